@@ -1,0 +1,19 @@
+package com.welberex.photoeditor.collage;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+class ActivityFinishDialogListener implements SweetAlertDialog.OnSweetClickListener {
+    final ImageSaveHandler owner;
+
+    ActivityFinishDialogListener(ImageSaveHandler handler) {
+        this.owner = handler;
+    }
+
+    /**
+     * Confirming only ends the owning handler's activity. Nothing else is done here.
+     */
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        this.owner.activity.finish();
+    }
+}

@@ -1,0 +1,220 @@
+package com.welberex.photoeditor.collage;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.e_2;
+
+/**
+ * Handles picker results for the five-image collage. The position argument is matched against
+ * stepValue1 to stepValue5 to choose slot 1 to 5.
+ */
+class FiveCollageGalleryCallback implements e_2.a_2 {
+    final FiveCollageFrame frame;
+
+    FiveCollageGalleryCallback(FiveCollageFrame fiveCollageFrame) {
+        this.frame = fiveCollageFrame;
+    }
+
+    /**
+     * Shows the error message as a short toast (duration 0 is Toast.LENGTH_SHORT).
+     */
+    @Override
+    public void a(int i, String str) {
+        Toast.makeText(this.frame.getApplicationContext(), str, 0).show();
+    }
+
+    /**
+     * Writes the first picked entry as .pipcollagetemp/IMG<n>.jpeg on external storage, shows slot
+     * n's view and loads savedImagePaths[n-1] into it. For example, a position equal to stepValue3
+     * writes IMG3.jpeg and loads savedImagePaths[2].
+     */
+    @Override
+    public void a(int position, List<b_2> list) {
+        String path;
+        // pendingItems is replaced, not appended. A null list throws at addAll and an empty one at
+        // get(0), both before any branch runs.
+        this.frame.pendingItems.clear();
+        this.frame.pendingItems.addAll(list);
+        String selectedImagePath = ((b_2) this.frame.pendingItems.get(0)).c();
+        SubsamplingScaleImageView subsamplingScaleImageView;
+        String str;
+        // Slots are tested in order 1 to 5. If two stepValues are equal, the lower slot wins. A
+        // position matching none of them returns without touching any view.
+        if (position == this.frame.stepValue1.intValue()) {
+            if (list != null) {
+                // decodeFile returns null for a file it cannot decode, and compress below then
+                // throws NullPointerException.
+                Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
+                File file = new File(path);
+                // mkdir creates only the last directory level. If the folder still cannot be used,
+                // opening the stream below fails.
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File file2 = new File(path + File.separator + "IMG1.jpeg");
+                FileOutputStream fileOutputStream = null;
+                try {
+                    // If opening fails, the exception is only printed, the stream stays null, and
+                    // compress and close below throw NullPointerException.
+                    fileOutputStream = new FileOutputStream(file2);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                // Quality 100 is the highest JPEG setting. A repeat pick for this slot overwrites
+                // the same file name.
+                decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                // The slot's select placeholder is hidden (8) and the image view is shown (0)
+                // before the image is set.
+                FiveCollageFrame.selectImage1.setVisibility(8);
+                this.frame.mainImage1.setVisibility(0);
+                this.frame.mainImage1.f();
+                subsamplingScaleImageView = this.frame.mainImage1;
+                // The view is loaded from savedImagePaths, not from file2. The new pick only
+                // appears if savedImagePaths[0] names the IMG1.jpeg written above.
+                str = this.frame.savedImagePaths[0];
+            } else {
+                return;
+            }
+        } else if (position == this.frame.stepValue2.intValue()) {
+            if (list != null) {
+                Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
+                File file = new File(path);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File file2 = new File(path + File.separator + "IMG2.jpeg");
+                FileOutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(file2);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                FiveCollageFrame.selectImage2.setVisibility(8);
+                this.frame.mainImage2.setVisibility(0);
+                this.frame.mainImage2.f();
+                subsamplingScaleImageView = this.frame.mainImage2;
+                str = this.frame.savedImagePaths[1];
+            } else {
+                return;
+            }
+        } else if (position == this.frame.stepValue3.intValue()) {
+            if (list != null) {
+                Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
+                File file = new File(path);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File file2 = new File(path + File.separator + "IMG3.jpeg");
+                FileOutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(file2);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                FiveCollageFrame.selectImage3.setVisibility(8);
+                this.frame.mainImage3.setVisibility(0);
+                this.frame.mainImage3.f();
+                subsamplingScaleImageView = this.frame.mainImage3;
+                str = this.frame.savedImagePaths[2];
+            } else {
+                return;
+            }
+        } else if (position == this.frame.stepValue4.intValue()) {
+            if (list != null) {
+                Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
+                File file = new File(path);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File file2 = new File(path + File.separator + "IMG4.jpeg");
+                FileOutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(file2);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                FiveCollageFrame.selectImage4.setVisibility(8);
+                this.frame.mainImage4.setVisibility(0);
+                this.frame.mainImage4.f();
+                subsamplingScaleImageView = this.frame.mainImage4;
+                str = this.frame.savedImagePaths[3];
+            } else {
+                return;
+            }
+        } else if (position != this.frame.stepValue5.intValue()) {
+            return;
+        } else {
+            if (list != null) {
+                Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
+                File file = new File(path);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File file2 = new File(path + File.separator + "IMG5.jpeg");
+                FileOutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(file2);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                FiveCollageFrame.selectImage5.setVisibility(8);
+                this.frame.mainImage5.setVisibility(0);
+                this.frame.mainImage5.f();
+                subsamplingScaleImageView = this.frame.mainImage5;
+                str = this.frame.savedImagePaths[4];
+            } else {
+                return;
+            }
+        }
+        // Reached only after one slot branch matched and wrote its file; every other path has
+        // already returned.
+        subsamplingScaleImageView.setImage(ImageSource.b(str));
+    }
+}

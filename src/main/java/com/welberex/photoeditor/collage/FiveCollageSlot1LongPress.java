@@ -1,0 +1,20 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Long-press on slot 1 of the five-image collage opens that slot's options dialog.
+ */
+class FiveCollageSlot1LongPress extends GestureDetector.SimpleOnGestureListener {
+    final FiveCollageFrame frame;
+
+    FiveCollageSlot1LongPress(FiveCollageFrame fiveCollageFrame) {
+        this.frame = fiveCollageFrame;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent motionEvent) {
+        this.frame.showOptionsDialog(1);
+    }
+}

@@ -1,0 +1,38 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import com.welberex.photoeditor.loader.CollageOptions;
+
+/**
+ * Click handler for the third of the repeated five-image collage slot listeners.
+ */
+class FiveCollageThirdClickListener implements View.OnClickListener {
+
+    final FiveCollageFrame frame;
+
+    FiveCollageThirdClickListener(FiveCollageFrame frame){
+        this.frame = frame;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        CollageOptions collageOptions = new CollageOptions(false, true);
+
+        // The configuration is rebuilt on every click and overwrites frame.galleryOptions before
+        // init.
+        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
+                frame.galleryTheme, frame.themeConfig);
+        builder.setFunctionConfig(frame.functionConfig);
+        builder.setPauseOnScrollListener(collageOptions);
+        frame.galleryOptions = builder.build();
+        GalleryFinal.init(frame.galleryOptions);
+
+        // stepValue4 is the only value that differs from the other slot listeners.
+        GalleryFinal.b(frame.stepValue4, frame.functionConfig, frame.listenerOne);
+    }
+
+}

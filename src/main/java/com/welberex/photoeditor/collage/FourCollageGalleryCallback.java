@@ -1,0 +1,46 @@
+package com.welberex.photoeditor.collage;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.List;
+
+/**
+ * Receives the gallery result for the four-photo grid and opens FourCollageFrame with the picked
+ * entries.
+ */
+class FourCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+
+    final FourCollageGrid grid;
+
+    FourCollageGalleryCallback(FourCollageGrid grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    public void a(int requestCode, String errorMessage) {
+        // On failure, the library's message is shown as a short toast and nothing else happens.
+        Toast.makeText(grid.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        // A null list starts nothing. An empty list still opens the frame, with an empty path
+        // array.
+        if (list != null) {
+            grid.selectedPhotos.clear();
+            grid.selectedPhotos.addAll(list);
+            String[] paths = new String[grid.selectedPhotos.size()];
+            for (int j = 0; j < paths.length; j++) {
+                paths[j] = grid.selectedPhotos.get(j).c();
+            }
+            Intent intent = new Intent(grid.getApplicationContext(), FourCollageFrame.class);
+            // This is the layout index that FourCollageItemClickListener stored before opening the
+            // gallery.
+            intent.putExtra("Position", grid.selectedPosition);
+            intent.putExtra("Path", paths);
+            grid.startActivity(intent);
+        }
+    }
+
+}

@@ -1,0 +1,162 @@
+package com.welberex.photoeditor.collage;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.welberex.photoeditor.R;
+import com.welberex.photoeditor.ThumbnailAdapter;
+import com.welberex.photoeditor.a.CollageResources;
+import com.welberex.photoeditor.b.BackgroundOptions;
+import com.welberex.photoeditor.b.CollageOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Activity that shows the eight four-photo layout thumbnails. A tap records the layout index and
+ * opens the gallery through FourCollageItemClickListener.
+ */
+public class FourCollageGrid extends AppCompatActivity {
+
+
+    /**
+     * The order here fixes the grid positions, 0 to 7, which are later sent on as "Position".
+     */
+    public Integer[] thumbnails = {
+            R.drawable.thumb_collage_4_1,
+            R.drawable.thumb_collage_4_2,
+            R.drawable.thumb_collage_4_3,
+            R.drawable.thumb_collage_4_4,
+            R.drawable.thumb_collage_4_5,
+            R.drawable.thumb_collage_4_6,
+            R.drawable.thumb_collage_4_7,
+            R.drawable.thumb_collage_4_8
+    };
+
+    /**
+     * Null until the first tap. It is overwritten on every tap and read by
+     * FourCollageGalleryCallback.
+     */
+    Integer selectedPosition;
+    ImageView backgroundView;
+    Toolbar toolbar;
+    CollageOptions editorConfig;
+    cn.finalteam.galleryfinal.x themeConfig;
+    cn.finalteam.galleryfinal.g_2 imageLoader;
+    cn.finalteam.galleryfinal.d_2 functionConfig;
+    /**
+     * Rebuilt on every tap from imageLoader, themeConfig and functionConfig.
+     */
+    cn.finalteam.galleryfinal.b_2 photoPicker;
+    /**
+     * Set to 1000 in onCreate and passed with each gallery request. The result callback does not
+     * check it.
+     */
+    Integer requestCode;
+
+    /**
+     * FourCollageGalleryCallback replaces the whole contents on each non-null result.
+     */
+    List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
+
+    private AdView adView;
+    LinearLayout bannerContainer;
+
+    /**
+     * Field initializers run before onCreate, so the callback exists before any tap can use it.
+     */
+    cn.finalteam.galleryfinal.e_2.a_2 galleryCallback = new FourCollageGalleryCallback(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before any content is set, so this runs ahead of
+        // super.onCreate and setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.collage_grid_four);
+
+        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar.setTitleTextColor(Color.WHITE);
+        setSupportActionBar(toolbar);
+        // getSupportActionBar returns the toolbar only after setSupportActionBar has run above.
+        getSupportActionBar().setTitle("Four Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        backgroundView = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+
+        backgroundView.setImageResource(CollageResources.blurBackgroundResId);
+
+        bannerContainer = (LinearLayout) findViewById(R.id.BannerAd);
+        // The placement id comes from the ad_banner string resource. A new banner is created and
+        // loaded on every onCreate.
+        adView = new AdView(this, getResources().getString(R.string.ad_banner), AdSize.BANNER_HEIGHT_50);
+        bannerContainer.addView(adView);
+        adView.loadAd();
+
+
+        GridView frameOptionsGrid = (GridView) findViewById(R.id.art_grid_view);
+
+        requestCode = 1000;
+
+        cn.finalteam.galleryfinal.x.a_2 themeBuilder = new cn.finalteam.galleryfinal.x.a_2();
+        themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
+        themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
+        themeBuilder.g(R.color.transpent);
+        themeBuilder.b(R.color.transpent);
+        themeBuilder.f(R.color.transpent);
+        themeBuilder.g(R.color.white);
+        themeBuilder.e(R.color.transpent);
+        themeBuilder.a(Color.BLACK);
+        themeConfig = themeBuilder.a();
+
+        imageLoader = new BackgroundOptions();
+
+        editorConfig = new CollageOptions(false, true);
+
+        cn.finalteam.galleryfinal.d_2.a_2 functionBuilder = new cn.finalteam.galleryfinal.d_2.a_2();
+        functionBuilder.b(true);
+        functionBuilder.d(true);
+        functionBuilder.c(true);
+        functionBuilder.f(true);
+        functionBuilder.e(true);
+        functionBuilder.a(false);
+        functionBuilder.h(false);
+        functionBuilder.g(false);
+        functionConfig = functionBuilder.a();
+
+        selectedPhotos = new ArrayList<cn.finalteam.galleryfinal.b.b_2>();
+
+        frameOptionsGrid.setAdapter(new ThumbnailAdapter(getApplicationContext(), thumbnails));
+
+        frameOptionsGrid.setOnItemClickListener(new FourCollageItemClickListener(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Nothing is inflated, so the toolbar shows only the Up arrow.
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Up closes this activity. The super call still runs afterwards.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welberex.photoeditor.b.CollageOptions;
+
+/**
+ * On a layout tap, stores the position and opens the gallery with a configuration built fresh for
+ * this tap.
+ */
+class FourCollageItemClickListener implements AdapterView.OnItemClickListener {
+
+    final FourCollageGrid grid;
+
+    FourCollageItemClickListener(FourCollageGrid grid) {
+        this.grid = grid;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // This is stored before the gallery opens, because the result callback reads it to fill
+        // "Position".
+        grid.selectedPosition = position;
+        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(grid.getApplicationContext(),
+                grid.imageLoader,
+                grid.themeConfig);
+        builder.a(grid.functionConfig);
+        builder.a(new CollageOptions(false, true));
+        grid.photoPicker = builder.a();
+
+
+        // The configuration is handed over first. The request after it uses grid.requestCode and
+        // grid.galleryCallback.
+        cn.finalteam.galleryfinal.e_2.a(grid.photoPicker);
+        cn.finalteam.galleryfinal.e_2.a(grid.requestCode, 4, grid.galleryCallback);
+    }
+}

@@ -1,0 +1,29 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+
+import com.welberex.photoeditor.model.CollageItem2;
+import com.jess.ui.k;
+
+/**
+ * Item click for four frames category.
+ */
+class FourItemClickListener implements k.c_2 {
+	final FourCollageFrame frame;
+
+	FourItemClickListener(FourCollageFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public void a(k<?> parent, View view, int position, long id) {
+		// Inactive entries do nothing. Position must be a valid index into categoryThumbs1, or get
+		// throws.
+		if (((CollageItem2) frame.categoryThumbs1.get(position)).isActive()) {
+			FourCollageFrame.blurImage.setImageDrawable(null);
+			FourCollageFrame.blurImage
+					.setImageResource(((CollageItem2) frame.categoryThumbs1
+							.get(position)).getResource());
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+
+import com.welberex.photoeditor.model.CollageItem2;
+import com.jess.ui.k;
+
+// Sets the selected item's image on the overlay image for four frames.
+class FourStickerStyleClickListener implements k.c_2 {
+
+	final FourCollageFrame frame;
+
+	FourStickerStyleClickListener(FourCollageFrame frame) {
+		this.frame = frame;
+	}
+
+	@Override
+	public void a(k<?> parent, View view, int position, long id) {
+		// Only active entries apply. Position indexes categoryThumbs2, which
+		// FourStickerTypeClickListener rebuilds on each category choice.
+		if (((CollageItem2) frame.categoryThumbs2.get(position)).isActive()) {
+			FourCollageFrame.overlayImage
+					.setImageResource(((CollageItem2) frame.categoryThumbs2
+							.get(position)).getResource());
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+
+import com.welberex.photoeditor.gallery.CollageOptions;
+
+/**
+ * Starts photo picking for the single-image collage.
+ */
+class OneCollageEditClick implements View.OnClickListener {
+    final OneCollageFrame frame;
+
+    OneCollageEditClick(OneCollageFrame oneCollageFrame) {
+        this.frame = oneCollageFrame;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The config is rebuilt on each click from themeConfig, galleryTheme and galleryOptions,
+        // plus CollageOptions(false, true).
+        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.galleryTheme);
+        builder.a(this.frame.galleryOptions);
+        builder.a(new CollageOptions(false, true));
+        this.frame.galleryConfig = builder.a();
+        cn.finalteam.galleryfinal.e_2.a(this.frame.galleryConfig);
+        // The callback only acts when the returned code equals OneCollageFrame.defaultSize, so
+        // requestCode must match it.
+        cn.finalteam.galleryfinal.e_2.b(this.frame.requestCode, this.frame.galleryOptions, this.frame.galleryCallback);
+    }
+}

@@ -1,0 +1,56 @@
+package com.welberex.photoeditor.collage;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.welberex.photoeditor.gallery.CollageOptions;
+import com.welberex.photoeditor.edit.FilterActivity;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.e_2;
+
+/**
+ * The four-item edit dialog for OneCollageFrame, which has no blur entry. Index 2 replaces the
+ * photo and index 3 rotates it. Any other index does nothing.
+ */
+class OneCollageFrameDialogClick implements DialogInterface.OnClickListener
+    {
+        final OneCollageFrame frame;
+
+        OneCollageFrameDialogClick(OneCollageFrame instance)
+        {
+            frame = instance;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialoginterface, int i)
+        {
+            switch (i)
+            {
+            case 0:
+                Intent i1 = new Intent(frame.getApplicationContext(), FilterActivity.class);
+                i1.putExtra("image", frame.tempImagePath);
+                Log.e("Path ONE", (new StringBuilder()).append("").append(frame.tempImagePath).toString());
+                frame.startActivityForResult(i1, 11);
+                // break and return have the same effect here, because nothing follows the switch.
+                break;
+            case 1:
+                // Index 1 starts the same gallery flow as index 1 in OneCollageFrameOptionsClick.
+                frame.galleryConfig = (new b_2.a_2(frame.getApplicationContext(), frame.functionConfig, frame.galleryTheme)).a(frame.galleryOptions).a(new CollageOptions(false,true)).a();
+                e_2.a(frame.galleryConfig);
+                e_2.b(frame.requestCode, frame.galleryOptions, frame.galleryCallback);
+                return;
+
+            case 2:
+                frame.mainImage.setVisibility(View.GONE);
+                OneCollageFrame.selectImage.setVisibility(View.VISIBLE);
+                return;
+
+            case 3:
+                // Adds 90 and wraps: 270 becomes 0.
+                frame.mainImage.setOrientation((frame.mainImage.getOrientation() + 90) % 360);
+                return;
+            }
+        }
+    }

@@ -1,0 +1,39 @@
+package com.welberex.photoeditor.collage;
+
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Gallery result callback for the single-image collage.
+ */
+class OneCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+    final OneCollageFrame frame;
+
+    OneCollageGalleryCallback(OneCollageFrame oneCollageFrame) {
+        this.frame = oneCollageFrame;
+    }
+
+    @Override
+    public void a(int i, String str) {
+        // Failure path: shows the returned message as a short toast.
+        Toast.makeText(this.frame.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        this.frame.selectedPhotos.clear();
+        this.frame.selectedPhotos.addAll(list);
+        // Only the first picked photo is used.
+        String photoPath = ((cn.finalteam.galleryfinal.b.b_2) this.frame.selectedPhotos.get(0)).c();
+        // Results for any other request code are ignored.
+        if (i == OneCollageFrame.defaultSize && list != null) {
+            e.e.a.J request = e.e.a.C.a(this.frame.getApplicationContext()).a(new File(photoPath));
+            request.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
+            request.a(OneCollageFrame.blurImage);
+            // The background is now the picked photo instead of a plain colour.
+            this.frame.hasBackgroundColor = false;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+
+import com.welberex.photoeditor.data.CollageItem2;
+
+/**
+ * Blur background picker for the one-cell frame.
+ */
+class OneCollageItemClickListener implements com.jess.ui.k.c_2 {
+  final OneCollageFrame frame;
+
+  OneCollageItemClickListener(OneCollageFrame onecollageframe) {
+    frame = onecollageframe;
+  }
+
+  @Override
+  public void a(com.jess.ui.k<?> parent, View view, int position, long id)
+  {
+    // position indexes blurItemViews, so that list must follow the adapter order. Items that are
+    // not selectable are ignored.
+    if(((CollageItem2)frame.blurItemViews.get(position)).isSelectable())
+    {
+      OneCollageFrame.blurImage.setImageDrawable(null);
+      OneCollageFrame.blurImage.setImageResource(((CollageItem2)frame.blurItemViews.get(position)).getResourceId());
+    }
+  }
+}

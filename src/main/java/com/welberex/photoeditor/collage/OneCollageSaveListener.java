@@ -1,0 +1,88 @@
+package com.welberex.photoeditor.collage;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import cn.pedant.SweetAlert.o;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Save action for OneCollageFrame. It captures fullImageLayout, writes it as a JPEG, has the media
+ * scanner index it, and then turns the same dialog into a share prompt.
+ */
+class OneCollageSaveListener implements o.a_2
+    {
+        final OneCollageFrame frame;
+
+        OneCollageSaveListener(OneCollageFrame instance)
+        {
+            frame = instance;
+        }
+
+        @Override
+        public void a(o sweetalertdialog)
+        {
+            try
+            {
+                // Sticker focus is cleared before the layout is captured, so the focus state is
+                // not drawn into the bitmap.
+                frame.clearStickerFocus();
+                Bitmap bitmap = frame.captureView(frame.fullImageLayout);
+                Date date = new Date();
+                // Names are precise to the second. Two saves in the same second get the same name,
+                // and FileOutputStream overwrites the first file.
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
+                // The path is <external storage>/PIPCollage/<timestamp>.jpeg. The PIPCollage
+                // folder is not created here.
+                String s = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/PIPCollage/").append(format.format(date)).append(".jpeg").toString();
+                FileOutputStream fileoutputstream = null;
+                try
+                {
+                    fileoutputstream = new FileOutputStream(s);
+                } catch (FileNotFoundException e)
+                    {
+                    e.printStackTrace();
+                    }
+                    // 100 is the highest JPEG quality.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                try {
+                        fileoutputstream.close();
+                } catch (IOException e) {
+                        e.printStackTrace();
+                }
+                File file = new File(s);
+                // Asks the media scanner to index the new file so gallery apps can list it.
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                Uri uri = Uri.fromFile(file);
+                intent.setData(uri);
+                frame.sendBroadcast(intent);
+                Toast.makeText(frame.getApplicationContext(),(new StringBuilder()).append("Image Saved in ").append(file.getAbsolutePath()).toString(), Toast.LENGTH_LONG).show();
+                // The open dialog is reused. Its text and buttons are replaced, and the Share
+                // button receives the saved path.
+                sweetalertdialog.d("Image Saved");
+                sweetalertdialog.c("Share Image?");
+                sweetalertdialog.b("Share");
+                sweetalertdialog.b(new ShareDialogListener(this,sweetalertdialog,s));
+                sweetalertdialog.a("Not now");
+                sweetalertdialog.a(new PaCollageExitDialogListener(this));
+                sweetalertdialog.a(2);
+                return;
+            }
+            catch (Exception exception)
+            {
+                // Any other failure is only logged, and the dialog keeps its previous contents.
+                exception.printStackTrace();
+            }
+        }
+
+
+    }

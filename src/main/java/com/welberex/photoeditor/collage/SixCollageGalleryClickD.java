@@ -1,0 +1,25 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+
+import com.welberex.photoeditor.gallery.CollageOptions;
+
+class SixCollageGalleryClickD implements View.OnClickListener {
+
+    final SixCollageFrame frame;
+
+    SixCollageGalleryClickD(SixCollageFrame sixCollageFrame) {
+        frame = sixCollageFrame;
+    }
+
+    @Override
+    public void onClick(View view) {
+        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
+        builder.a(frame.featureConfig);
+        builder.a(new CollageOptions(false, true));
+        frame.galleryConfig = builder.a();
+        cn.finalteam.galleryfinal.e_2.a(frame.galleryConfig);
+        // Identical to handler A apart from marker5, passed with the shared photoListener.
+        cn.finalteam.galleryfinal.e_2.b(frame.marker5, frame.featureConfig, frame.photoListener);
+    }
+}

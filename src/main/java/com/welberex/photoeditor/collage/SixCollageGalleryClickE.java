@@ -1,0 +1,25 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+
+import com.welberex.photoeditor.gallery.CollageOptions;
+
+class SixCollageGalleryClickE implements View.OnClickListener {
+
+    final SixCollageFrame frame;
+
+    SixCollageGalleryClickE(SixCollageFrame sixCollageFrame) {
+        frame = sixCollageFrame;
+    }
+
+    @Override
+    public void onClick(View view) {
+        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
+        builder.a(frame.featureConfig);
+        builder.a(new CollageOptions(false, true));
+        frame.galleryConfig = builder.a();
+        cn.finalteam.galleryfinal.e_2.a(frame.galleryConfig);
+        // Same flow as handler A, differing only in marker6 passed with the shared photoListener.
+        cn.finalteam.galleryfinal.e_2.b(frame.marker6, frame.featureConfig, frame.photoListener);
+    }
+}

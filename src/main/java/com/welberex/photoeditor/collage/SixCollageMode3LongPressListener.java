@@ -1,0 +1,22 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Long-press handler that asks the frame to show the options for item 3.
+ */
+class SixCollageMode3LongPressListener extends GestureDetector.SimpleOnGestureListener
+{
+	final SixCollageFrame frame;
+
+	SixCollageMode3LongPressListener(SixCollageFrame frame)
+	{
+		this.frame = frame;
+	}
+	@Override
+	public void onLongPress(MotionEvent e)
+	{
+		frame.showItemOptions(3);
+	}
+}

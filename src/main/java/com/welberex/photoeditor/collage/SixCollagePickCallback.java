@@ -1,0 +1,40 @@
+package com.welberex.photoeditor.collage;
+
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Gallery result callback for the six-photo collage. The first method shows the given message as a
+ * short toast.
+ */
+class SixCollagePickCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+
+    final SixCollageFrame frame;
+
+    SixCollagePickCallback(SixCollageFrame sixCollageFrame) {
+        frame = sixCollageFrame;
+    }
+
+    @Override
+    public void a(int requestCode, String message) {
+        Toast.makeText(frame.getApplicationContext(), message, 0).show();
+    }
+
+	@Override
+    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> photos) {
+        frame.selectedPhotos.clear();
+        frame.selectedPhotos.addAll(photos);
+        // Only the first picked photo's path is used. An empty list throws here.
+        String str = (frame.selectedPhotos.get(0)).c();
+        // Other request codes are ignored, although selectedPhotos has already been replaced.
+        if ((requestCode == SixCollageFrame.defaultSize) && (photos != null)) {
+            // Load the picked file without using the memory cache
+            e.e.a.J request = e.e.a.C.a(frame.getApplicationContext()).a(new File(str));
+            request.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
+            request.a(SixCollageFrame.blurImage);
+            frame.backgroundSet = false;
+        }
+    }
+}

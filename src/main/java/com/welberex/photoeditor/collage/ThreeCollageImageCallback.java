@@ -1,0 +1,137 @@
+package com.welberex.photoeditor.collage;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Handles a pick for one of three slots, chosen by requestCode. It writes the first picked image
+ * into the temp folder and shows it in that slot.
+ */
+class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+
+    final ThreeCollageFrame frame;
+
+    ThreeCollageImageCallback(ThreeCollageFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void a(int requestCode, String errorMessage) {
+        Toast.makeText(frame.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        frame.photoList.clear();
+        frame.photoList.addAll(list);
+        // Only the first entry is used, even if several were returned.
+        cn.finalteam.galleryfinal.b.b_2 photoInfo = frame.photoList.get(0);
+        String path = photoInfo.c();
+        Bitmap bitmap = null;
+        FileOutputStream outputStream = null;
+        // firstRequest maps to IMG1, mainImage1 and savedImagePaths[0]. The second and third
+        // requests map to slots 2 and 3. Any other code does nothing after the list copy.
+        if (requestCode == frame.firstRequest) {
+            if (list != null) {
+                bitmap = BitmapFactory.decodeFile(path);
+                // The folder sits at the root of external storage. mkdir creates only this last
+                // level.
+                String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
+                File pathFile = new File(fileName);
+                if (!pathFile.exists()) {
+                    pathFile.mkdir();
+                }
+                // The name is fixed per slot, so a new pick overwrites the previous file for that
+                // slot.
+                fileName = fileName + File.separator + "IMG1.jpeg";
+                File imageFile = new File(fileName);
+                try {
+                    outputStream = new FileOutputStream(imageFile);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                // Quality 100 is the highest JPEG setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                // mainSelect1 is static and shared across ThreeCollageFrame instances. The
+                // placeholder is hidden and the image view shown.
+                ThreeCollageFrame.mainSelect1.setVisibility(View.GONE);
+                frame.mainImage1.setVisibility(View.VISIBLE);
+                frame.mainImage1.f();
+                // The image loads from savedImagePaths[0], not from the local fileName. That entry
+                // has to name the same IMG1.jpeg for the new pick to appear.
+                frame.mainImage1.setImage(com.davemorrissey.labs.subscaleview.a_2.b(frame.savedImagePaths[0]));
+            }
+        } else if (requestCode == frame.secondRequest) {
+            if (list != null) {
+                bitmap = BitmapFactory.decodeFile(path);
+                String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
+                File pathFile = new File(fileName);
+                if (!pathFile.exists()) {
+                    pathFile.mkdir();
+                }
+                // Slot 2 writes to IMG2.jpeg, which savedImagePaths[1] must name.
+                fileName = fileName + File.separator + "IMG2.jpeg";
+                File imageFile = new File(fileName);
+                try {
+                    outputStream = new FileOutputStream(imageFile);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                ThreeCollageFrame.mainSelect2.setVisibility(View.GONE);
+                frame.mainImage2.setVisibility(View.VISIBLE);
+                frame.mainImage2.f();
+                frame.mainImage2.setImage(com.davemorrissey.labs.subscaleview.a_2.b(frame.savedImagePaths[1]));
+            }
+        } else if (requestCode == frame.thirdRequest) {
+            if (list != null) {
+                bitmap = BitmapFactory.decodeFile(path);
+                String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
+                File pathFile = new File(fileName);
+                if (!pathFile.exists()) {
+                    pathFile.mkdir();
+                }
+                // Slot 3 writes to IMG3.jpeg, which savedImagePaths[2] must name.
+                fileName = fileName + File.separator + "IMG3.jpeg";
+                File imageFile = new File(fileName);
+                try {
+                    outputStream = new FileOutputStream(imageFile);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                ThreeCollageFrame.mainSelect3.setVisibility(View.GONE);
+                frame.mainImage3.setVisibility(View.VISIBLE);
+                frame.mainImage3.f();
+                frame.mainImage3.setImage(com.davemorrissey.labs.subscaleview.a_2.b(frame.savedImagePaths[2]));
+            }
+        }
+    }
+}

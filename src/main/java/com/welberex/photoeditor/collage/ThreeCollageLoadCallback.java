@@ -1,0 +1,42 @@
+package com.welberex.photoeditor.collage;
+
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Loads the first picked photo into the static blurView, but only when requestCode equals
+ * defaultSize.
+ */
+class ThreeCollageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+
+    final ThreeCollageFrame frame;
+
+    ThreeCollageLoadCallback(ThreeCollageFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void a(int requestCode, String errorMessage) {
+        Toast.makeText(frame.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        frame.photoList.clear();
+        frame.photoList.addAll(list);
+        cn.finalteam.galleryfinal.b.b_2 photoInfo = frame.photoList.get(0);
+        String path = photoInfo.c();
+        // Codes other than defaultSize are ignored after the list copy.
+        if (requestCode == ThreeCollageFrame.defaultSize) {
+            if (list != null) {
+                e.e.a.J requestBuilder = e.e.a.C.a(frame.getApplicationContext()).a(new File(path));
+                requestBuilder.a(e.e.a.x.NO_CACHE);
+                requestBuilder.a(ThreeCollageFrame.blurView);
+                frame.hasBackground = false;
+
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.welberex.photoeditor.collage;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.List;
+
+import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.e_2;
+
+/**
+ * Picker result for the two-image grid: the chosen paths are forwarded to TwoCollageFrame.
+ */
+class TwoCollageGridSelectListener implements e_2.a_2 {
+    final TwoCollageGrid grid;
+
+    TwoCollageGridSelectListener(TwoCollageGrid twoCollageGrid) {
+        grid = twoCollageGrid;
+    }
+
+    public void a(int requestCode, List<b_2> resultList) {
+        // A null result does nothing. "Position" carries grid.resultCode, not the requestCode.
+        if (resultList != null) {
+            grid.selectedPhotos.clear();
+            grid.selectedPhotos.addAll(resultList);
+            String[] imagesPath = new String[grid.selectedPhotos.size()];
+            // Paths keep the selection order, so index 0 is the first chosen photo.
+            for (int j = 0; j < imagesPath.length; j++) {
+                imagesPath[j] = grid.selectedPhotos.get(j).c();
+            }
+            Intent intent = new Intent(grid.getApplicationContext(), TwoCollageFrame.class);
+            intent.putExtra("Path", imagesPath);
+            intent.putExtra("Position", grid.resultCode);
+            grid.startActivity(intent);
+        }
+    }
+
+    /**
+     * Picker errors appear as a short toast.
+     */
+    public void a(int requestCode, String errorMsg) {
+        Toast.makeText(grid.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
+    }
+}

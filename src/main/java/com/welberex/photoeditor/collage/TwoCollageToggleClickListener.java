@@ -1,0 +1,29 @@
+package com.welberex.photoeditor.collage;
+
+import android.view.View;
+
+/**
+ * Click handler that takes card 2 out of its selected state and closes the editing panels.
+ */
+class TwoCollageToggleClickListener implements View.OnClickListener {
+    final TwoCollageFrame frame;
+
+    TwoCollageToggleClickListener(TwoCollageFrame twocollageframe) {
+        frame = twocollageframe;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Plays the toggle animation, shows the unselected cards and hides the sticker panel, back
+        // button and category panel.
+        frame.toggleView.startAnimation(frame.toggleAnimation);
+        frame.selectCard2.setVisibility(View.GONE);
+        frame.unselectCard2.setVisibility(View.VISIBLE);
+        frame.unselectCard2.setVisibility(View.VISIBLE);
+        frame.unselectCard3.setVisibility(View.VISIBLE);
+        frame.unselectCard4.setVisibility(View.VISIBLE);
+        frame.stickerPanel.setVisibility(View.GONE);
+        TwoCollageFrame.backButton.setVisibility(View.GONE);
+        frame.categoryPanel.setVisibility(View.GONE);
+    }
+}

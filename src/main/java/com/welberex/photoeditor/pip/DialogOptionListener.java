@@ -1,0 +1,76 @@
+package com.welberex.photoeditor.pip;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.welberex.photoeditor.edit.FilterActivity;
+import com.welberex.photoeditor.gallery.CollageOptions;
+
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.e_2;
+import e.e.a.C;
+import e.e.a.J;
+import e.e.a.x;
+
+import java.io.File;
+
+/**
+ * Handles the image options dialog. The tapped index picks the action, and every action except
+ * rotation runs only when option is 0.
+ */
+class DialogOptionListener implements DialogInterface.OnClickListener {
+    final int option;
+    final PIPFrame frame;
+
+    DialogOptionListener(PIPFrame frame, int option) {
+        super();
+        this.frame = frame;
+        this.option = option;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            // open the filter screen
+            case 0:
+                // The result comes back to the frame under request code 11.
+                if (option == 0) {
+                    Intent i = new Intent(frame.getApplicationContext(), FilterActivity.class);
+                    i.putExtra("image", frame.imagePath);
+                    frame.startActivityForResult(i, 11);
+                }
+                break;
+            // select another image from gallery
+            case 1:
+                if (option == 0) {
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                            frame.selectCount, frame.selectLimit);
+                    builder.a(frame.functionConfig);
+                    builder.a(new CollageOptions(false, true));
+
+                    frame.galleryConfig = builder.a();
+                    e_2.a(frame.galleryConfig);
+                    e_2.b(frame.requestCode, frame.functionConfig, frame.eventListener);
+                }
+                break;
+            // reload the preview blurred, bypassing the memory cache
+            case 2:
+                if (option == 0) {
+                    // The old picture is cleared first so it does not stay on screen while the new
+                    // request loads.
+                    frame.preview.setImageDrawable(null);
+                    J request = C.a(frame.getApplicationContext()).a(new File(frame.imagePath));
+                    request.a(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    request.a(x.NO_CACHE);
+                    request.a(frame.preview);
+                }
+                break;
+            // rotate image
+            case 3:
+                // Rotation steps by 90 degrees and wraps around, so 270 becomes 0. This runs
+                // whatever option is.
+                frame.scaleImageView.setOrientation((frame.scaleImageView.getOrientation() + 90) % 360);
+                break;
+        }
+    }
+}
