@@ -1,0 +1,43 @@
+package com.welberex.photoeditor;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.io.File;
+
+/**
+ * The launcher: one button for each screen the app opens. It also makes the folder that the
+ * collage frames save into, since they only print a failure when it is missing.
+ */
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+
+    static final String[] LABELS = {"PIP", "1 photo", "2 photos", "3 photos", "4 photos", "5 photos", "6 photos"};
+    static final Class<?>[] SCREENS = new Class<?>[LABELS.length];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new File(Environment.getExternalStorageDirectory(), "PIPCollage").mkdirs();
+
+        LinearLayout buttons = new LinearLayout(this);
+        buttons.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < LABELS.length; i++) {
+            Button button = new Button(this);
+            button.setText(LABELS[i]);
+            button.setTag(SCREENS[i]);
+            button.setOnClickListener(this);
+            buttons.addView(button);
+        }
+        setContentView(buttons);
+    }
+
+    @Override
+    public void onClick(View view) {
+        startActivity(new Intent(this, (Class<?>) view.getTag()));
+    }
+}
