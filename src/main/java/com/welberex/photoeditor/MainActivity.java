@@ -17,7 +17,15 @@ import java.io.File;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     static final String[] LABELS = {"PIP", "1 photo", "2 photos", "3 photos", "4 photos", "5 photos", "6 photos"};
-    static final Class<?>[] SCREENS = new Class<?>[LABELS.length];
+    static final Class<?>[] SCREENS = {
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
