@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.welberex.photoeditor.collage.FourCollageGrid;
+
 import java.io.File;
 
 /**
@@ -22,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             null,
             null,
             null,
-            null,
+            FourCollageGrid.class,
             null,
             null,
     };

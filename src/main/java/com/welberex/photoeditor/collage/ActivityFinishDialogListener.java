@@ -3,9 +3,9 @@ package com.welberex.photoeditor.collage;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class ActivityFinishDialogListener implements SweetAlertDialog.OnSweetClickListener {
-    final ImageSaveHandler owner;
+    final SaveImageConfirmListener owner;
 
-    ActivityFinishDialogListener(ImageSaveHandler handler) {
+    ActivityFinishDialogListener(SaveImageConfirmListener handler) {
         this.owner = handler;
     }
 
@@ -14,6 +14,6 @@ class ActivityFinishDialogListener implements SweetAlertDialog.OnSweetClickListe
      */
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        this.owner.activity.finish();
+        this.owner.frame.finish();
     }
 }

@@ -30,8 +30,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.FunctionConfig;
-import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.x;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import color.picker.lib.ui.dialog.ColorPickerListener;
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -45,10 +45,10 @@ import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.gallery.BackgroundOptions;
 import com.welberex.photoeditor.gallery.CollageOptions;
-import com.welberex.photoeditor.model.CollageAdapter;
-import com.welberex.photoeditor.model.CollageItem;
-import com.welberex.photoeditor.model.CollageItem2;
-import com.welberex.photoeditor.model.CollageResources;
+import com.welberex.photoeditor.items.CollageAdapter;
+import com.welberex.photoeditor.items.CollageItem;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.sticker.StickerView;
 import com.jess.ui.TwoWayGridView;
 
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lib.io.file.util.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 public class FourCollageFrame extends AppCompatActivity implements ColorPickerListener {
 
@@ -90,8 +90,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
     cn.finalteam.galleryfinal.b_2 galleryConfig;
     cn.finalteam.galleryfinal.g_2 themeConfig;
     CollageOptions collageOptions;
-    ThemeConfig themeStyle;
-    FunctionConfig functionConfig;
+    x themeStyle;
+    d_2 functionConfig;
     TwoWayGridView gridCategory;
     TwoWayGridView gridItem;
     List<cn.finalteam.galleryfinal.b.b_2> photoItems;
@@ -339,7 +339,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
     }
 
     @Override
-    public void onColorDismiss(int id) {
+    public void onColorPreview(int id) {
     }
 
     @Override
@@ -512,7 +512,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
                 mainImage = mainImage4;
                 imagePath = tempImagePaths[3];
             }
-            mainImage.setImage(ImageSource.b(imagePath));
+            mainImage.setImage(ImageSource.uri(imagePath));
         }
     }
 
@@ -524,12 +524,12 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
         if (!isSaved) {
             try {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
-                sweetAlertDialog.d("Are you sure?");
-                sweetAlertDialog.c("Won't be able to recover this file!");
-                sweetAlertDialog.b("Save");
-                sweetAlertDialog.b(new SaveImageConfirmListener(this));
-                sweetAlertDialog.a("Exit");
-                sweetAlertDialog.a(new FourCollageDialogListener(this));
+                sweetAlertDialog.setTitleText("Are you sure?");
+                sweetAlertDialog.setContentText("Won't be able to recover this file!");
+                sweetAlertDialog.setConfirmText("Save");
+                sweetAlertDialog.setConfirmClickListener(new SaveImageConfirmListener(this));
+                sweetAlertDialog.setCancelText("Exit");
+                sweetAlertDialog.setCancelClickListener(new FourCollageDialogListener(this));
                 sweetAlertDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -558,7 +558,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
         adView = new AdView(getApplicationContext(), getResources().getString(R.string.ad_banner), AdSize.BANNER_HEIGHT_50);
         bannerAdLayout.addView(adView);
         imagePaths = getIntent().getStringArrayExtra("Path");
-        backgroundBlurLayer.setImageResource(CollageResources.defaultBackground);
+        backgroundBlurLayer.setImageResource(CollageResources.blurBackground);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
@@ -575,7 +575,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
         cardSelect2.setVisibility(View.GONE);
         cardSelect3.setVisibility(View.GONE);
         cardSelect4.setVisibility(View.GONE);
-        ThemeConfig.Builder themeBuilder = new ThemeConfig.Builder();
+        x.a_2 themeBuilder = new x.a_2();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -587,7 +587,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
         themeStyle = themeBuilder.a();
         themeConfig = new BackgroundOptions();
         collageOptions = new CollageOptions(false, true);
-        FunctionConfig.Builder builder = new FunctionConfig.Builder();
+        d_2.a_2 builder = new d_2.a_2();
         builder.b(true);
         builder.d(true);
         builder.c(true);
@@ -687,6 +687,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
     public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
         SubsamplingScaleImageView[] mainImages = new SubsamplingScaleImageView[]{FourCollageFrame.this.mainImage1, FourCollageFrame.this.mainImage2, FourCollageFrame.this.mainImage3, FourCollageFrame.this.mainImage4};
         ImageView[] selectImages = new ImageView[]{FourCollageFrame.selectImage1, FourCollageFrame.selectImage2, FourCollageFrame.selectImage3, FourCollageFrame.selectImage4};
+        final FourCollageFrame frame = FourCollageFrame.this;
 
         public LoadImagesTask() {
         }
@@ -718,7 +719,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
             // paths, slots 0 and 1 show images, and slots 2 and 3 stay pickable.
             for (int index = 0; index < selectImages.length; index++) {
                 if (index < imagePaths.length) {
-                    mainImages[index].setImage(ImageSource.b(tempImagePaths[index]));
+                    mainImages[index].setImage(ImageSource.uri(tempImagePaths[index]));
                     mainImages[index].setVisibility(View.VISIBLE);
                     selectImages[index].setVisibility(View.GONE);
                     // Only the last loaded slot gets the image-event listener, which is

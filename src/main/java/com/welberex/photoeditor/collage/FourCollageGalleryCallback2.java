@@ -71,10 +71,10 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             // Hides the picker and shows the image view before the image loads.
             FourCollageFrame.selectImage1.setVisibility(8);
             this.frame.mainImage1.setVisibility(0);
-            this.frame.mainImage1.f();
+            this.frame.mainImage1.recycle();
             // The slot shows tempImagePaths[0], not photoPath, so that entry must name the
             // IMG1.jpeg just written.
-            this.frame.mainImage1.setImage(com.davemorrissey.labs.subscaleview.a_2.b(this.frame.tempImagePaths[0]));
+            this.frame.mainImage1.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(this.frame.tempImagePaths[0]));
         } else if (i == this.frame.secondValue.intValue()) {
             if (list == null) {
                 return;
@@ -102,8 +102,8 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             FourCollageFrame.selectImage2.setVisibility(8);
             this.frame.mainImage2.setVisibility(0);
-            this.frame.mainImage2.f();
-            this.frame.mainImage2.setImage(com.davemorrissey.labs.subscaleview.a_2.b(this.frame.tempImagePaths[1]));
+            this.frame.mainImage2.recycle();
+            this.frame.mainImage2.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(this.frame.tempImagePaths[1]));
         } else if (i == this.frame.thirdValue.intValue()) {
             if (list == null) {
                 return;
@@ -130,8 +130,8 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             FourCollageFrame.selectImage3.setVisibility(8);
             this.frame.mainImage3.setVisibility(0);
-            this.frame.mainImage3.f();
-            this.frame.mainImage3.setImage(com.davemorrissey.labs.subscaleview.a_2.b(this.frame.tempImagePaths[2]));
+            this.frame.mainImage3.recycle();
+            this.frame.mainImage3.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(this.frame.tempImagePaths[2]));
         } else if (i == this.frame.fourthValue.intValue()) {
             if (list == null) {
                 return;
@@ -158,8 +158,8 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             FourCollageFrame.selectImage4.setVisibility(8);
             this.frame.mainImage4.setVisibility(0);
-            this.frame.mainImage4.f();
-            this.frame.mainImage4.setImage(com.davemorrissey.labs.subscaleview.a_2.b(this.frame.tempImagePaths[3]));
+            this.frame.mainImage4.recycle();
+            this.frame.mainImage4.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(this.frame.tempImagePaths[3]));
         }
     }
 }

@@ -8,17 +8,17 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * Only a() reacts. It stops both gear animations, hides processLayout, then loads the ad. The
  * callbacks taking an Exception do nothing, so the gears keep turning.
  */
-class FourCollageImageLoadListener implements SubsamplingScaleImageView.e_2 {
+class FourCollageImageLoadListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     final FourCollageFrame.LoadImagesTask task;
 
     FourCollageImageLoadListener(FourCollageFrame.LoadImagesTask loadImagesTask) {
         this.task = loadImagesTask;
     }
 
-    public void b(Exception e) {
+    public void onImageLoadError(Exception e) {
     }
 
-    public void a() {
+    public void onReady() {
         this.task.frame.bigGear.clearAnimation();
         this.task.frame.smallGear.clearAnimation();
         this.task.frame.processLayout.setVisibility(View.GONE);
@@ -26,12 +26,12 @@ class FourCollageImageLoadListener implements SubsamplingScaleImageView.e_2 {
         this.task.frame.unusedHook();
     }
 
-    public void c(Exception e) {
+    public void onTileLoadError(Exception e) {
     }
 
-    public void b() {
+    public void onImageLoaded() {
     }
 
-    public void a(Exception e) {
+    public void onPreviewLoadError(Exception e) {
     }
 }

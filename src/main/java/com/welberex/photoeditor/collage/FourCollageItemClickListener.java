@@ -3,7 +3,7 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.welberex.photoeditor.b.CollageOptions;
+import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
  * On a layout tap, stores the position and opens the gallery with a configuration built fresh for

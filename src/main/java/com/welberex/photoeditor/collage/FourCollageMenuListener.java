@@ -5,20 +5,20 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.finalteam.galleryfinal.CoreConfig;
-import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.e_2;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.TwoWayAdapterView;
+import com.jess.ui.k;
 
 /**
  * Background menu: 0 picks a gallery image, 1 opens a color chooser, 2 and 3 fill the item grid
  * from category one or two.
  */
-class FourCollageMenuListener implements TwoWayAdapterView.OnItemClickListener
+class FourCollageMenuListener implements k.c_2
 {
 	final FourCollageFrame frame;
 
@@ -27,7 +27,7 @@ class FourCollageMenuListener implements TwoWayAdapterView.OnItemClickListener
 		this.frame = frame;
 	}
 	@Override
-	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id)
+	public void a(k<?> parent, View view, int position, long id)
 	{
 		// Keeps the tapped item's text view on the frame.
 		frame.titleText = (TextView) view.findViewById(R.id.IDText);
@@ -35,11 +35,11 @@ class FourCollageMenuListener implements TwoWayAdapterView.OnItemClickListener
 		frame.categoryThumbs1.clear();
 		if (position == 0)
 		{
-			frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
-			GalleryFinal.init(frame.galleryConfig);
+			frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).a(frame.functionConfig).a(new CollageOptions(false,true)).a();
+			e_2.a(frame.galleryConfig);
 			// defaultSize is the request code FourCollageGalleryListener checks before loading
 			// into blurImage.
-			GalleryFinal.b(FourCollageFrame.defaultSize, frame.functionConfig, frame.actionListener);
+			e_2.b(FourCollageFrame.defaultSize, frame.functionConfig, frame.actionListener);
 
 		} else if (position == 1)
 		{

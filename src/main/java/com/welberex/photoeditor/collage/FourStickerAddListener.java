@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.model.CollageItem2;
+import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.sticker.StickerView;
 import com.jess.ui.k;
 

@@ -11,7 +11,7 @@ class FourStickerDeleteListener implements StickerView.CollageItemListener {
 	}
 
 	@Override
-	public void onStickerDeleted(StickerView mStickerView) {
+	public void onItemRemoved(StickerView mStickerView) {
 		// Keeps stickerViews matching deleted stickers. A view not in the list is ignored.
 		if (outer.frame.stickerViews.contains(mStickerView)) {
 			outer.frame.stickerViews.remove(mStickerView);

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.model.CollageItem2;
-import com.welberex.photoeditor.model.CollageItemAdapter;
-import com.welberex.photoeditor.model.CollageResources;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageItemAdapter;
+import com.welberex.photoeditor.items.CollageResources;
 import com.jess.ui.k;
 
 /**

@@ -68,13 +68,13 @@ class SaveImageConfirmListener implements SweetAlertDialog.OnSweetClickListener
 					"Image Saved in " + file.getAbsolutePath(),
 					Toast.LENGTH_LONG).show();
 			// Turn the dialog into a share prompt for the saved image
-			sDialog.d("Image Saved");
-			sDialog.c("Share Image?");
-			sDialog.b("Share");
-			sDialog.b(new ShareDialogListener2(this,sDialog,targetLocation));
-			sDialog.a("Not now");
-			sDialog.a(new ActivityFinishDialogListener(this));
-			sDialog.a(2);
+			sDialog.setTitleText("Image Saved");
+			sDialog.setContentText("Share Image?");
+			sDialog.setConfirmText("Share");
+			sDialog.setConfirmClickListener(new ShareDialogListener2(this,sDialog,targetLocation));
+			sDialog.setCancelText("Not now");
+			sDialog.setCancelClickListener(new ActivityFinishDialogListener(this));
+			sDialog.changeAlertType(2);
 		} catch (Exception e)
 		{
 			e.printStackTrace();

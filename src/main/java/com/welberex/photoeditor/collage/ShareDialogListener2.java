@@ -8,10 +8,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 class ShareDialogListener2 implements SweetAlertDialog.OnSweetClickListener {
     final String imagePath;
-    final ImageSaveHandler host;
+    final SaveImageConfirmListener host;
     final SweetAlertDialog dialog;
 
-    ShareDialogListener2(ImageSaveHandler handler, SweetAlertDialog sweetAlertDialog, String str) {
+    ShareDialogListener2(SaveImageConfirmListener handler, SweetAlertDialog sweetAlertDialog, String str) {
         this.host = handler;
         this.dialog = sweetAlertDialog;
         this.imagePath = str;
@@ -22,9 +22,9 @@ class ShareDialogListener2 implements SweetAlertDialog.OnSweetClickListener {
         // Cancels the dialog stored at construction rather than the argument. It then opens
         // ShareActivitySingle with "ImagePath" and finishes, so Back does not return here.
         this.dialog.cancel();
-        Intent intent = new Intent(this.host.activity.getApplicationContext(), ShareActivitySingle.class);
+        Intent intent = new Intent(this.host.frame.getApplicationContext(), ShareActivitySingle.class);
         intent.putExtra("ImagePath", this.imagePath);
-        this.host.activity.startActivity(intent);
-        this.host.activity.finish();
+        this.host.frame.startActivity(intent);
+        this.host.frame.finish();
     }
 }
