@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.welberex.photoeditor.collage.OneCollageGrid;
+
 import java.io.File;
 
 /**
@@ -19,7 +21,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     static final String[] LABELS = {"PIP", "1 photo", "2 photos", "3 photos", "4 photos", "5 photos", "6 photos"};
     static final Class<?>[] SCREENS = {
             null,
-            null,
+            OneCollageGrid.class,
             null,
             null,
             null,

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.data.CollageItem2;
-import com.welberex.photoeditor.data.CollageItemAdapter;
-import com.welberex.photoeditor.data.CollageResources;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageItemAdapter;
+import com.welberex.photoeditor.items.CollageResources;
 
 /**
  * Category grid listener for color overlays. Position 0 clears the overlay, and positions 1 and 2

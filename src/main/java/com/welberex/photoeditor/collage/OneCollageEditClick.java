@@ -18,7 +18,7 @@ class OneCollageEditClick implements View.OnClickListener {
     public void onClick(View view) {
         // The config is rebuilt on each click from themeConfig, galleryTheme and galleryOptions,
         // plus CollageOptions(false, true).
-        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.galleryTheme);
+        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(this.frame.getApplicationContext(), this.frame.functionConfig, this.frame.galleryTheme);
         builder.a(this.frame.galleryOptions);
         builder.a(new CollageOptions(false, true));
         this.frame.galleryConfig = builder.a();

@@ -17,9 +17,9 @@ class OneCollageFilterRemovedListener implements StickerView.CollageItemListener
     public void onItemRemoved(StickerView stickerView) {
 
         // Views that are not in the list are ignored, so an unknown view changes nothing.
-        if (frame.imageWithTextSticker.contains(stickerView)) {
+        if (frame.stickerViews.contains(stickerView)) {
 
-            frame.imageWithTextSticker.remove(stickerView);
+            frame.stickerViews.remove(stickerView);
         }
     }
 

@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import common.io.file.util.FileUtil;
-import lib.color.picker.view.ColorPicker.ColorPickerListener;
+import org.apache.commons.io.FileUtils;
+import color.picker.lib.ui.dialog.ColorPickerListener;
 
 /**
  * Editor screen for one photo placed in a collage frame. The "Position" extra picks the frame
@@ -86,8 +86,8 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
     static ImageView blurImage;
     static ImageView overlayImage;
     RelativeLayout fullImageLayout;
-    cn.finalteam.galleryfinal.ThemeConfig galleryTheme;
-    cn.finalteam.galleryfinal.FunctionConfig galleryOptions;
+    cn.finalteam.galleryfinal.x galleryTheme;
+    cn.finalteam.galleryfinal.d_2 galleryOptions;
     Toolbar toolBar;
     static ImageView backButton;
     LinearLayout unselectCard1,unselectCard2,unselectCard3,unselectCard4;
@@ -97,7 +97,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
     static int defaultSize = 150;
     List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
     cn.finalteam.galleryfinal.b_2 galleryConfig;
-    cn.finalteam.galleryfinal.g_2 themeOptions;
+    cn.finalteam.galleryfinal.g_2 functionConfig;
     com.welberex.photoeditor.gallery.CollageOptions backgroundOptions;
     Integer requestCode;
 
@@ -121,16 +121,16 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
     LinearLayout bannerContainer;
     Animation jumpAnimation1,jumpAnimation2,jumpAnimation3,jumpAnimation4;
     com.welberex.photoeditor.items.CollageItem blurItem,colorItem,textureItem;
-    com.welberex.photoeditor.items.CollageSubItem blurCategoryItem,colorCategoryItem,textureCategoryItem;
+    com.welberex.photoeditor.items.CollageItem2 blurCategoryItem,colorCategoryItem,textureCategoryItem;
     int backgroundColor = 0;
     Boolean hasBackgroundColor = false;
     Boolean isSaving = false;
     private ArrayList<com.welberex.photoeditor.items.CollageItem> blurItems = new ArrayList<com.welberex.photoeditor.items.CollageItem>();
-    ArrayList<com.welberex.photoeditor.items.CollageSubItem> blurItemViews = new ArrayList<com.welberex.photoeditor.items.CollageSubItem>();
+    ArrayList<com.welberex.photoeditor.items.CollageItem2> blurItemViews = new ArrayList<com.welberex.photoeditor.items.CollageItem2>();
     private ArrayList<com.welberex.photoeditor.items.CollageItem> colorItems = new ArrayList<com.welberex.photoeditor.items.CollageItem>();
-    ArrayList<com.welberex.photoeditor.items.CollageSubItem> colorItemViews = new ArrayList<com.welberex.photoeditor.items.CollageSubItem>();
+    ArrayList<com.welberex.photoeditor.items.CollageItem2> colorItemViews = new ArrayList<com.welberex.photoeditor.items.CollageItem2>();
     private ArrayList<com.welberex.photoeditor.items.CollageItem> textureItems = new ArrayList<com.welberex.photoeditor.items.CollageItem>();
-    ArrayList<com.welberex.photoeditor.items.CollageSubItem> textureItemViews = new ArrayList<com.welberex.photoeditor.items.CollageSubItem>();
+    ArrayList<com.welberex.photoeditor.items.CollageItem2> textureItemViews = new ArrayList<com.welberex.photoeditor.items.CollageItem2>();
     /**
      * Copies go to one fixed file in a dot-prefixed folder, so each copy overwrites the previous
      * one.
@@ -233,7 +233,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         imageWithTextOverlay = (ImageView)findViewById(R.id.ImageWithTextOverlay);
     }
 
-    final void placeholder(){
+    final void onImageReady(){
 
     }
 
@@ -308,7 +308,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
      * and the flag records that a plain colour is now the background.
      */
     @Override
-    public void onBackgroundColorPicked(int i, int i1) {
+    public void onColorSelected(int i, int i1) {
         blurImage.setImageDrawable(null);
         blurImage.setBackgroundColor(i1);
         backgroundColor = i1;
@@ -319,7 +319,8 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
      * Copies the chosen photo to the temp path off the UI thread and then loads the copy into
      * mainImage, so the original file is never opened by the viewer.
      */
-    public class ImageCopyTask extends AsyncTask<Void, Void, Void> {
+    public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
+        final OneCollageFrame outer = OneCollageFrame.this;
         @Override
         protected Void doInBackground(Void... voids) {
             // imagePath is read when the task runs. onCreate assigns it before starting the task.
@@ -328,7 +329,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
             String newPath = tempImagePath;
             File to = new File(newPath);
             try {
-                FileUtil.copyFile(from, to);
+                FileUtils.copyFile(from, to);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,7 +339,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            mainImage.setImage(ImageSource.b(tempImagePath));
+            mainImage.setImage(ImageSource.uri(tempImagePath));
             mainImage.setVisibility(View.VISIBLE);
             selectImage.setVisibility(View.GONE);
             mainImage.setOnImageEventListener( new OneCollageImageListener(this));
@@ -493,11 +494,11 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
                 try {
                     // Request 11 overwrites the temp copy on the UI thread and then reloads
                     // mainImage from it. A failed copy is only printed.
-                    FileUtil.copyFile(from, to);
+                    FileUtils.copyFile(from, to);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage.setImage(ImageSource.b(tempImagePath));
+                mainImage.setImage(ImageSource.uri(tempImagePath));
             }
         }
     }
@@ -527,7 +528,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         bannerContainer.addView(bannerAd);
         imagePath = getIntent().getStringExtra("Path");
         requestCode = 1000;
-        backgroundBlurLayer.setImageResource(com.welberex.photoeditor.items.CollageResources.defaultBackgroundResource);
+        backgroundBlurLayer.setImageResource(com.welberex.photoeditor.items.CollageResources.blurBackground);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
@@ -541,7 +542,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
 
         // Started after bindViews and after imagePath is read, because both the task and its
         // callbacks use them.
-        new ImageCopyTask().execute();
+        new ImageLoadTask().execute();
         selectCard1.setVisibility(View.GONE);
         selectCard2.setVisibility(View.GONE);
         selectCard3.setVisibility(View.GONE);
@@ -549,7 +550,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         selectedPhotos = new ArrayList<>();
         selectedPhotos.clear();
 
-        cn.finalteam.galleryfinal.ThemeConfig.Builder themeBuilder1 = new cn.finalteam.galleryfinal.ThemeConfig.Builder();
+        cn.finalteam.galleryfinal.x.a_2 themeBuilder1 = new cn.finalteam.galleryfinal.x.a_2();
         themeBuilder1.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder1.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder1.g(R.color.transpent);
@@ -558,11 +559,11 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         themeBuilder1.g(R.color.white);
         themeBuilder1.e(R.color.transpent);
         themeBuilder1.a(Color.BLACK);
-        galleryTheme = themeBuilder1.build();
-        themeOptions = new com.welberex.photoeditor.gallery.BackgroundOptions();
+        galleryTheme = themeBuilder1.a();
+        functionConfig = new com.welberex.photoeditor.gallery.BackgroundOptions();
         backgroundOptions = new com.welberex.photoeditor.gallery.CollageOptions(false,true);
 
-        cn.finalteam.galleryfinal.FunctionConfig.Builder functionBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
+        cn.finalteam.galleryfinal.d_2.a_2 functionBuilder = new cn.finalteam.galleryfinal.d_2.a_2();
         functionBuilder.b(true);
         functionBuilder.d(true);
         functionBuilder.c(true);
@@ -571,7 +572,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        galleryOptions = functionBuilder.build();
+        galleryOptions = functionBuilder.a();
         jumpAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         jumpAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         jumpAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
@@ -613,12 +614,12 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
                 // dialog type 3 is the warning style
                 SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
 
-                dialog.d("Are you sure?");
-                dialog.c("Won't be able to recover this file!");
-                dialog.b("Save");
-                dialog.b(new OneCollageSaveListener(this));
-                dialog.a("Exit");
-                dialog.a(new OneCollageExitDialogListener(this));
+                dialog.setTitleText("Are you sure?");
+                dialog.setContentText("Won't be able to recover this file!");
+                dialog.setConfirmText("Save");
+                dialog.setConfirmClickListener(new OneCollageSaveListener(this));
+                dialog.setCancelText("Exit");
+                dialog.setCancelClickListener(new OneCollageExitDialogListener(this));
                 dialog.show();
             }catch(Exception e){
                 e.printStackTrace();

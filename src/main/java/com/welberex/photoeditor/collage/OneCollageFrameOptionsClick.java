@@ -52,10 +52,10 @@ class OneCollageFrameOptionsClick implements android.content.DialogInterface.OnC
                 // new one loads.
                 OneCollageFrame.blurImage.setImageDrawable(null);
                 // The blur is rebuilt from tempImagePath on each call.
-                e.e.a.J j = e.e.a.C.a(frame.getApplicationContext()).a(new File(frame.tempImagePath));
-                j.a(new g.a.a.a.a_2(frame.getApplicationContext(),5, 5));
-                j.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-                j.a(OneCollageFrame.blurImage);
+                com.squareup.picasso.RequestCreator j = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(frame.tempImagePath));
+                j.transform(new g.a.a.a.a_2(frame.getApplicationContext(),5, 5));
+                j.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+                j.into(OneCollageFrame.blurImage);
                 return;
 
             case 3:

@@ -29,9 +29,9 @@ class OneCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         String photoPath = ((cn.finalteam.galleryfinal.b.b_2) this.frame.selectedPhotos.get(0)).c();
         // Results for any other request code are ignored.
         if (i == OneCollageFrame.defaultSize && list != null) {
-            e.e.a.J request = e.e.a.C.a(this.frame.getApplicationContext()).a(new File(photoPath));
-            request.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-            request.a(OneCollageFrame.blurImage);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.frame.getApplicationContext()).load(new File(photoPath));
+            request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+            request.into(OneCollageFrame.blurImage);
             // The background is now the picked photo instead of a plain colour.
             this.frame.hasBackgroundColor = false;
         }

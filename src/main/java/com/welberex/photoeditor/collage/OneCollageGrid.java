@@ -75,7 +75,7 @@ public class OneCollageGrid extends AppCompatActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         backgroundLayer = (ImageView) findViewById(R.id.BackgroundBlurLayer);
-        backgroundLayer.setImageResource(CollageResources.blurLayerImage);
+        backgroundLayer.setImageResource(CollageResources.blurBackground);
 
         //Ad code
         bannerAdContainer = (LinearLayout) findViewById(R.id.BannerAd);

@@ -4,12 +4,11 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.io.File;
 
-import graphics.image.transform.effect.FilterTransformation;
-import imaging.loading.core.CachePolicy;
-import imaging.loading.core.ImageLoader;
-import imaging.loading.core.ImageRequest;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-class OneCollageImageListener implements SubsamplingScaleImageView.OnImageEventListener {
+class OneCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     final OneCollageFrame.ImageLoadTask owner;
 
     OneCollageImageListener(OneCollageFrame.ImageLoadTask imagePathTask) {
@@ -17,37 +16,37 @@ class OneCollageImageListener implements SubsamplingScaleImageView.OnImageEventL
     }
 
     @Override
-    public void a() {
+    public void onReady() {
         // Runs only when currentEnabled is set. It reloads tempImagePath into blurImage through
         // FilterTransformation(5, 5), using CachePolicy.NO_CACHE.
-        if (this.owner.this$0.currentEnabled) {
-            ImageRequest requestBuilder = ImageLoader.get(this.owner.this$0.getApplicationContext()).load(new File(this.owner.this$0.tempImagePath));
-            requestBuilder.transform(new FilterTransformation(this.owner.this$0.getApplicationContext(), 5, 5));
-            requestBuilder.cachePolicy(CachePolicy.NO_CACHE, new CachePolicy[0]);
+        if (this.owner.outer.currentEnabled) {
+            RequestCreator requestBuilder = Picasso.with(this.owner.outer.getApplicationContext()).load(new File(this.owner.outer.tempImagePath));
+            requestBuilder.transform(new g.a.a.a.a_2(this.owner.outer.getApplicationContext(), 5, 5));
+            requestBuilder.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
             requestBuilder.into(OneCollageFrame.blurImage);
         }
         // Gears, processLayout and the ad are handled whether or not the blur load ran.
         // onImageReady() is called last.
-        this.owner.this$0.bigGear.clearAnimation();
-        this.owner.this$0.smallGear.clearAnimation();
-        this.owner.this$0.processLayout.setVisibility(8);
-        this.owner.this$0.bannerAd.loadAd();
-        this.owner.this$0.onImageReady();
+        this.owner.outer.bigGear.clearAnimation();
+        this.owner.outer.smallGear.clearAnimation();
+        this.owner.outer.processLayout.setVisibility(8);
+        this.owner.outer.bannerAd.loadAd();
+        this.owner.outer.onImageReady();
     }
 
     @Override
-    public void b() {
+    public void onImageLoaded() {
     }
 
     @Override
-    public void b(Exception exc) {
+    public void onImageLoadError(Exception exc) {
     }
 
     @Override
-    public void a(Exception exc) {
+    public void onPreviewLoadError(Exception exc) {
     }
 
     @Override
-    public void c(Exception exc) {
+    public void onTileLoadError(Exception exc) {
     }
 }

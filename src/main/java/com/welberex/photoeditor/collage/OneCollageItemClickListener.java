@@ -2,7 +2,7 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.welberex.photoeditor.data.CollageItem2;
+import com.welberex.photoeditor.items.CollageItem2;
 
 /**
  * Blur background picker for the one-cell frame.
@@ -19,10 +19,10 @@ class OneCollageItemClickListener implements com.jess.ui.k.c_2 {
   {
     // position indexes blurItemViews, so that list must follow the adapter order. Items that are
     // not selectable are ignored.
-    if(((CollageItem2)frame.blurItemViews.get(position)).isSelectable())
+    if(((CollageItem2)frame.blurItemViews.get(position)).isSelected())
     {
       OneCollageFrame.blurImage.setImageDrawable(null);
-      OneCollageFrame.blurImage.setImageResource(((CollageItem2)frame.blurItemViews.get(position)).getResourceId());
+      OneCollageFrame.blurImage.setImageResource(((CollageItem2)frame.blurItemViews.get(position)).getImageResource());
     }
   }
 }

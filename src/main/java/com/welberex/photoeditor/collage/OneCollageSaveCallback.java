@@ -71,8 +71,8 @@ class OneCollageSaveCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             // The placeholder is hidden and the main viewer shown before the image is set.
             OneCollageFrame.selectImage.setVisibility(View.GONE);
             frame.mainImage.setVisibility(View.VISIBLE);
-            frame.mainImage.f();
-            frame.mainImage.setImage(com.davemorrissey.labs.subscaleview.a_2.b(frame.tempImagePath));
+            frame.mainImage.recycle();
+            frame.mainImage.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(frame.tempImagePath));
         }
     }
 }

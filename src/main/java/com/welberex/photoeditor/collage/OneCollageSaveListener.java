@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
-import cn.pedant.SweetAlert.o;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -19,7 +19,7 @@ import java.util.Date;
  * Save action for OneCollageFrame. It captures fullImageLayout, writes it as a JPEG, has the media
  * scanner index it, and then turns the same dialog into a share prompt.
  */
-class OneCollageSaveListener implements o.a_2
+class OneCollageSaveListener implements SweetAlertDialog.OnSweetClickListener
     {
         final OneCollageFrame frame;
 
@@ -29,7 +29,7 @@ class OneCollageSaveListener implements o.a_2
         }
 
         @Override
-        public void a(o sweetalertdialog)
+        public void onClick(SweetAlertDialog sweetalertdialog)
         {
             try
             {
@@ -68,13 +68,13 @@ class OneCollageSaveListener implements o.a_2
                 Toast.makeText(frame.getApplicationContext(),(new StringBuilder()).append("Image Saved in ").append(file.getAbsolutePath()).toString(), Toast.LENGTH_LONG).show();
                 // The open dialog is reused. Its text and buttons are replaced, and the Share
                 // button receives the saved path.
-                sweetalertdialog.d("Image Saved");
-                sweetalertdialog.c("Share Image?");
-                sweetalertdialog.b("Share");
-                sweetalertdialog.b(new ShareDialogListener(this,sweetalertdialog,s));
-                sweetalertdialog.a("Not now");
-                sweetalertdialog.a(new PaCollageExitDialogListener(this));
-                sweetalertdialog.a(2);
+                sweetalertdialog.setTitleText("Image Saved");
+                sweetalertdialog.setContentText("Share Image?");
+                sweetalertdialog.setConfirmText("Share");
+                sweetalertdialog.setConfirmClickListener(new ShareDialogListener(this,sweetalertdialog,s));
+                sweetalertdialog.setCancelText("Not now");
+                sweetalertdialog.setCancelClickListener(new OneCollageSaveExitDialogListener(this));
+                sweetalertdialog.changeAlertType(2);
                 return;
             }
             catch (Exception exception)

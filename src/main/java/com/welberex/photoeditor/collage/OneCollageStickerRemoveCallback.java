@@ -15,7 +15,7 @@ class OneCollageStickerRemoveCallback implements StickerView.CollageItemListener
     }
 
 	@Override
-    public void onStickerDeleted(StickerView stickerView)
+    public void onItemRemoved(StickerView stickerView)
     {
         if (parent.frame.stickerViews.contains(stickerView))
             parent.frame.stickerViews.remove(stickerView);
