@@ -8,11 +8,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.InterstitialAd;
+
 import java.io.File;
 
 /**
  * The launcher: one button for each screen the app opens. It also makes the folder that the
- * collage frames save into, since they only print a failure when it is missing.
+ * collage frames save into, since they only print a failure when it is missing, and loads the
+ * interstitial ad that the frames show after a save.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -31,6 +34,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new File(Environment.getExternalStorageDirectory(), "PIPCollage").mkdirs();
+        AdManager.interstitialAd = new InterstitialAd(getApplicationContext(), getString(R.string.ad_banner));
+        AdManager.interstitialAd.loadAd();
 
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.VERTICAL);

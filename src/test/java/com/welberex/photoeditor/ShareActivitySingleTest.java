@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,23 +26,16 @@ public class ShareActivitySingleTest {
 
     @Test
     public void showsTheSavedPictureAndSharesItsFile() throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), "PIPCollage");
-        folder.mkdirs();
-        File saved = new File(folder, "saved.jpeg");
-        Bitmap picture = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(saved)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
+        File saved = Screens.picture("saved.jpeg", Color.BLUE);
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ShareActivitySingle.class);
         start.putExtra("ImagePath", saved.getPath());
         ShareActivitySingle screen = Robolectric.buildActivity(ShareActivitySingle.class, start).setup().get();
 
         Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.share_image)).getDrawable()).getBitmap();
-        assertEquals(30, shown.getWidth());
-        assertEquals(20, shown.getHeight());
-        assertTrue(Color.blue(shown.getPixel(15, 10)) > 200);
+        assertEquals(64, shown.getWidth());
+        assertEquals(48, shown.getHeight());
+        assertTrue(Color.blue(shown.getPixel(32, 24)) > 200);
 
         screen.findViewById(R.id.share_button).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
