@@ -19,17 +19,17 @@ class FilterAssetItemListener implements k.c_2 {
 		// A new filter is built on each click, so nothing from the previous curve carries over. If
 		// the asset fails to open or read, the exception is dropped and this filter is still
 		// applied.
-		activity.curveFilter = new jp.co.cyberagent.android.gpuimage.k();
+		activity.curveFilter = new jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter();
 		try {
 			// position indexes currentCurveFiles, which FilterCategoryItemListener sets.
 			activity.curveStream = activity.getApplicationContext()
 					.getAssets().open(activity.currentCurveFiles[position]);
-			activity.curveFilter.a(activity.curveStream);
+			activity.curveFilter.setFromCurveFileInputStream(activity.curveStream);
 			activity.curveStream.close();
 		} catch (IOException ex) {}
 		activity.gpuImageView
 				.setFilter(activity.curveFilter);
 
-		activity.gpuImageView.a();
+		activity.gpuImageView.requestRender();
 	}
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.welberex.photoeditor.R;
 
-import e.e.a.C;
-import e.e.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows one drawable resource per grid cell. getItem and getItemId return fixed placeholders, so
@@ -57,12 +57,12 @@ public class ThemeGridAdapter extends BaseAdapter {
 		
 			// The cell's image is requested by resource id, with round_placeholder passed to the
 			// request before the target view.
-			final J request = C.a(
+			final RequestCreator request = Picasso.with(
 				context)
-					.a(resourceIds[position].intValue());
-			request.a(new g.a.a.a.b_2());
-			request.a(R.drawable.round_placeholder);
-			request.a(holder.imageView);
+					.load(resourceIds[position].intValue());
+			request.transform(new g.a.a.a.b_2());
+			request.placeholder(R.drawable.round_placeholder);
+			request.into(holder.imageView);
 		return rowView;
 	}
 
