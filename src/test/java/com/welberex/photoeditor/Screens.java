@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Test helpers: pictures on the device, the start's buttons, the picker and the row grids. */
@@ -70,6 +72,10 @@ public final class Screens {
         if (picker.isFinishing()) {
             return;
         }
+        if (positions.length == 0) {
+            picker.onBackPressed();
+            return;
+        }
         ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView grid = (GridView) screen.getChildAt(screen.getChildCount() - 1);
         for (int position : positions) {
@@ -83,6 +89,19 @@ public final class Screens {
     /** Taps the item at position of a row grid. */
     public static void tap(TwoWayGridView grid, int position) {
         ((ViewGroup) grid.getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    /**
+     * Draws the screen (image views load once drawn) and runs the main looper with its clock
+     * (Picasso delivers after a delay), letting background work finish, until the condition holds.
+     */
+    public static void settle(Activity screen, Callable<Boolean> condition) throws Exception {
+        Bitmap canvas = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            screen.getWindow().getDecorView().draw(new Canvas(canvas));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 
     /** Runs the main looper, letting background work finish, until the condition holds. */

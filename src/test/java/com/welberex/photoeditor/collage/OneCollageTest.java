@@ -89,7 +89,7 @@ public class OneCollageTest {
         assertTrue(frame.mainImage.isReady());
         assertEquals(View.GONE, frame.selectImage.getVisibility());
         assertNull(frame.bigGear.getAnimation());
-        settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null);
+        Screens.settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null);
         assertColour(Color.RED, shown(OneCollageFrame.blurImage));
     }
 
@@ -106,7 +106,7 @@ public class OneCollageTest {
         assertTrue(FileUtils.contentEquals(blue, new File(frame.tempImagePath)));
 
         choose(options(frame, 5), 2);
-        settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null);
+        Screens.settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null);
         assertColour(Color.BLUE, shown(OneCollageFrame.blurImage));
 
         choose(options(frame, 5), 1);
@@ -129,7 +129,7 @@ public class OneCollageTest {
 
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(1);
-        settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null
+        Screens.settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null
                 && Color.blue(shown(OneCollageFrame.blurImage)) > 200);
 
         Screens.tap(frame.categoryGrid, 1);
@@ -246,12 +246,12 @@ public class OneCollageTest {
         frame.unselectCard1.performClick();
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(1);
-        settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null
+        Screens.settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null
                 && Color.blue(shown(OneCollageFrame.blurImage)) > 200);
         assertTrue(FileUtils.contentEquals(red, new File(frame.tempImagePath)));
 
         choose(options(frame, 5), 1);
-        Screens.start(Screens.next()).onBackPressed();
+        Screens.pick();
         assertEquals("No photo picked", ShadowToast.getTextOfLatestToast());
         assertTrue(FileUtils.contentEquals(red, new File(frame.tempImagePath)));
 
@@ -283,19 +283,11 @@ public class OneCollageTest {
         ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, position, position);
         Screens.pick(0);
         OneCollageFrame frame = Screens.start(Screens.next());
-        settle(frame, () -> frame.processLayout.getVisibility() == View.GONE);
+        Screens.settle(frame, () -> frame.processLayout.getVisibility() == View.GONE);
         return frame;
     }
 
     /** Draws the screen (the photo view loads when drawn) and lets time pass until the condition holds. */
-    private static void settle(Activity screen, Callable<Boolean> condition) throws Exception {
-        Bitmap canvas = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        Screens.waitFor(() -> {
-            screen.getWindow().getDecorView().draw(new Canvas(canvas));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
-    }
 
     /** Long-presses the photo; the options dialog, checked to hold that many entries. */
     private static AlertDialog options(OneCollageFrame frame, int entries) {
@@ -314,7 +306,7 @@ public class OneCollageTest {
 
     /** Focuses the sticker and taps its delete corner. */
     private static void delete(OneCollageFrame frame, StickerView sticker) throws Exception {
-        settle(frame, () -> sticker.getWidth() > 0);
+        Screens.settle(frame, () -> sticker.getWidth() > 0);
         sticker.setFocusable(true);
         RectF rect = sticker.getContentRect();
         long t = SystemClock.uptimeMillis();
