@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.welberex.photoeditor.collage.ThreeCollageGrid;
+
 import java.io.File;
 
 /**
@@ -21,7 +23,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             null,
             null,
             null,
-            null,
+            ThreeCollageGrid.class,
             null,
             null,
             null,

@@ -13,7 +13,7 @@ class ThreeCollageAltModeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Collapses selection 3. It starts fadeInAnim on selectLayer3 and shows the unselected
         // cards 2 to 4. It hides the item grid, back button and category grid.
-        this.frame.selectLayer3.startAnimation(this.frame.fadeInAnim);
+        this.frame.imageWithoutTextSticker.startAnimation(this.frame.jumpAnimation3);
         this.frame.selectCard3.setVisibility(8);
         this.frame.unselectCard3.setVisibility(0);
         this.frame.unselectCard2.setVisibility(0);

@@ -16,7 +16,7 @@ class ThreeCollageAnimateListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		frame.unselectCard4.startAnimation(frame.hideAnimation);
-		frame.hideAnimation.setAnimationListener(new ThreeCollageAnimationListener(this));
+		frame.unselectCard4.startAnimation(frame.jumpAnimation4);
+		frame.jumpAnimation4.setAnimationListener(new ThreeCollageAnimationListener(this));
 	}
 }

@@ -26,9 +26,9 @@ class ThreeCollageAnimationListener implements Animation.AnimationListener
 	{
 		// The category title and back button are hidden only when the title and grid are both
 		// showing.
-		if (listener.frame.categoryTitle.getVisibility() == View.VISIBLE && listener.frame.categoryGrid.getVisibility() == View.VISIBLE)
+		if (listener.frame.itemGrid.getVisibility() == View.VISIBLE && listener.frame.categoryGrid.getVisibility() == View.VISIBLE)
 		{
-			listener.frame.categoryTitle.setVisibility(View.GONE);
+			listener.frame.itemGrid.setVisibility(View.GONE);
 			listener.frame.backButton.setVisibility(View.GONE);
 			listener.frame.categoryGrid.setVisibility(View.VISIBLE);
 		}

@@ -14,7 +14,7 @@ class ThreeCollageBackClickListener implements View.OnClickListener {
          * both grids and the back button hidden.
          */
         public void onClick(View v) {
-            this.frame.stickerImage.startAnimation(this.frame.jumpAnimation);
+            this.frame.imageWithoutTextBackground.startAnimation(this.frame.jumpAnimation1);
             this.frame.selectCard1.setVisibility(View.GONE);
             this.frame.unselectCard1.setVisibility(View.VISIBLE);
             this.frame.unselectCard2.setVisibility(View.VISIBLE);

@@ -2,12 +2,12 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.CoreConfig;
-import cn.finalteam.galleryfinal.GalleryFinal;
-import com.welberex.photoeditor.loader.CollageOptions;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.e_2;
+import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
- * Click handler for the first slot of the three-image collage. ThreeCollageSecondClickListener
+ * Click handler for the second slot of the three-image collage. ThreeCollageSecondClickListener
  * repeats these steps.
  */
 class ThreeCollageClickListener implements View.OnClickListener {
@@ -25,16 +25,16 @@ class ThreeCollageClickListener implements View.OnClickListener {
 
         // The configuration is rebuilt on every click, so later changes to featureConfig or
         // themeConfig take effect. frame.galleryConfig is overwritten before init.
-        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-                frame.imageLoader, frame.themeConfig);
-        builder.setFunctionConfig(frame.featureConfig);
-        builder.setPauseOnScrollListener(collageOptions);
-        frame.galleryConfig = builder.build();
-        GalleryFinal.init(frame.galleryConfig);
+        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                frame.galleryTheme, frame.themeConfig);
+        builder.a(frame.functionConfig);
+        builder.a(collageOptions);
+        frame.galleryConfig = builder.a();
+        e_2.a(frame.galleryConfig);
 
-        // Only this first argument differs from the second-slot listener, which passes
-        // secondRequestCode.
-        GalleryFinal.b(frame.requestCode, frame.featureConfig, frame.photoListener);
+        // Only this first argument differs from the third-slot listener, which passes
+        // thirdCode.
+        e_2.b(frame.secondCode, frame.functionConfig, frame.photoListener);
     }
 
 }

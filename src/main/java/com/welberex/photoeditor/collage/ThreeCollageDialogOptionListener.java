@@ -55,32 +55,32 @@ class ThreeCollageDialogOptionListener implements DialogInterface.OnClickListene
                 // Every branch stores the new config in frame.galleryConfig before passing it on.
                 // Only the layout id differs between cells.
                 if (index == 0) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig);
-                    builder.a(frame.photoListener);
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.a(frame.functionConfig);
                     builder.a(new CollageOptions(false, true));
                     frame.galleryConfig = builder.a();
                     e_2.a(frame.galleryConfig);
-                    id = frame.layoutIdOne;
+                    id = frame.firstCode;
                 } else if (index == 1) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig);
-                    builder.a(frame.photoListener);
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.a(frame.functionConfig);
                     builder.a(new CollageOptions(false, true));
                     frame.galleryConfig = builder.a();
                     e_2.a(frame.galleryConfig);
-                    id = frame.layoutIdTwo;
+                    id = frame.secondCode;
                 } else if (index == 2) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig);
-                    builder.a(frame.photoListener);
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.a(frame.functionConfig);
                     builder.a(new CollageOptions(false, true));
                     frame.galleryConfig = builder.a();
                     e_2.a(frame.galleryConfig);
-                    id = frame.layoutIdThree;
+                    id = frame.thirdCode;
                 } else {
                     break;
                 }
                 // id is always assigned here, because every other path has already left the
                 // switch.
-                e_2.b(id, frame.photoListener, frame.coreConfig);
+                e_2.b(id, frame.functionConfig, frame.photoListener);
                 break;
             }
             case 2: {

@@ -39,17 +39,17 @@ import com.welberex.photoeditor.AdManager;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
-import com.welberex.photoeditor.adapter.CollageAdapter;
-import com.welberex.photoeditor.adapter.CollageItem;
-import com.welberex.photoeditor.adapter.CollageItem2;
-import com.welberex.photoeditor.adapter.CollageResources;
+import com.welberex.photoeditor.items.CollageAdapter;
+import com.welberex.photoeditor.items.CollageItem;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.BackgroundOptions;
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.sticker.StickerView;
 import com.jess.ui.TwoWayGridView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import colorpicker.ui.widget.view.ColorPicker.ColorPickerListener;
-import shared.common.io.util.FileUtils;
+import color.picker.lib.ui.dialog.ColorPickerListener;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -111,12 +111,12 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
     Animation jumpAnimation4;
     CollageItem thirdItem;
     Animation jumpAnimation1;
-    CollageItem2 firstItem2;
+    CollageItem2 collageItem;
     Animation jumpAnimation2;
-    CollageItem2 secondItem2;
-    CollageItem2 thirdItem2;
+    CollageItem2 currentItem;
+    CollageItem2 currentFilterItem;
     int screenHeight;
-    TextView titleView;
+    TextView titleText;
     Toolbar toolBar;
     RelativeLayout processLayout;
     ImageView bigGear;
@@ -154,7 +154,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
      * The two gallery callbacks are created with the activity, so they exist before onCreate runs.
      */
     public ThreeCollageFrame(){
-        this.imageCallback = new ThreeCollageImageCallback(this);
+        this.photoListener = new ThreeCollageImageCallback(this);
         this.loadCallback = new ThreeCollageLoadCallback(this);
     }
 
@@ -344,7 +344,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
      * chosen.
      */
     @Override
-    public void onColorChanged(int id, int color) {
+    public void onColorSelected(int id, int color) {
         this.blurView.setImageDrawable(null);
         this.blurView.setBackgroundColor(color);
         this.backgroundColor = color;
@@ -470,7 +470,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage1.setImage(ImageSource.b(savedImagePaths[0]));
+                mainImage1.setImage(ImageSource.uri(savedImagePaths[0]));
                 return;
             }
             if (requestCode == 12) {
@@ -487,7 +487,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage2.setImage(ImageSource.b(savedImagePaths[1]));
+                mainImage2.setImage(ImageSource.uri(savedImagePaths[1]));
                 return;
             }
             if (requestCode == 13){
@@ -504,7 +504,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage3.setImage(ImageSource.b(savedImagePaths[2]));
+                mainImage3.setImage(ImageSource.uri(savedImagePaths[2]));
             }
         }else {
             // Request 10 sets the background image. Any earlier image is cleared first so the new
@@ -526,12 +526,12 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         }
         try {
             SweetAlertDialog sweetAlertDialog=new SweetAlertDialog(this, 3);
-            sweetAlertDialog.d("Are you sure?");
-            sweetAlertDialog.c("Won't be able to recover this file!");
-            sweetAlertDialog.b("Save");
-            sweetAlertDialog.b(new ThreeSaveImageDialogListener(this));
-            sweetAlertDialog.a("Exit");
-            sweetAlertDialog.a(new ThreeDialogFinishListener(this));
+            sweetAlertDialog.setTitleText("Are you sure?");
+            sweetAlertDialog.setContentText("Won't be able to recover this file!");
+            sweetAlertDialog.setConfirmText("Save");
+            sweetAlertDialog.setConfirmClickListener(new ThreeSaveImageDialogListener(this));
+            sweetAlertDialog.setCancelText("Exit");
+            sweetAlertDialog.setCancelClickListener(new ThreeDialogFinishListener(this));
             sweetAlertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -563,7 +563,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         // The same view is looked up again here. Its image is set before the click listener is
         // attached.
         this.backgroundBlurLayer = (ImageView) this.findViewById(R.id.BackgroundBlurLayer);
-        this.backgroundBlurLayer.setImageResource(CollageResources.backgroundBlurResource);
+        this.backgroundBlurLayer.setImageResource(CollageResources.blurBackground);
         DisplayMetrics displayMetrics= new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Used by dispatchTouchEvent to map touches into the sticker layout.
@@ -712,6 +712,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
     }
     // Copies the picked images into the temp folder, then shows them in the frames
     public class ImageLoadTask extends AsyncTask<Void,Void,Void>{
+        final ThreeCollageFrame frame = ThreeCollageFrame.this;
         SubsamplingScaleImageView[] mainImages;
         ImageView[] mainSelects;
         public ImageLoadTask(){
@@ -746,7 +747,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
             // placeholder visible.
             for(int i=0;i<mainSelects.length;i++){
                 if(i<imagePaths.length) {
-                    mainImages[i].setImage(ImageSource.b(savedImagePaths[i]));
+                    mainImages[i].setImage(ImageSource.uri(savedImagePaths[i]));
                     mainImages[i].setVisibility(View.VISIBLE);
                     mainSelects[i].setVisibility(View.GONE);
                     // Only the last loaded frame gets the image-event listener. With an empty path
@@ -768,6 +769,6 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         }
     }
 
-    cn.finalteam.galleryfinal.e_2.a_2 imageCallback;
+    cn.finalteam.galleryfinal.e_2.a_2 photoListener;
     cn.finalteam.galleryfinal.e_2.a_2 loadCallback;
 }

@@ -19,11 +19,11 @@ class ThreeCollageGalleryClickListener implements View.OnClickListener{
      */
     public void onClick(View v) {
         // 构建相册配置
-        a_2 builder = new a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.themeStyle);
+        a_2 builder = new a_2(this.frame.getApplicationContext(), this.frame.galleryTheme, this.frame.themeConfig);
         builder.a(this.frame.functionConfig);
         builder.a(new CollageOptions(false, true));
         this.frame.galleryConfig = builder.a();
         e_2.a(this.frame.galleryConfig);
-        e_2.b(this.frame.requestCode, this.frame.functionConfig, this.frame.photoListener);
+        e_2.b(this.frame.firstCode, this.frame.functionConfig, this.frame.photoListener);
     }
 }

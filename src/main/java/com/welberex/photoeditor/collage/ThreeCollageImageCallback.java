@@ -40,7 +40,7 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         FileOutputStream outputStream = null;
         // firstRequest maps to IMG1, mainImage1 and savedImagePaths[0]. The second and third
         // requests map to slots 2 and 3. Any other code does nothing after the list copy.
-        if (requestCode == frame.firstRequest) {
+        if (requestCode == frame.firstCode) {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
                 // The folder sits at the root of external storage. mkdir creates only this last
@@ -71,12 +71,12 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
                 // placeholder is hidden and the image view shown.
                 ThreeCollageFrame.mainSelect1.setVisibility(View.GONE);
                 frame.mainImage1.setVisibility(View.VISIBLE);
-                frame.mainImage1.f();
+                frame.mainImage1.recycle();
                 // The image loads from savedImagePaths[0], not from the local fileName. That entry
                 // has to name the same IMG1.jpeg for the new pick to appear.
-                frame.mainImage1.setImage(com.davemorrissey.labs.subscaleview.a_2.b(frame.savedImagePaths[0]));
+                frame.mainImage1.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(frame.savedImagePaths[0]));
             }
-        } else if (requestCode == frame.secondRequest) {
+        } else if (requestCode == frame.secondCode) {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
                 String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -101,10 +101,10 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
                 ThreeCollageFrame.mainSelect2.setVisibility(View.GONE);
                 frame.mainImage2.setVisibility(View.VISIBLE);
-                frame.mainImage2.f();
-                frame.mainImage2.setImage(com.davemorrissey.labs.subscaleview.a_2.b(frame.savedImagePaths[1]));
+                frame.mainImage2.recycle();
+                frame.mainImage2.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(frame.savedImagePaths[1]));
             }
-        } else if (requestCode == frame.thirdRequest) {
+        } else if (requestCode == frame.thirdCode) {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
                 String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -129,8 +129,8 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
                 ThreeCollageFrame.mainSelect3.setVisibility(View.GONE);
                 frame.mainImage3.setVisibility(View.VISIBLE);
-                frame.mainImage3.f();
-                frame.mainImage3.setImage(com.davemorrissey.labs.subscaleview.a_2.b(frame.savedImagePaths[2]));
+                frame.mainImage3.recycle();
+                frame.mainImage3.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(frame.savedImagePaths[2]));
             }
         }
     }

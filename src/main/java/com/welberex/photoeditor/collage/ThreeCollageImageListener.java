@@ -6,7 +6,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  * Load listener for ThreeCollageFrame. Only a() acts; every other callback, including the
  * exception ones, is ignored.
  */
-class ThreeCollageImageListener implements SubsamplingScaleImageView.e_2
+class ThreeCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEventListener
     {
         final ThreeCollageFrame.ImageLoadTask frameHolder;
 
@@ -16,35 +16,35 @@ class ThreeCollageImageListener implements SubsamplingScaleImageView.e_2
         }
 
         @Override
-        public void a()
+        public void onReady()
         {
-            frameHolder.frame.loadingIconLeft.clearAnimation();
-            frameHolder.frame.loadingIconRight.clearAnimation();
+            frameHolder.frame.bigGear.clearAnimation();
+            frameHolder.frame.smallGear.clearAnimation();
             // 8 is View.GONE.
-            frameHolder.frame.loadingLayer.setVisibility(8);
+            frameHolder.frame.processLayout.setVisibility(8);
             // The banner is requested only after the image has loaded, and before onImagesLoaded
             // runs.
-            frameHolder.frame.bannerAdView.loadAd();
-            frameHolder.frame.onImagesLoaded();
+            frameHolder.frame.adView.loadAd();
+            frameHolder.frame.reserved();
         }
 
         @Override
-        public void a(Exception exception)
+        public void onPreviewLoadError(Exception exception)
         {
         }
 
         @Override
-        public void b()
+        public void onImageLoaded()
         {
         }
 
         @Override
-        public void b(Exception exception)
+        public void onImageLoadError(Exception exception)
         {
         }
 
         @Override
-        public void c(Exception exception)
+        public void onTileLoadError(Exception exception)
         {
         }
     }

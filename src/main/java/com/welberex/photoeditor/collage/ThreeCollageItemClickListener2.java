@@ -30,19 +30,19 @@ class ThreeCollageItemClickListener2 implements k.c_2 {
     public void a(k<?> adapterView, View view, int position, long id) {
 
         // The tapped cell's text view is kept in selectedText.
-        frame.selectedText = (TextView) view.findViewById(R.id.IDText);
+        frame.titleText = (TextView) view.findViewById(R.id.IDText);
         // The list is emptied on every tap, so items from an earlier tap never carry over.
         frame.firstCategories.clear();
         // Position 0 builds and stores a gallery config, then passes defaultSize and pickerConfig
         // on.
         if (position == 0) {
             b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
-                    frame.themeConfig, frame.functionConfig);
-            builder.a(frame.photoListener);
+                    frame.galleryTheme, frame.themeConfig);
+            builder.a(frame.functionConfig);
             builder.a(new CollageOptions(false, true));
             frame.galleryConfig = builder.a();
             e_2.a(frame.galleryConfig);
-            e_2.b(ThreeCollageFrame.defaultSize, frame.photoListener,  frame.pickerConfig);
+            e_2.b(ThreeCollageFrame.defaultSize, frame.functionConfig, frame.loadCallback);
         } else if (position == 1) {
 
             // Position 1 shows a DialogFragment in the light AppCompat dialog theme under the tag
@@ -68,8 +68,8 @@ class ThreeCollageItemClickListener2 implements k.c_2 {
 
             // The item list replaces the category grid, and the back button becomes visible.
             frame.categoryGrid.setVisibility(View.GONE);
-            frame.itemList.setAdapter(new CollageItemAdapter(frame.getApplicationContext(), frame.firstCategories));
-            frame.itemList.setVisibility(View.VISIBLE);
+            frame.itemGrid.setAdapter(new CollageItemAdapter(frame.getApplicationContext(), frame.firstCategories));
+            frame.itemGrid.setVisibility(View.VISIBLE);
             ThreeCollageFrame.backButton.setVisibility(View.VISIBLE);
 
         } else if (position == 3) {
@@ -87,8 +87,8 @@ class ThreeCollageItemClickListener2 implements k.c_2 {
                 frame.firstCategories.add(frame.collageItem);
 
                 frame.categoryGrid.setVisibility(View.GONE);
-                frame.itemList.setAdapter(new CollageItemAdapter(frame.getApplicationContext(), frame.firstCategories));
-                frame.itemList.setVisibility(View.VISIBLE);
+                frame.itemGrid.setAdapter(new CollageItemAdapter(frame.getApplicationContext(), frame.firstCategories));
+                frame.itemGrid.setVisibility(View.VISIBLE);
                 ThreeCollageFrame.backButton.setVisibility(View.VISIBLE);
             }
         }

@@ -21,7 +21,7 @@ class ThreeCollageItemClickListener3 implements k.c_2 {
 			ThreeCollageFrame.blurView.setImageDrawable(null);
 			ThreeCollageFrame.blurView
 					.setImageResource(frame.firstCategories
-							.get(position).getResourceId());
+							.get(position).getThumb());
 		}
 
 	}

@@ -14,14 +14,14 @@ class ThreeCollageLayoutClickListener implements View.OnClickListener {
         // Layers are animated only when their card is currently selected. These checks must come
         // before the resets below hide those cards.
         if (this.frame.selectCard2.getVisibility() == 0) {
-            this.frame.selectLayer2.startAnimation(this.frame.fadeOutAnim);
+            this.frame.imageWithoutTextOverlay.startAnimation(this.frame.jumpAnimation2);
         }
         if (this.frame.selectCard3.getVisibility() == 0) {
-            this.frame.selectLayer3.startAnimation(this.frame.fadeInAnim);
+            this.frame.imageWithoutTextSticker.startAnimation(this.frame.jumpAnimation3);
         }
         // Selects card 1 and loads its category grid. It then returns cards 2 to 4 to their
         // unselected state and clears sticker focus.
-        this.frame.unselectLayer1.startAnimation(this.frame.slideOutAnim);
+        this.frame.imageWithTextBackground.startAnimation(this.frame.jumpAnimation1);
         this.frame.unselectCard1.setVisibility(8);
         this.frame.selectCard1.setVisibility(0);
         this.frame.itemGrid.setVisibility(8);

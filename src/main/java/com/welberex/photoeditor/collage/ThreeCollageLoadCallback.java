@@ -31,9 +31,9 @@ class ThreeCollageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         // Codes other than defaultSize are ignored after the list copy.
         if (requestCode == ThreeCollageFrame.defaultSize) {
             if (list != null) {
-                e.e.a.J requestBuilder = e.e.a.C.a(frame.getApplicationContext()).a(new File(path));
-                requestBuilder.a(e.e.a.x.NO_CACHE);
-                requestBuilder.a(ThreeCollageFrame.blurView);
+                com.squareup.picasso.RequestCreator requestBuilder = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(path));
+                requestBuilder.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
+                requestBuilder.into(ThreeCollageFrame.blurView);
                 frame.hasBackground = false;
 
             }

@@ -13,7 +13,7 @@ class ThreeCollageModeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Collapses selection 2. It starts fadeOutAnim on selectLayer2 and shows the unselected
         // cards 2 to 4. It hides the item grid, back button and category grid.
-        this.frame.selectLayer2.startAnimation(this.frame.fadeOutAnim);
+        this.frame.imageWithoutTextOverlay.startAnimation(this.frame.jumpAnimation2);
         this.frame.selectCard2.setVisibility(8);
         this.frame.unselectCard2.setVisibility(0);
         this.frame.unselectCard2.setVisibility(0);

@@ -2,12 +2,12 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.CoreConfig;
-import cn.finalteam.galleryfinal.GalleryFinal;
-import com.welberex.photoeditor.loader.CollageOptions;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.e_2;
+import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
- * Click handler for the second slot of the three-image collage. It repeats
+ * Click handler for the third slot of the three-image collage. It repeats
  * ThreeCollageClickListener except for the code it passes.
  */
 class ThreeCollageSecondClickListener implements View.OnClickListener {
@@ -25,15 +25,15 @@ class ThreeCollageSecondClickListener implements View.OnClickListener {
 
         // The configuration is rebuilt on every click, so the current featureConfig is used.
         // frame.galleryConfig is replaced before init.
-        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-                frame.imageLoader, frame.themeConfig);
-        builder.setFunctionConfig(frame.featureConfig);
-        builder.setPauseOnScrollListener(collageOptions);
-        frame.galleryConfig = builder.build();
-        GalleryFinal.init(frame.galleryConfig);
+        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                frame.galleryTheme, frame.themeConfig);
+        builder.a(frame.functionConfig);
+        builder.a(collageOptions);
+        frame.galleryConfig = builder.a();
+        e_2.a(frame.galleryConfig);
 
-        // secondRequestCode is the only difference from the first-slot listener.
-        GalleryFinal.b(frame.secondRequestCode, frame.featureConfig, frame.photoListener);
+        // thirdCode is the only difference from the first-slot listener.
+        e_2.b(frame.thirdCode, frame.functionConfig, frame.photoListener);
     }
 
 }

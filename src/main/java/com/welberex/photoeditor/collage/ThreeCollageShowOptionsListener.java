@@ -12,9 +12,9 @@ import com.welberex.photoeditor.gallery.CollageOptions;
 
 import java.io.File;
 
-import e.e.a.C;
-import e.e.a.J;
-import e.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.MemoryPolicy;
 import g.a.a.a.a_2;
 
 /**
@@ -63,42 +63,42 @@ class ThreeCollageShowOptionsListener implements DialogInterface.OnClickListener
                 // Every branch stores the new config in frame.galleryConfig before passing it on.
                 // Only the layout id differs between cells.
                 if (index == 0) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig);
-                    builder.a(frame.photoListener);
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.a(frame.functionConfig);
                     builder.a(new CollageOptions(false, true));
                     frame.galleryConfig = builder.a();
                     e_2.a(frame.galleryConfig);
-                    id = frame.layoutIdOne;
+                    id = frame.firstCode;
                 } else if (index == 1) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig);
-                    builder.a(frame.photoListener);
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.a(frame.functionConfig);
                     builder.a(new CollageOptions(false, true));
                     frame.galleryConfig = builder.a();
                     e_2.a(frame.galleryConfig);
-                    id = frame.layoutIdTwo;
+                    id = frame.secondCode;
                 } else if (index == 2) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig);
-                    builder.a(frame.photoListener);
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.a(frame.functionConfig);
                     builder.a(new CollageOptions(false, true));
                     frame.galleryConfig = builder.a();
                     e_2.a(frame.galleryConfig);
-                    id = frame.layoutIdThree;
+                    id = frame.thirdCode;
                 } else {
                     break;
                 }
                 // id is always assigned here, because the out-of-range path has already left the
                 // switch.
-                e_2.b(id, frame.photoListener, frame.coreConfig);
+                e_2.b(id, frame.functionConfig, frame.photoListener);
                 break;
             }
             case 2: {
                 // The old background is cleared before the new request is issued.
                 ThreeCollageFrame.blurView.setImageDrawable(null);
-                J requestBuilder = C.a(frame.getApplicationContext())
-                        .a(new File(frame.savedImagePaths[index]));
-                requestBuilder.a(new a_2(frame.getApplicationContext(), 5, 5));
-                requestBuilder.a(x.NO_CACHE);
-                requestBuilder.a(ThreeCollageFrame.blurView);
+                RequestCreator requestBuilder = Picasso.with(frame.getApplicationContext())
+                        .load(new File(frame.savedImagePaths[index]));
+                requestBuilder.transform(new a_2(frame.getApplicationContext(), 5, 5));
+                requestBuilder.memoryPolicy(MemoryPolicy.NO_CACHE);
+                requestBuilder.into(ThreeCollageFrame.blurView);
                 break;
             }
             case 3: {

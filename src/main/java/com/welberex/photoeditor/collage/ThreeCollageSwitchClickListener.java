@@ -13,16 +13,16 @@ class ThreeCollageSwitchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // selectLayer2 is always animated. Layers 1 and 3 are animated only if their card is
         // showing, which is checked before the resets below hide them.
-        this.frame.selectLayer2.startAnimation(this.frame.fadeOutAnim);
+        this.frame.imageWithoutTextOverlay.startAnimation(this.frame.jumpAnimation2);
         if (this.frame.selectCard1.getVisibility() == 0) {
-            this.frame.selectLayer1.startAnimation(this.frame.slideOutAnim);
+            this.frame.imageWithoutTextBackground.startAnimation(this.frame.jumpAnimation1);
         }
         if (this.frame.selectCard3.getVisibility() == 0) {
-            this.frame.selectLayer3.startAnimation(this.frame.fadeInAnim);
+            this.frame.imageWithoutTextSticker.startAnimation(this.frame.jumpAnimation3);
         }
         // Selects card 2 and loads the second category. It then returns cards 1, 3 and 4 to
         // unselected and clears sticker focus.
-        this.frame.unselectLayer2.startAnimation(this.frame.fadeOutAnim);
+        this.frame.imageWithTextOverlay.startAnimation(this.frame.jumpAnimation2);
         this.frame.unselectCard2.setVisibility(8);
         this.frame.selectCard2.setVisibility(0);
         this.frame.itemGrid.setVisibility(8);

@@ -16,21 +16,21 @@ class ThreeCollageToggleListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		frame.selectLayer1.startAnimation(frame.slideAnimation1);
+		frame.imageWithTextSticker.startAnimation(frame.jumpAnimation3);
 		// These checks read card selection before cards 1 and 2 are reset below, so the order must
 		// stay.
 		if (frame.selectCard1.getVisibility() == View.VISIBLE)
 		{
-            frame.selectLayer2.startAnimation(frame.slideAnimation2);
+            frame.imageWithoutTextBackground.startAnimation(frame.jumpAnimation1);
 		}
 		if (frame.selectCard2.getVisibility() == View.VISIBLE)
 		{
-			frame.selectLayer3.startAnimation(frame.slideAnimation3);
+			frame.imageWithoutTextOverlay.startAnimation(frame.jumpAnimation2);
 		}
 		// Afterwards card 3 is the only selected card; cards 1, 2 and 4 show as unselected.
 		frame.unselectCard3.setVisibility(View.GONE);
 		frame.selectCard3.setVisibility(View.VISIBLE);
-		frame.categoryTitle.setVisibility(View.GONE);
+		frame.itemGrid.setVisibility(View.GONE);
 		frame.backButton.setVisibility(View.GONE);
 		frame.categoryGrid.setVisibility(View.VISIBLE);
 		frame.loadThirdCategory();

@@ -68,18 +68,18 @@ class ThreeSaveImageDialogListener implements SweetAlertDialog.OnSweetClickListe
 			Toast.makeText(frame.getApplicationContext(),
 					"Image Saved in " + newfile.getAbsolutePath(),
 					Toast.LENGTH_LONG).show();
-			sweetAlertDialog.d("Image Saved");
-			sweetAlertDialog.c("Share Image?");
-			sweetAlertDialog.b("Share");
+			sweetAlertDialog.setTitleText("Image Saved");
+			sweetAlertDialog.setContentText("Share Image?");
+			sweetAlertDialog.setConfirmText("Share");
 			// The path is handed to the share listener, which later sends it to
 			// ShareActivitySingle.
 			final String finalImagePath = imagePath;
-			sweetAlertDialog.b(new ThreeShareAfterSaveListener(this, sweetAlertDialog, finalImagePath));
-			sweetAlertDialog.a("Not now");
+			sweetAlertDialog.setConfirmClickListener(new ThreeShareAfterSaveListener(this, sweetAlertDialog, finalImagePath));
+			sweetAlertDialog.setCancelText("Not now");
 			sweetAlertDialog
-					.a(new ThreeSaveDialogDismissListener(this));
+					.setCancelClickListener(new ThreeSaveDialogDismissListener(this));
 			// Switch to the success alert type
-			sweetAlertDialog.a(2);
+			sweetAlertDialog.changeAlertType(2);
 
 		} catch (Exception e) {
 			// Any failure is only printed. No message reaches the user from this catch.

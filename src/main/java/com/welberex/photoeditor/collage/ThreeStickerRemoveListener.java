@@ -12,7 +12,7 @@ class ThreeStickerRemoveListener implements StickerView.CollageItemListener {
 
 	// Remove sticker
 	@Override
-	public void onStickerDeleted(StickerView mStickerView) {
+	public void onItemRemoved(StickerView mStickerView) {
 		// Keeps frame.stickers matching deleted views. Deleting a sticker that is not in the list
 		// changes nothing.
 		if (frame.stickers.contains(mStickerView)) {
