@@ -1,0 +1,369 @@
+package com.welberex.photoeditor.collage;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.welberex.photoeditor.R;
+import com.welberex.photoeditor.Screens;
+import com.welberex.photoeditor.ShareActivitySingle;
+import com.welberex.photoeditor.TextFormatActivity;
+import com.welberex.photoeditor.edit.FilterActivity;
+import com.welberex.photoeditor.items.CollageResources;
+import com.welberex.photoeditor.sticker.StickerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThreeCollageTest {
+
+    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+
+    @Before
+    public void pictures() throws Exception {
+        // The image views decode on background threads; the native graphics library looks up its
+        // buffer classes on the first such call, which only works from the test's own thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+        for (int i = 0; i < COLORS.length; i++) {
+            Screens.picture("three" + i + ".jpg", COLORS[i]);
+        }
+    }
+
+    /** Start → "3 photos" → layout → the photos at these picker positions → the frame, loaded. */
+    static ThreeCollageFrame frame(int layout, int... picks) throws Exception {
+        ThreeCollageGrid grid = Screens.open(3);
+        ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, layout, layout);
+        Screens.pick(picks);
+        ThreeCollageFrame frame = Screens.start(Screens.next());
+        settle(frame, () -> frame.processLayout.getVisibility() == View.GONE);
+        return frame;
+    }
+
+    /** Draws the screen (the image views and animations advance when drawn) until the condition holds. */
+    static void settle(Activity screen, Callable<Boolean> condition) throws Exception {
+        View window = screen.getWindow().getDecorView();
+        Bitmap canvas = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        Screens.waitFor(() -> {
+            window.draw(new Canvas(canvas));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
+    /** Long-presses the photo and picks the entry of the options dialog. */
+    static AlertDialog option(ThreeCollageFrame frame, SubsamplingScaleImageView photo, int entry) {
+        long t = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, entry, entry);
+        return dialog;
+    }
+
+    /** The colour in the middle of a picture file. */
+    static int colorOf(String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) < 24 && Math.abs(Color.green(expected) - Color.green(actual)) < 24
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24;
+    }
+
+    static int colorOf(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    static int colorOf(int drawable) {
+        return BitmapFactory.decodeResource(org.robolectric.RuntimeEnvironment.getApplication().getResources(), drawable).getPixel(0, 0);
+    }
+
+    static void tapSaveDialogButton(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    // 1
+    @Test
+    public void gridListsEightLayoutsAndOpensTheFrameWithUpToThreePhotos() throws Exception {
+        ThreeCollageGrid grid = Screens.open(3);
+        GridView layouts = (GridView) grid.findViewById(R.id.art_grid_view);
+        assertEquals(8, layouts.getAdapter().getCount());
+
+        layouts.performItemClick(null, 5, 5);
+        Screens.pick(0, 1, 2, 3);
+
+        Intent intent = Screens.next();
+        assertEquals(ThreeCollageFrame.class.getName(), intent.getComponent().getClassName());
+        assertEquals(5, intent.getIntExtra("Position", -1));
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        assertArrayEquals(new String[]{new File(dcim, "three0.jpg").getPath(), new File(dcim, "three1.jpg").getPath(),
+                new File(dcim, "three2.jpg").getPath()}, intent.getStringArrayExtra("Path"));
+    }
+
+    // 2
+    @Test
+    public void frameCopiesAndShowsThePhotosThenStopsTheGears() throws Exception {
+        ThreeCollageFrame frame = frame(3, 0, 1, 2);
+
+        SubsamplingScaleImageView[] photos = {frame.mainImage1, frame.mainImage2, frame.mainImage3};
+        ImageView[] placeholders = {ThreeCollageFrame.mainSelect1, ThreeCollageFrame.mainSelect2, ThreeCollageFrame.mainSelect3};
+        for (int i = 0; i < 3; i++) {
+            assertTrue(near(COLORS[i], colorOf(frame.savedImagePaths[i])));
+            assertEquals(View.VISIBLE, photos[i].getVisibility());
+            assertEquals(View.GONE, placeholders[i].getVisibility());
+        }
+        assertTrue(frame.mainImage3.isReady());
+        assertEquals(View.GONE, frame.processLayout.getVisibility());
+        assertEquals(View.VISIBLE, frame.findViewById(R.id.rlout_background).getVisibility());
+    }
+
+    // 3
+    @Test
+    public void editOptionSendsThatPhotoToTheFilterAndShowsTheResultInItsSlot() throws Exception {
+        ThreeCollageFrame frame = frame(1, 0, 1, 2);
+
+        option(frame, frame.mainImage2, 0);
+
+        Intent filter = shadowOf(frame).getNextStartedActivityForResult().intent;
+        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals(frame.savedImagePaths[1], filter.getStringExtra("image"));
+        File filtered = Screens.picture("filtered.jpg", Color.MAGENTA);
+        shadowOf(frame).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("ImageUri", Uri.fromFile(filtered).toString()));
+
+        assertTrue(near(Color.MAGENTA, colorOf(frame.savedImagePaths[1])));
+        assertTrue(near(COLORS[0], colorOf(frame.savedImagePaths[0])));
+        assertTrue(near(COLORS[2], colorOf(frame.savedImagePaths[2])));
+    }
+
+    // 3: which slot each option acts on, and the two option lists
+    @Test
+    public void optionsActOnThePressedPhoto() throws Exception {
+        ThreeCollageFrame frame = frame(1, 0, 1, 2);
+
+        option(frame, frame.mainImage3, 4);
+        assertEquals(90, frame.mainImage3.getOrientation());
+        assertEquals(0, frame.mainImage1.getOrientation());
+
+        option(frame, frame.mainImage2, 1);
+        Screens.pick(3);
+        assertTrue(near(COLORS[3], colorOf(frame.savedImagePaths[1])));
+        assertTrue(near(COLORS[2], colorOf(frame.savedImagePaths[2])));
+
+        option(frame, frame.mainImage1, 2);
+        settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
+
+        option(frame, frame.mainImage1, 3);
+        assertEquals(View.GONE, frame.mainImage1.getVisibility());
+        assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect1.getVisibility());
+        assertEquals(View.VISIBLE, frame.mainImage2.getVisibility());
+    }
+
+    @Test
+    public void layoutZeroHasFourOptionsWithoutTheBackgroundOne() throws Exception {
+        ThreeCollageFrame frame = frame(0, 0, 1, 2);
+        assertEquals(View.GONE, frame.findViewById(R.id.rlout_background).getVisibility());
+
+        AlertDialog dialog = option(frame, frame.mainImage2, 2);
+        assertEquals(4, dialog.getListView().getAdapter().getCount());
+        assertEquals(View.GONE, frame.mainImage2.getVisibility());
+        assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
+
+        option(frame, frame.mainImage1, 3);
+        assertEquals(90, frame.mainImage1.getOrientation());
+    }
+
+    // 4
+    @Test
+    public void backgroundCardSetsAPhotoAColourOrAPreset() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+        frame.unselectCard1.performClick();
+        assertEquals(View.VISIBLE, frame.selectCard1.getVisibility());
+
+        Screens.tap(frame.categoryGrid, 0);
+        Screens.pick(3);
+        settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
+        assertTrue(near(COLORS[3], colorOf(ThreeCollageFrame.blurView)));
+
+        Screens.tap(frame.categoryGrid, 1);
+        frame.getFragmentManager().executePendingTransactions();
+        View picker = frame.getFragmentManager().findFragmentByTag("d").getView();
+        ViewGroup sliders = (ViewGroup) picker;
+        ((SeekBar) sliders.getChildAt(1)).setProgress(255);
+        sliders.getChildAt(sliders.getChildCount() - 1).performClick();
+        assertEquals(Color.RED, ((ColorDrawable) ThreeCollageFrame.blurView.getBackground()).getColor());
+        assertEquals(null, ThreeCollageFrame.blurView.getDrawable());
+
+        Screens.tap(frame.categoryGrid, 3);
+        assertEquals(View.VISIBLE, frame.itemGrid.getVisibility());
+        Screens.tap(frame.itemGrid, 1);
+        assertEquals(colorOf(CollageResources.thumbs2[1]), colorOf(ThreeCollageFrame.blurView));
+    }
+
+    // 5
+    @Test
+    public void overlayCardShowsTheChosenOverlay() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+        frame.unselectCard2.performClick();
+
+        Screens.tap(frame.categoryGrid, 2);
+        Screens.tap(frame.itemGrid, 1);
+
+        assertEquals(colorOf(CollageResources.secondStickerImages[1]), colorOf(ThreeCollageFrame.overlay));
+    }
+
+    // 6
+    @Test
+    public void stickerCardAddsAStickerThatItsDeleteRemoves() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+        frame.unselectCard3.performClick();
+        assertEquals(frame.jumpAnimation3, frame.imageWithTextSticker.getAnimation());
+
+        Screens.tap(frame.categoryGrid, 1);
+        Screens.tap(frame.itemGrid, 0);
+        assertEquals(1, frame.stickers.size());
+        StickerView sticker = frame.stickers.get(0);
+        assertEquals(1, frame.stickerLayout.getChildCount());
+
+        settle(frame, () -> sticker.getWidth() > 0);
+        RectF rect = sticker.getContentRect();
+        long t = SystemClock.uptimeMillis();
+        float y = rect.centerY() + frame.screenHeight / 2 - frame.stickerLayout.getHeight() / 2;
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.centerX(), y, 0));
+        assertTrue(sticker.isFocusable());
+        sticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.right, rect.top, 0));
+
+        assertEquals(0, frame.stickers.size());
+        assertEquals(0, frame.stickerLayout.getChildCount());
+    }
+
+    // 7
+    @Test
+    public void textCardAddsATextSticker() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+        frame.unselectCard4.performClick();
+        settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
+
+        Intent text = shadowOf(frame).getNextStartedActivityForResult().intent;
+        assertEquals(TextFormatActivity.class.getName(), text.getComponent().getClassName());
+        Bitmap word = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        word.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        shadowOf(frame).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("Bitmap", bytes.toByteArray()));
+
+        assertEquals(1, frame.stickers.size());
+        assertEquals(1, frame.stickerLayout.getChildCount());
+    }
+
+    // 8
+    @Test
+    public void saveWritesTheCollageAndOpensShare() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+
+        shadowOf(frame).clickMenuItem(R.id.save);
+
+        Intent share = Screens.next();
+        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra("ImagePath"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "PIPCollage"), saved.getParentFile());
+        assertTrue(saved.getName().endsWith(".jpeg"));
+        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        assertTrue(frame.isFinishing());
+    }
+
+    // 9
+    @Test
+    public void backOffersSaveThenShare() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+
+        frame.onBackPressed();
+        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.confirm_button);
+        File folder = new File(Environment.getExternalStorageDirectory(), "PIPCollage");
+        assertEquals(1, folder.list().length);
+        assertFalse(frame.isFinishing());
+
+        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.confirm_button);
+        Intent share = Screens.next();
+        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
+        assertEquals(new File(folder, folder.list()[0]).getPath(), share.getStringExtra("ImagePath"));
+        assertTrue(frame.isFinishing());
+    }
+
+    @Test
+    public void backExitAndNotNowCloseTheFrame() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+        frame.onBackPressed();
+        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.cancel_button);
+        assertTrue(frame.isFinishing());
+        assertEquals(null, Screens.next());
+
+        ThreeCollageFrame other = frame(2, 0, 1, 2);
+        other.onBackPressed();
+        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.confirm_button);
+        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.cancel_button);
+        assertTrue(other.isFinishing());
+        assertEquals(null, Screens.next());
+    }
+
+    // 10
+    @Test
+    public void eachEmptySlotsPlaceholderFillsThatSlot() throws Exception {
+        ThreeCollageFrame frame = frame(4, 0);
+        assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
+        assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect3.getVisibility());
+
+        ThreeCollageFrame.mainSelect3.performClick();
+        Screens.pick(2);
+        assertEquals(View.VISIBLE, frame.mainImage3.getVisibility());
+        assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
+        assertTrue(near(COLORS[2], colorOf(frame.savedImagePaths[2])));
+
+        ThreeCollageFrame.mainSelect2.performClick();
+        Screens.pick(1);
+        assertEquals(View.GONE, ThreeCollageFrame.mainSelect2.getVisibility());
+        assertTrue(near(COLORS[1], colorOf(frame.savedImagePaths[1])));
+
+        option(frame, frame.mainImage1, 3);
+        ThreeCollageFrame.mainSelect1.performClick();
+        Screens.pick(3);
+        assertEquals(View.VISIBLE, frame.mainImage1.getVisibility());
+        assertTrue(near(COLORS[3], colorOf(frame.savedImagePaths[0])));
+    }
+}
