@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -29,8 +30,14 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Writes a small JPEG of one colour into the device's DCIM folder, where the picker looks. */
+    /**
+     * Writes a small JPEG of one colour into the device's DCIM folder, where the picker looks.
+     * The image views decode on background threads; the native graphics library looks up its
+     * buffer classes on the first such call, which only works from the test's own thread, so a
+     * buffer call is made here first.
+     */
     public static File picture(String name, int color) throws Exception {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         File file = new File(dir, name);

@@ -58,9 +58,6 @@ public class ThreeCollageTest {
 
     @Before
     public void pictures() throws Exception {
-        // The image views decode on background threads; the native graphics library looks up its
-        // buffer classes on the first such call, which only works from the test's own thread.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         for (int i = 0; i < COLORS.length; i++) {
             Screens.picture("three" + i + ".jpg", COLORS[i]);
         }
@@ -72,19 +69,8 @@ public class ThreeCollageTest {
         ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, layout, layout);
         Screens.pick(picks);
         ThreeCollageFrame frame = Screens.start(Screens.next());
-        settle(frame, () -> frame.processLayout.getVisibility() == View.GONE);
+        Screens.settle(frame, () -> frame.processLayout.getVisibility() == View.GONE);
         return frame;
-    }
-
-    /** Draws the screen (the image views and animations advance when drawn) until the condition holds. */
-    static void settle(Activity screen, Callable<Boolean> condition) throws Exception {
-        View window = screen.getWindow().getDecorView();
-        Bitmap canvas = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        Screens.waitFor(() -> {
-            window.draw(new Canvas(canvas));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 
     /** Long-presses the photo and picks the entry of the options dialog. */
@@ -188,7 +174,7 @@ public class ThreeCollageTest {
         assertTrue(near(COLORS[2], colorOf(frame.savedImagePaths[2])));
 
         option(frame, frame.mainImage1, 2);
-        settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
+        Screens.settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
 
         option(frame, frame.mainImage1, 3);
         assertEquals(View.GONE, frame.mainImage1.getVisibility());
@@ -219,7 +205,7 @@ public class ThreeCollageTest {
 
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(3);
-        settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
+        Screens.settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
         assertTrue(near(COLORS[3], colorOf(ThreeCollageFrame.blurView)));
 
         Screens.tap(frame.categoryGrid, 1);
@@ -262,7 +248,7 @@ public class ThreeCollageTest {
         StickerView sticker = frame.stickers.get(0);
         assertEquals(1, frame.stickerLayout.getChildCount());
 
-        settle(frame, () -> sticker.getWidth() > 0);
+        Screens.settle(frame, () -> sticker.getWidth() > 0);
         RectF rect = sticker.getContentRect();
         long t = SystemClock.uptimeMillis();
         float y = rect.centerY() + frame.screenHeight / 2 - frame.stickerLayout.getHeight() / 2;
@@ -279,7 +265,7 @@ public class ThreeCollageTest {
     public void textCardAddsATextSticker() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
         frame.unselectCard4.performClick();
-        settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
+        Screens.settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
 
         Intent text = shadowOf(frame).getNextStartedActivityForResult().intent;
         assertEquals(TextFormatActivity.class.getName(), text.getComponent().getClassName());
