@@ -8,22 +8,26 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.InterstitialAd;
 import com.welberex.photoeditor.collage.FourCollageGrid;
+import com.welberex.photoeditor.collage.OneCollageGrid;
+import com.welberex.photoeditor.collage.ThreeCollageGrid;
 
 import java.io.File;
 
 /**
  * The launcher: one button for each screen the app opens. It also makes the folder that the
- * collage frames save into, since they only print a failure when it is missing.
+ * collage frames save into, since they only print a failure when it is missing, and loads the
+ * interstitial ad that the frames show after a save.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     static final String[] LABELS = {"PIP", "1 photo", "2 photos", "3 photos", "4 photos", "5 photos", "6 photos"};
     static final Class<?>[] SCREENS = {
             null,
+            OneCollageGrid.class,
             null,
-            null,
-            null,
+            ThreeCollageGrid.class,
             FourCollageGrid.class,
             null,
             null,
@@ -33,6 +37,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new File(Environment.getExternalStorageDirectory(), "PIPCollage").mkdirs();
+        AdManager.interstitialAd = new InterstitialAd(getApplicationContext(), getString(R.string.ad_banner));
+        AdManager.interstitialAd.loadAd();
 
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.VERTICAL);

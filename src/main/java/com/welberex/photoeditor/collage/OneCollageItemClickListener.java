@@ -2,7 +2,7 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.welberex.photoeditor.data.CollageItem2;
+import com.welberex.photoeditor.items.CollageItem2;
 
 /**
  * Blur background picker for the one-cell frame.
