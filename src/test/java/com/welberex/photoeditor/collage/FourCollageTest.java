@@ -1,0 +1,346 @@
+package com.welberex.photoeditor.collage;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.welberex.photoeditor.R;
+import com.welberex.photoeditor.Screens;
+import com.welberex.photoeditor.ShareActivitySingle;
+import com.welberex.photoeditor.TextFormatActivity;
+import com.welberex.photoeditor.edit.FilterActivity;
+import com.welberex.photoeditor.items.CollageResources;
+import com.welberex.photoeditor.sticker.StickerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+
+/** The four-photo collage, as the start's "4 photos" button opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FourCollageTest {
+
+    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+    final File[] photos = new File[4];
+    Intent frameIntent;
+
+    @Before
+    public void pictures() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            photos[i] = Screens.picture("p" + i + ".jpg", COLORS[i]);
+        }
+    }
+
+    // Job 1
+    @Test
+    public void gridShowsEightLayoutsAndOpensTheFrameWithTheTappedLayoutAndPickedPhotos() {
+        GridView layouts = ((FourCollageGrid) Screens.open(4)).findViewById(R.id.art_grid_view);
+        assertEquals(8, layouts.getAdapter().getCount());
+        layouts.performItemClick(null, 6, 6);
+        Screens.pick(0, 1, 2, 3);
+        Intent intent = Screens.next();
+        assertEquals(FourCollageFrame.class.getName(), intent.getComponent().getClassName());
+        assertEquals(6, intent.getIntExtra("Position", -1));
+        String[] paths = {photos[0].getPath(), photos[1].getPath(), photos[2].getPath(), photos[3].getPath()};
+        assertArrayEquals(paths, intent.getStringArrayExtra("Path"));
+    }
+
+    // Job 2
+    @Test
+    public void frameCopiesAndShowsThePhotosThenStopsTheGears() throws Exception {
+        FourCollageFrame frame = frame(7, 0, 1, 2, 3);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, slots(frame)[i].getVisibility());
+            assertEquals(View.GONE, placeholders()[i].getVisibility());
+            assertColor(COLORS[i], frame.tempImagePaths[i]);
+        }
+        assertNull(frame.bigGear.getAnimation());
+        assertEquals(View.GONE, frame.processLayout.getVisibility());
+    }
+
+    // Job 3
+    @Test
+    public void longPressOptionsEditChangeSetAsBackgroundRotateAndDeleteThatPhoto() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        option(frame, 1, 0);
+        Intent edit = Screens.next();
+        assertEquals(FilterActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(frame.tempImagePaths[1], edit.getStringExtra("image"));
+        shadowOf(frame).receiveResult(edit, Activity.RESULT_OK, filtered(photos[3]));
+        assertColor(COLORS[3], frame.tempImagePaths[1]);
+
+        option(frame, 1, 1);
+        Screens.pick(2);
+        assertColor(COLORS[2], frame.tempImagePaths[1]);
+
+        option(frame, 1, 2);
+        assertColor(COLORS[2], background(frame));
+
+        option(frame, 1, 4);
+        assertEquals(90, frame.mainImage2.getOrientation());
+        option(frame, 1, 3);
+        assertEquals(View.GONE, frame.mainImage2.getVisibility());
+        assertEquals(View.VISIBLE, FourCollageFrame.selectImage2.getVisibility());
+    }
+
+    // Job 4
+    @Test
+    public void backgroundCardSetsAPresetAColourOrAGalleryPhoto() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        ImageView background = FourCollageFrame.blurImage;
+        frame.cardUnselect1.performClick();
+        Screens.tap(frame.gridCategory, 3);
+        Screens.tap(frame.gridItem, 1);
+        assertEquals(CollageResources.categoryTwoIds[1], shadowOf(background.getDrawable()).getCreatedFromResId());
+
+        FourCollageFrame.backButton.performClick();
+        Screens.tap(frame.gridCategory, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup chooser = (ViewGroup) ((DialogFragment) frame.getFragmentManager().findFragmentByTag("d")).getView();
+        ((SeekBar) chooser.getChildAt(1)).setProgress(255);
+        chooser.getChildAt(chooser.getChildCount() - 1).performClick();
+        assertNull(background.getDrawable());
+        assertEquals(Color.RED, ((ColorDrawable) background.getBackground()).getColor());
+
+        Screens.tap(frame.gridCategory, 0);
+        Screens.pick(1);
+        assertColor(COLORS[1], background(frame));
+    }
+
+    // Job 5
+    @Test
+    public void overlayCardShowsTheChosenOverlayOrNone() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        frame.cardUnselect2.performClick();
+        Screens.tap(frame.gridCategory, 2);
+        Screens.tap(frame.gridItem, 1);
+        assertEquals(CollageResources.overlayImages2[1], shadowOf(FourCollageFrame.overlayImage.getDrawable()).getCreatedFromResId());
+        FourCollageFrame.backButton.performClick();
+        Screens.tap(frame.gridCategory, 0);
+        assertEquals(R.drawable.none, shadowOf(FourCollageFrame.overlayImage.getDrawable()).getCreatedFromResId());
+    }
+
+    // Job 6
+    @Test
+    public void stickerCardAddsTheChosenStickerAndItsDeleteRemovesIt() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        frame.cardUnselect3.performClick();
+        Screens.tap(frame.gridCategory, 1);
+        Screens.tap(frame.gridItem, 0);
+        assertEquals(1, frame.stickerViews.size());
+        assertEquals(frame.stickerViews.get(0), frame.stickerLayout.getChildAt(0));
+        delete(frame, frame.stickerViews.get(0));
+        assertTrue(frame.stickerViews.isEmpty());
+        assertEquals(0, frame.stickerLayout.getChildCount());
+    }
+
+    // Job 7
+    @Test
+    public void textCardAddsTheTextFormatBitmapAsAStickerThatCanBeDeleted() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        frame.cardUnselect4.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent text = Screens.next();
+        assertEquals(TextFormatActivity.class.getName(), text.getComponent().getClassName());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Bitmap.createBitmap(80, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        shadowOf(frame).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("Bitmap", bytes.toByteArray()));
+        assertEquals(1, frame.stickerViews.size());
+        assertEquals(frame.stickerViews.get(0), frame.stickerLayout.getChildAt(0));
+        delete(frame, frame.stickerViews.get(0));
+        assertTrue(frame.stickerViews.isEmpty());
+    }
+
+    // Job 8
+    @Test
+    public void saveWritesTheCollageIntoPipCollageAndOpensTheShareScreen() throws Exception {
+        FourCollageFrame frame = frame(2, 0, 1, 2, 3);
+        shadowOf(frame).clickMenuItem(R.id.save);
+        File saved = shared();
+        assertEquals(frame.fullImageLayout.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        assertTrue(frame.isFinishing());
+    }
+
+    // Job 9
+    @Test
+    public void backSaveThenShareSavesAndOpensTheShareScreen() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        SweetAlertDialog dialog = back(frame);
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shared();
+        assertTrue(frame.isFinishing());
+    }
+
+    @Test
+    public void backExitLeavesWithoutSavingAndSaveThenNotNowLeavesWithoutSharing() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        back(frame).findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        assertTrue(frame.isFinishing());
+        assertEquals(0, saveFolder().list().length);
+
+        FourCollageFrame again = loaded(Screens.start(frameIntent));
+        SweetAlertDialog dialog = back(again);
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals(1, saveFolder().list().length);
+        assertNull(Screens.next());
+    }
+
+    // Job 10
+    @Test
+    public void eachEmptySlotsPlaceholderPicksIntoThatSlot() throws Exception {
+        FourCollageFrame frame = frame(0, 3);
+        option(frame, 0, 3);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, placeholders()[i].getVisibility());
+            placeholders()[i].performClick();
+            Screens.pick(i);
+            assertEquals(View.GONE, placeholders()[i].getVisibility());
+            assertEquals(View.VISIBLE, slots(frame)[i].getVisibility());
+            assertColor(COLORS[i], frame.tempImagePaths[i]);
+        }
+    }
+
+    // Each slot's options act on that slot and no other.
+    @Test
+    public void eachSlotsLongPressOptionsActOnThatSlotOnly() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        int[] expected = COLORS.clone();
+        for (int i = 0; i < 4; i++) {
+            option(frame, i, 0);
+            shadowOf(frame).receiveResult(Screens.next(), Activity.RESULT_OK, filtered(photos[(i + 1) % 4]));
+            expected[i] = COLORS[(i + 1) % 4];
+            assertColors(expected, frame);
+            option(frame, i, 1);
+            Screens.pick((i + 2) % 4);
+            expected[i] = COLORS[(i + 2) % 4];
+            assertColors(expected, frame);
+            option(frame, i, 4);
+            option(frame, i, 3);
+            for (int j = 0; j < 4; j++) {
+                assertEquals(j <= i ? 90 : 0, slots(frame)[j].getOrientation());
+                assertEquals(j <= i ? View.GONE : View.VISIBLE, slots(frame)[j].getVisibility());
+            }
+        }
+    }
+
+    /** Start → "4 photos" → the layout → the picker → the frame, its photos loaded. */
+    FourCollageFrame frame(int layout, int... picks) throws Exception {
+        ((GridView) ((FourCollageGrid) Screens.open(4)).findViewById(R.id.art_grid_view)).performItemClick(null, layout, layout);
+        Screens.pick(picks);
+        frameIntent = Screens.next();
+        return loaded(Screens.start(frameIntent));
+    }
+
+    static FourCollageFrame loaded(FourCollageFrame frame) throws Exception {
+        Screens.settle(frame, () -> frame.processLayout.getVisibility() == View.GONE);
+        return frame;
+    }
+
+    static SubsamplingScaleImageView[] slots(FourCollageFrame frame) {
+        return new SubsamplingScaleImageView[]{frame.mainImage1, frame.mainImage2, frame.mainImage3, frame.mainImage4};
+    }
+
+    static ImageView[] placeholders() {
+        return new ImageView[]{FourCollageFrame.selectImage1, FourCollageFrame.selectImage2, FourCollageFrame.selectImage3, FourCollageFrame.selectImage4};
+    }
+
+    /** Long-presses the slot and chooses the option (0 Edit, 1 Change, 2 Set as background, 3 Delete, 4 Rotate). */
+    static void option(FourCollageFrame frame, int slot, int which) {
+        long now = SystemClock.uptimeMillis();
+        slots(frame)[slot].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slots(frame)[slot].dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the sticker, which focuses it, then its delete corner. */
+    static void delete(FourCollageFrame frame, StickerView sticker) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RectF rect = sticker.getContentRect();
+        int y = (int) rect.centerY() + (frame.screenHeight / 2 - frame.stickerLayout.getHeight() / 2);
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.centerX(), y, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.right, rect.top, 0));
+    }
+
+    static Bitmap background(FourCollageFrame frame) throws Exception {
+        Screens.settle(frame, () -> FourCollageFrame.blurImage.getDrawable() != null);
+        return ((BitmapDrawable) FourCollageFrame.blurImage.getDrawable()).getBitmap();
+    }
+
+    static SweetAlertDialog back(FourCollageFrame frame) {
+        frame.onBackPressed();
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static Intent filtered(File file) {
+        return new Intent().putExtra("ImageUri", Uri.fromFile(file).toString());
+    }
+
+    static File saveFolder() {
+        return new File(Environment.getExternalStorageDirectory(), "PIPCollage");
+    }
+
+    /** The share screen was opened with a JPEG saved in PIPCollage. */
+    static File shared() {
+        Intent share = Screens.next();
+        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra("ImagePath"));
+        assertEquals(saveFolder(), saved.getParentFile());
+        assertTrue(saved.getName().endsWith(".jpeg") && saved.isFile());
+        return saved;
+    }
+
+    static void assertColors(int[] expected, FourCollageFrame frame) {
+        for (int j = 0; j < 4; j++) {
+            assertColor(expected[j], frame.tempImagePaths[j]);
+        }
+    }
+
+    static void assertColor(int expected, String path) {
+        assertColor(expected, BitmapFactory.decodeFile(path));
+    }
+
+    static void assertColor(int expected, Bitmap bitmap) {
+        int actual = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        int distance = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
+                + Math.abs(Color.blue(expected) - Color.blue(actual));
+        assertTrue(Integer.toHexString(actual), distance < 60);
+    }
+}
