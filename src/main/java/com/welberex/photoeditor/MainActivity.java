@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.welberex.photoeditor.collage.FiveCollageGrid;
+
 import java.io.File;
 
 /**
@@ -23,7 +25,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             null,
             null,
             null,
-            null,
+            FiveCollageGrid.class,
             null,
     };
 

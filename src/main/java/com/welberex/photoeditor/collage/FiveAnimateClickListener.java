@@ -13,7 +13,7 @@ class FiveAnimateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		frame.animatedLayout.startAnimation(frame.slideAnimation);
+		frame.cardUnselectLayout4.startAnimation(frame.slideAnimation);
 		// Animation holds one listener, so each click replaces the previous
 		// FiveAnimationEndListener and never adds a second.
 		frame.slideAnimation.setAnimationListener(new FiveAnimationEndListener(this));

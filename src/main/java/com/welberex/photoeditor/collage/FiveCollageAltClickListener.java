@@ -13,7 +13,7 @@ class FiveCollageAltClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Deselects card 2 after starting overlayAnimation. It shows the unselected layouts 2 to
         // 4, leaves layout 1 as it is, and hides the item grid, back button and category grid.
-        this.frame.imageWithoutTextOverlay.startAnimation(this.frame.overlayAnimation);
+        this.frame.imageWithoutTextOverlay.startAnimation(this.frame.fadeAnimation1);
         this.frame.cardSelectLayout2.setVisibility(8);
         this.frame.cardUnselectLayout2.setVisibility(0);
         this.frame.cardUnselectLayout2.setVisibility(0);

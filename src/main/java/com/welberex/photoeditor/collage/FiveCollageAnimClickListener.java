@@ -13,7 +13,7 @@ class FiveCollageAnimClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Deselects card 3 after starting stickerAnimation. It shows the unselected layouts 2 to
         // 4, leaves layout 1 as it is, and hides the item grid, back button and category grid.
-        this.frame.imageWithoutTextSticker.startAnimation(this.frame.stickerAnimation);
+        this.frame.imageWithoutTextSticker.startAnimation(this.frame.fadeAnimation2);
         this.frame.cardSelectLayout3.setVisibility(8);
         this.frame.cardUnselectLayout3.setVisibility(0);
         this.frame.cardUnselectLayout2.setVisibility(0);

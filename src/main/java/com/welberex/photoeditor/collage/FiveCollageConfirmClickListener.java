@@ -2,7 +2,7 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.welberex.photoeditor.b.CollageOptions;
+import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
  * Each tap builds a new gallery configuration and starts a request with stepValue1, which is

@@ -11,9 +11,9 @@ import java.io.File;
 
 import cn.finalteam.galleryfinal.b_2;
 import cn.finalteam.galleryfinal.e_2;
-import e.e.a.C;
-import e.e.a.J;
-import e.e.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Handles the option picked in one collage slot's dialog. index is the slot the dialog was opened
@@ -91,47 +91,47 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 				
 				// The config is rebuilt and stored on the frame on every pick, then handed to
 				// e_2.a before e_2.b runs.
-				frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig,frame.coreConfig)
+				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
 				.a(frame.functionConfig)
 				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryConfig);
-				e_2.b(frame.requestCode1, frame.functionConfig,
+				e_2.a(frame.galleryOptions);
+				e_2.b(frame.stepValue1, frame.functionConfig,
 						frame.listenerOne);
 				
 			} else if (index == 1) {
 				
-				frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig,frame.coreConfig)
+				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
 				.a(frame.functionConfig)
 				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryConfig);
-				e_2.b(frame.requestCode2, frame.functionConfig,
+				e_2.a(frame.galleryOptions);
+				e_2.b(frame.stepValue2, frame.functionConfig,
 						frame.listenerOne);
 				
 			} else if (index == 2) {
 				
-				frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig,frame.coreConfig)
+				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
 				.a(frame.functionConfig)
 				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryConfig);
-				e_2.b(frame.requestCode3, frame.functionConfig,
+				e_2.a(frame.galleryOptions);
+				e_2.b(frame.stepValue3, frame.functionConfig,
 						frame.listenerOne);
 				
 			} else if (index == 3) {
 				
-				frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig,frame.coreConfig)
+				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
 				.a(frame.functionConfig)
 				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryConfig);
-				e_2.b(frame.requestCode4, frame.functionConfig,
+				e_2.a(frame.galleryOptions);
+				e_2.b(frame.stepValue4, frame.functionConfig,
 						frame.listenerOne);
 				
 			} else if (index == 4) {
 				
-				frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig,frame.coreConfig)
+				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
 				.a(frame.functionConfig)
 				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryConfig);
-				e_2.b(frame.requestCode5, frame.functionConfig,
+				e_2.a(frame.galleryOptions);
+				e_2.b(frame.stepValue5, frame.functionConfig,
 						frame.listenerOne);
 				
 			}
@@ -143,12 +143,12 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 			// Clearing first leaves the background empty, rather than showing the old image, until
 			// the new request completes.
 			FiveCollageFrame.blurImage.setImageDrawable(null);
-			final J request = C.a(frame.getApplicationContext())
-					.a(new File(frame.savedImagePaths[index]));
-			request.a(new g.a.a.a.a_2(frame
+			final RequestCreator request = Picasso.with(frame.getApplicationContext())
+					.load(new File(frame.savedImagePaths[index]));
+			request.transform(new g.a.a.a.a_2(frame
 					.getApplicationContext(), 5, 5));
-			request.a(x.NO_CACHE);
-			request.a(FiveCollageFrame.blurImage);
+			request.memoryPolicy(MemoryPolicy.NO_CACHE);
+			request.into(FiveCollageFrame.blurImage);
 		}
 
 		// 3: remove the image and show the selector again
@@ -157,23 +157,23 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 			// Only the views change here. savedImagePaths still holds the removed slot's path.
 			if (index == 0) {
 
-				frame.mainImage1.setVisibility(View.GONE);
+				frame.imageSlot1.setVisibility(View.GONE);
 				FiveCollageFrame.selectImage1.setVisibility(View.VISIBLE);
 			} else if (index == 1) {
 
-				frame.mainImage2.setVisibility(View.GONE);
+				frame.imageSlot2.setVisibility(View.GONE);
 				FiveCollageFrame.selectImage2.setVisibility(View.VISIBLE);
 			} else if (index == 2) {
 
-				frame.mainImage3.setVisibility(View.GONE);
+				frame.imageSlot3.setVisibility(View.GONE);
 				FiveCollageFrame.selectImage3.setVisibility(View.VISIBLE);
 			} else if (index == 3) {
 
-				frame.mainImage4.setVisibility(View.GONE);
+				frame.imageSlot4.setVisibility(View.GONE);
 				FiveCollageFrame.selectImage4.setVisibility(View.VISIBLE);
 			} else if (index == 4) {
 
-				frame.mainImage5.setVisibility(View.GONE);
+				frame.imageSlot5.setVisibility(View.GONE);
 				FiveCollageFrame.selectImage5.setVisibility(View.VISIBLE);
 			}
 		} else if (which == 4) {

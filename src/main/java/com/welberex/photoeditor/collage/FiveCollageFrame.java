@@ -47,8 +47,8 @@ import com.welberex.photoeditor.sticker.StickerView;
 import com.jess.ui.TwoWayGridView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import lib.color.picker.dialog.listener.ColorPickerListener;
-import lib.io.file.util.FileCopier;
+import color.picker.lib.ui.dialog.ColorPickerListener;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -61,7 +61,7 @@ import java.util.List;
 
 public class FiveCollageFrame extends AppCompatActivity implements ColorPickerListener {
 
-    static ImageView selectImage2, selectImage3, selectImage4, selectImage5, selectImage1, overlayImage, backImg, blurImage;
+    static ImageView selectImage2, selectImage3, selectImage4, selectImage5, selectImage1, overlayImage, backButton, blurImage;
     Toolbar toolbar;
     RelativeLayout processLayout;
     ImageView bigGear, smallGear;
@@ -74,25 +74,25 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
     CollageOptions stickerConfig;
     cn.finalteam.galleryfinal.x themeConfig;
     cn.finalteam.galleryfinal.d_2 functionConfig;
-    TwoWayGridView categoryGridView, itemGridView;
+    TwoWayGridView categoryGrid, itemGrid;
     List<cn.finalteam.galleryfinal.b.b_2> pendingItems;
     String[] pathArray;
     FrameLayout stickerLayout, textLayout;
     AdView bannerAd;
-    ImageView midWithoutText, midWithText, backWithoutText, backWithText, thumbWithoutText, thumbWithText;
+    ImageView imageWithoutTextSticker, imageWithTextSticker, imageWithoutTextBackground, imageWithTextBackground, imageWithoutTextOverlay, imageWithTextOverlay;
     RelativeLayout fullImageLayout;
     CollageItem item1;
-    Animation anim_a;
+    Animation fadeAnimation3;
     CollageItem item2;
-    Animation anim_b;
+    Animation fadeAnimation1;
     CollageItem item3;
-    Animation anim_c;
-    CollageItem2 item4;
-    Animation anim_d;
-    CollageItem2 item5;
-    CollageItem2 selectedItem1;
+    Animation fadeAnimation2;
+    CollageItem2 categoryListOne;
+    Animation slideAnimation;
+    CollageItem2 categoryListTwo;
+    CollageItem2 categoryListThree;
     int screenHeight;
-    TextView textViewStatus;
+    TextView titleView;
     int selectedColor;
     Boolean hasBackgroundColor, isSaved;
     static int thumbSize;
@@ -171,7 +171,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
 
 
     private void bindClickListeners() {
-        backImg.setOnClickListener(new FiveCollageMenuClickListener(this));
+        backButton.setOnClickListener(new FiveCollageMenuClickListener(this));
         cardSelectLayout1.setOnClickListener(new FiveCollageLayoutClickListener(this));
         cardSelectLayout2.setOnClickListener(new FiveCollageAltClickListener(this));
         cardSelectLayout3.setOnClickListener(new FiveCollageAnimClickListener(this));
@@ -194,9 +194,9 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         selectImage4 = (ImageView) findViewById(R.id.img_main_select4);
         selectImage5 = (ImageView) findViewById(R.id.img_main_select5);
         overlayImage = (ImageView) findViewById(R.id.Overlay);
-        categoryGridView = (TwoWayGridView) findViewById(R.id.gridviewForBOSTCatagory);
-        itemGridView = (TwoWayGridView) findViewById(R.id.gridviewForBOSTItem);
-        backImg = (ImageView) findViewById(R.id.back);
+        categoryGrid = (TwoWayGridView) findViewById(R.id.gridviewForBOSTCatagory);
+        itemGrid = (TwoWayGridView) findViewById(R.id.gridviewForBOSTItem);
+        backButton = (ImageView) findViewById(R.id.back);
         fullImageLayout = (RelativeLayout) findViewById(R.id.rlout_full_img);
         cardSelectLayout1 = (LinearLayout) findViewById(R.id.card_view_select1);
         cardSelectLayout2 = (LinearLayout) findViewById(R.id.card_view_select2);
@@ -213,12 +213,12 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         bigGear = (ImageView) findViewById(R.id.bigGear);
         smallGear = (ImageView) findViewById(R.id.smallGear);
         bannerLayout = (LinearLayout) findViewById(R.id.BannerAd);
-        midWithoutText = (ImageView) findViewById(R.id.ImageWithoutTextSticker);
-        midWithText = (ImageView) findViewById(R.id.ImageWithTextSticker);
-        backWithoutText = (ImageView) findViewById(R.id.ImageWithoutTextBackground);
-        backWithText = (ImageView) findViewById(R.id.ImageWithTextBackground);
-        thumbWithoutText = (ImageView) findViewById(R.id.ImageWithoutTextOverlay);
-        thumbWithText = (ImageView) findViewById(R.id.ImageWithTextOverlay);
+        imageWithoutTextSticker = (ImageView) findViewById(R.id.ImageWithoutTextSticker);
+        imageWithTextSticker = (ImageView) findViewById(R.id.ImageWithTextSticker);
+        imageWithoutTextBackground = (ImageView) findViewById(R.id.ImageWithoutTextBackground);
+        imageWithTextBackground = (ImageView) findViewById(R.id.ImageWithTextBackground);
+        imageWithoutTextOverlay = (ImageView) findViewById(R.id.ImageWithoutTextOverlay);
+        imageWithTextOverlay = (ImageView) findViewById(R.id.ImageWithTextOverlay);
     }
 
 
@@ -237,11 +237,11 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
             this.item1.setLabel(i + "");
             this.itemsOne.add(this.item1);
         }
-        this.categoryGridView.setAdapter(new CollageAdapter(getApplicationContext(), this.itemsOne));
+        this.categoryGrid.setAdapter(new CollageAdapter(getApplicationContext(), this.itemsOne));
         // Each category installs its own click listeners on both grids, replacing those of the
         // category shown before.
-        this.categoryGridView.setOnItemClickListener(new FiveCollageToolItemListener(this));
-        this.itemGridView.setOnItemClickListener(new FiveCollageSelectItemListener(this));
+        this.categoryGrid.setOnItemClickListener(new FiveCollageToolItemListener(this));
+        this.itemGrid.setOnItemClickListener(new FiveCollageSelectItemListener(this));
     }
 
     final void loadSecondCategory() {
@@ -254,9 +254,9 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
             this.item2.setLabel(i + "");
             this.itemsTwo.add(this.item2);
         }
-        this.categoryGridView.setAdapter(new CollageAdapter(getApplicationContext(), this.itemsTwo));
-        this.categoryGridView.setOnItemClickListener(new FiveCollageStickerItemListener(this));
-        this.itemGridView.setOnItemClickListener(new FiveCollageImageSelectListener(this));
+        this.categoryGrid.setAdapter(new CollageAdapter(getApplicationContext(), this.itemsTwo));
+        this.categoryGrid.setOnItemClickListener(new FiveCollageStickerItemListener(this));
+        this.itemGrid.setOnItemClickListener(new FiveCollageImageSelectListener(this));
     }
 
     /**
@@ -278,9 +278,9 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
             this.item3.setLabel(i + "");
             this.itemsThree.add(this.item3);
         }
-        this.categoryGridView.setAdapter(new CollageAdapter(getApplicationContext(), this.itemsThree));
-        this.categoryGridView.setOnItemClickListener(new FiveCollageFilterItemListener(this));
-        this.itemGridView.setOnItemClickListener(new FiveCollageItemClickListener(this));
+        this.categoryGrid.setAdapter(new CollageAdapter(getApplicationContext(), this.itemsThree));
+        this.categoryGrid.setOnItemClickListener(new FiveCollageFilterItemListener(this));
+        this.itemGrid.setOnItemClickListener(new FiveCollageItemClickListener(this));
     }
 
     private void saveCollage() {
@@ -329,7 +329,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
     }
 
     @Override
-    public void onColorChanging(int color) {
+    public void onColorPreview(int color) {
     }
 
     @Override
@@ -428,9 +428,9 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
                     this.itemsTwo.clear();
                     this.selectedThree.clear();
                     this.itemsThree.clear();
-                    this.itemGridView.setVisibility(View.GONE);
-                    this.backImg.setVisibility(View.GONE);
-                    this.categoryGridView.setVisibility(View.GONE);
+                    this.itemGrid.setVisibility(View.GONE);
+                    this.backButton.setVisibility(View.GONE);
+                    this.categoryGrid.setVisibility(View.GONE);
                 }
             } else if(requestcode == 10){
                 if (resultcode == -1) {
@@ -447,55 +447,55 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
                     final File sourceFile = new File(Uri.parse(intent.getStringExtra("ImageUri")).getPath());
                     final File destFile = new File(savedImagePaths[0]);
                     try {
-                        FileCopier.copyFile(sourceFile, destFile);
+                        FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
                     }
-                    imageSlot1.setImage(ImageSource.b(savedImagePaths[0]));
+                    imageSlot1.setImage(ImageSource.uri(savedImagePaths[0]));
                 }
             } else if(requestcode == 12){
                 if (resultcode == -1) {
                     final File sourceFile = new File(Uri.parse(intent.getStringExtra("ImageUri")).getPath());
                     final File destFile = new File(savedImagePaths[1]);
                     try {
-                        FileCopier.copyFile(sourceFile, destFile);
+                        FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
                     }
-                    imageSlot2.setImage(ImageSource.b(savedImagePaths[1]));
+                    imageSlot2.setImage(ImageSource.uri(savedImagePaths[1]));
                 }
             } else if(requestcode == 13){
                 if (resultcode == -1) {
                     final File sourceFile = new File(Uri.parse(intent.getStringExtra("ImageUri")).getPath());
                     final File destFile = new File(savedImagePaths[2]);
                     try {
-                        FileCopier.copyFile(sourceFile, destFile);
+                        FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
                     }
-                    imageSlot3.setImage(ImageSource.b(savedImagePaths[2]));
+                    imageSlot3.setImage(ImageSource.uri(savedImagePaths[2]));
                 }
             } else if(requestcode == 14){
                 if (resultcode == -1) {
                     final File sourceFile = new File(Uri.parse(intent.getStringExtra("ImageUri")).getPath());
                     final File destFile = new File(savedImagePaths[3]);
                     try {
-                        FileCopier.copyFile(sourceFile, destFile);
+                        FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
                     }
-                    imageSlot4.setImage(ImageSource.b(savedImagePaths[3]));
+                    imageSlot4.setImage(ImageSource.uri(savedImagePaths[3]));
                 }
             } else if(requestcode == 15){
                 if (resultcode == -1) {
                     final File sourceFile = new File(Uri.parse(intent.getStringExtra("ImageUri")).getPath());
                     final File destFile = new File(savedImagePaths[4]);
                     try {
-                        FileCopier.copyFile(sourceFile, destFile);
+                        FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
                     }
-                    imageSlot5.setImage(ImageSource.b(savedImagePaths[4]));
+                    imageSlot5.setImage(ImageSource.uri(savedImagePaths[4]));
                 }
             }
         }
@@ -508,12 +508,12 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         if(!isSaved){
             try {
                 SweetAlertDialog pDialog = new SweetAlertDialog(FiveCollageFrame.this, 3);
-                pDialog.d("Are you sure?");
-                pDialog.c("Won't be able to recover this file!");
-                pDialog.b("Save");
-                pDialog.b(new SaveImageConfirmListener2(this));
-                pDialog.a("Exit");
-                pDialog.a(new FiveDialogFinishListener(this));
+                pDialog.setTitleText("Are you sure?");
+                pDialog.setContentText("Won't be able to recover this file!");
+                pDialog.setConfirmText("Save");
+                pDialog.setConfirmClickListener(new SaveImageConfirmListener2(this));
+                pDialog.setCancelText("Exit");
+                pDialog.setCancelClickListener(new FiveDialogFinishListener(this));
                 pDialog.show();
             } catch (Exception e){
                 e.printStackTrace();
@@ -543,7 +543,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         this.bannerAd = new AdView(getApplicationContext(), getResources().getString(R.string.ad_banner), AdSize.BANNER_HEIGHT_50);
         this.bannerLayout.addView(this.bannerAd);
         this.pathArray = getIntent().getStringArrayExtra("Path");
-        this.backgroundBlurLayer.setImageResource(CollageResources.backgroundResource);
+        this.backgroundBlurLayer.setImageResource(CollageResources.blurBackground);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenHeight = metrics.heightPixels;
@@ -574,10 +574,10 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
         this.themeConfig = themeBuilder.a();
-        this.anim_c = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
-        this.anim_d = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
-        this.anim_a = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
-        this.anim_b = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
+        this.fadeAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
+        this.slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
+        this.fadeAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
+        this.fadeAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         this.galleryTheme = new BackgroundOptions();
         this.stickerConfig = new CollageOptions(false, true);
         cn.finalteam.galleryfinal.d_2.a_2 builder = new cn.finalteam.galleryfinal.d_2.a_2();
@@ -590,17 +590,17 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         builder.h(false);
         builder.g(false);
         this.functionConfig = builder.a();
-        selectImage1.setOnClickListener(new FiveCollageFirstClickListener(this));
-        selectImage2.setOnClickListener(new FiveCollageSecondClickListener(this));
-        selectImage3.setOnClickListener(new FiveCollageThirdClickListener(this));
-        selectImage4.setOnClickListener(new FiveCollageFourthClickListener(this));
-        selectImage5.setOnClickListener(new FiveCollageLongPressListener(this));
+        selectImage1.setOnClickListener(new FiveCollageConfirmClickListener(this));
+        selectImage2.setOnClickListener(new FiveCollageFirstClickListener(this));
+        selectImage3.setOnClickListener(new FiveCollageSecondClickListener(this));
+        selectImage4.setOnClickListener(new FiveCollageThirdClickListener(this));
+        selectImage5.setOnClickListener(new FiveCollageFourthClickListener(this));
         // One gesture detector per slot, each paired with that slot's touch listener.
-        GestureDetector gestureDetector = new GestureDetector(this, new FiveCollageSlot1LongPress(this));
-        GestureDetector gestureDetector2 = new GestureDetector(this, new FiveCollageSlot2LongPress(this));
-        GestureDetector gestureDetector3 = new GestureDetector(this, new FiveCollageSlot3LongPress(this));
-        GestureDetector gestureDetector4 = new GestureDetector(this, new FiveCollageSlot4LongPress(this));
-        GestureDetector gestureDetector5 = new GestureDetector(this, new FiveCollageSlot5LongPress(this));
+        GestureDetector gestureDetector = new GestureDetector(this, new FiveCollageLongPressListener(this));
+        GestureDetector gestureDetector2 = new GestureDetector(this, new FiveCollageSlot1LongPress(this));
+        GestureDetector gestureDetector3 = new GestureDetector(this, new FiveCollageSlot2LongPress(this));
+        GestureDetector gestureDetector4 = new GestureDetector(this, new FiveCollageSlot3LongPress(this));
+        GestureDetector gestureDetector5 = new GestureDetector(this, new FiveCollageSlot4LongPress(this));
         this.imageSlot1.setOnTouchListener(new FiveCollageTouchListener(this, gestureDetector));
         this.imageSlot2.setOnTouchListener(new FiveCollageTouchListener2(this, gestureDetector2));
         this.imageSlot3.setOnTouchListener(new FiveCollageTouchListener3(this, gestureDetector3));
@@ -629,6 +629,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
      * and hides their placeholders.
      */
     public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
+        final FiveCollageFrame frame = FiveCollageFrame.this;
         /**
          * These arrays capture the slot and placeholder views when the task is constructed.
          * bindViews must therefore have run before the task is created.
@@ -656,7 +657,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
                 final File sourceFile = new File(pathArray[i]);
                 final File destFile = new File(savedImagePaths[i]);
                 try {
-                    FileCopier.copyFile(sourceFile, destFile);
+                    FileUtils.copyFile(sourceFile, destFile);
                 } catch (IOException e){
                     e.printStackTrace();
                 }
@@ -671,7 +672,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
             // with their placeholder image still shown.
             for (int i = 0; i < this.replaceImageViews.length; i++) {
                 if (i < pathArray.length) {
-                    this.imageViews[i].setImage(ImageSource.b(savedImagePaths[i]));
+                    this.imageViews[i].setImage(ImageSource.uri(savedImagePaths[i]));
                     this.imageViews[i].setVisibility(View.VISIBLE);
                     this.replaceImageViews[i].setVisibility(View.GONE);
                     // Only the last slot that gets an image also gets the image event listener.
@@ -701,9 +702,9 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         this.itemsTwo.clear();
         this.selectedThree.clear();
         this.itemsThree.clear();
-        this.itemGridView.setVisibility(View.GONE);
-        this.backImg.setVisibility(View.GONE);
-        this.categoryGridView.setVisibility(View.GONE);
+        this.itemGrid.setVisibility(View.GONE);
+        this.backButton.setVisibility(View.GONE);
+        this.categoryGrid.setVisibility(View.GONE);
         super.onPause();
     }
 
@@ -724,9 +725,9 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         this.itemsTwo.clear();
         this.selectedThree.clear();
         this.itemsThree.clear();
-        this.itemGridView.setVisibility(View.GONE);
-        this.backImg.setVisibility(View.GONE);
-        this.categoryGridView.setVisibility(View.GONE);
+        this.itemGrid.setVisibility(View.GONE);
+        this.backButton.setVisibility(View.GONE);
+        this.categoryGrid.setVisibility(View.GONE);
         super.onResume();
     }
 }

@@ -85,9 +85,9 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                 // The slot's select placeholder is hidden (8) and the image view is shown (0)
                 // before the image is set.
                 FiveCollageFrame.selectImage1.setVisibility(8);
-                this.frame.mainImage1.setVisibility(0);
-                this.frame.mainImage1.f();
-                subsamplingScaleImageView = this.frame.mainImage1;
+                this.frame.imageSlot1.setVisibility(0);
+                this.frame.imageSlot1.recycle();
+                subsamplingScaleImageView = this.frame.imageSlot1;
                 // The view is loaded from savedImagePaths, not from file2. The new pick only
                 // appears if savedImagePaths[0] names the IMG1.jpeg written above.
                 str = this.frame.savedImagePaths[0];
@@ -116,9 +116,9 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     e2.printStackTrace();
                 }
                 FiveCollageFrame.selectImage2.setVisibility(8);
-                this.frame.mainImage2.setVisibility(0);
-                this.frame.mainImage2.f();
-                subsamplingScaleImageView = this.frame.mainImage2;
+                this.frame.imageSlot2.setVisibility(0);
+                this.frame.imageSlot2.recycle();
+                subsamplingScaleImageView = this.frame.imageSlot2;
                 str = this.frame.savedImagePaths[1];
             } else {
                 return;
@@ -145,9 +145,9 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     e2.printStackTrace();
                 }
                 FiveCollageFrame.selectImage3.setVisibility(8);
-                this.frame.mainImage3.setVisibility(0);
-                this.frame.mainImage3.f();
-                subsamplingScaleImageView = this.frame.mainImage3;
+                this.frame.imageSlot3.setVisibility(0);
+                this.frame.imageSlot3.recycle();
+                subsamplingScaleImageView = this.frame.imageSlot3;
                 str = this.frame.savedImagePaths[2];
             } else {
                 return;
@@ -174,9 +174,9 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     e2.printStackTrace();
                 }
                 FiveCollageFrame.selectImage4.setVisibility(8);
-                this.frame.mainImage4.setVisibility(0);
-                this.frame.mainImage4.f();
-                subsamplingScaleImageView = this.frame.mainImage4;
+                this.frame.imageSlot4.setVisibility(0);
+                this.frame.imageSlot4.recycle();
+                subsamplingScaleImageView = this.frame.imageSlot4;
                 str = this.frame.savedImagePaths[3];
             } else {
                 return;
@@ -205,9 +205,9 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     e2.printStackTrace();
                 }
                 FiveCollageFrame.selectImage5.setVisibility(8);
-                this.frame.mainImage5.setVisibility(0);
-                this.frame.mainImage5.f();
-                subsamplingScaleImageView = this.frame.mainImage5;
+                this.frame.imageSlot5.setVisibility(0);
+                this.frame.imageSlot5.recycle();
+                subsamplingScaleImageView = this.frame.imageSlot5;
                 str = this.frame.savedImagePaths[4];
             } else {
                 return;
@@ -215,6 +215,6 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
         }
         // Reached only after one slot branch matched and wrote its file; every other path has
         // already returned.
-        subsamplingScaleImageView.setImage(ImageSource.b(str));
+        subsamplingScaleImageView.setImage(ImageSource.uri(str));
     }
 }

@@ -16,9 +16,9 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.ThumbnailAdapter;
-import com.welberex.photoeditor.a.CollageResources;
-import com.welberex.photoeditor.b.BackgroundOptions;
-import com.welberex.photoeditor.b.CollageOptions;
+import com.welberex.photoeditor.items.CollageResources;
+import com.welberex.photoeditor.gallery.BackgroundOptions;
+import com.welberex.photoeditor.gallery.CollageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class FiveCollageGrid extends AppCompatActivity
 
         backgroundView = (ImageView) findViewById(R.id.BackgroundBlurLayer);
 
-        backgroundView.setImageResource(CollageResources.blurBackgroundResId);
+        backgroundView.setImageResource(CollageResources.blurBackground);
 
         bannerContainer = (LinearLayout) findViewById(R.id.BannerAd);
         // The placement id comes from the ad_banner string resource. A new banner is created and

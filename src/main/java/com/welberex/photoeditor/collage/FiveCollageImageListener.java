@@ -2,7 +2,7 @@ package com.welberex.photoeditor.collage;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-class FiveCollageImageListener implements SubsamplingScaleImageView.e_2
+class FiveCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEventListener
 {
 	final FiveCollageFrame.LoadImagesTask callbacks;
 	
@@ -14,27 +14,27 @@ class FiveCollageImageListener implements SubsamplingScaleImageView.e_2
 	 * layout. The other callbacks do nothing.
 	 */
 	@Override
-	public void a() {
-        callbacks.frame.bigGearImage.clearAnimation();
-        callbacks.frame.smallGearImage.clearAnimation();
+	public void onReady() {
+        callbacks.frame.bigGear.clearAnimation();
+        callbacks.frame.smallGear.clearAnimation();
         callbacks.frame.processLayout.setVisibility(8);
         callbacks.frame.bannerAd.loadAd();
         callbacks.frame.resetLayout();
     }
     
     @Override
-    public void a(final Exception ex) {
+    public void onPreviewLoadError(final Exception ex) {
     }
     
     @Override
-    public void b() {
+    public void onImageLoaded() {
     }
     
     @Override
-    public void b(final Exception ex) {
+    public void onImageLoadError(final Exception ex) {
     }
     
     @Override
-    public void c(final Exception ex) {
+    public void onTileLoadError(final Exception ex) {
     }
 }

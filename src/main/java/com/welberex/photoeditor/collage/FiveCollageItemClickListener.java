@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.c.StickerView;
+import com.welberex.photoeditor.sticker.StickerView;
 
 /**
  * Each tapped item adds one new sticker view, built from selectedThree, to the frame's sticker
@@ -35,7 +35,7 @@ class FiveCollageItemClickListener implements com.jess.ui.k.c_2 {
         frame.stickerLayout.addView(stickerView, layoutParams);
 
         // position indexes selectedThree and must be within its bounds, or get() throws.
-        stickerView.setWaterMark(BitmapFactory.decodeResource(frame.getResources(), frame.selectedThree.get(position).getResId()));
+        stickerView.setWaterMark(BitmapFactory.decodeResource(frame.getResources(), frame.selectedThree.get(position).getImage()));
         frame.stickers.add(stickerView);
 
         // When this sticker is deleted, the remover takes it back out of frame.stickers.

@@ -13,7 +13,7 @@ class FiveCollageLayoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Deselects card 1 after starting backgroundAnimation. All four unselected layouts are
         // shown, and the item grid, back button and category grid are hidden.
-        this.frame.imageWithoutTextBackground.startAnimation(this.frame.backgroundAnimation);
+        this.frame.imageWithoutTextBackground.startAnimation(this.frame.fadeAnimation3);
         this.frame.cardSelectLayout1.setVisibility(8);
         this.frame.cardUnselectLayout1.setVisibility(0);
         this.frame.cardUnselectLayout2.setVisibility(0);

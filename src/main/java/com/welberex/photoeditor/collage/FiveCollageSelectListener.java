@@ -8,9 +8,9 @@ import java.util.List;
 import cn.finalteam.galleryfinal.b.b_2;
 import cn.finalteam.galleryfinal.e_2;
 
-import e.e.a.C;
-import e.e.a.J;
-import e.e.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Picker result for the five-image frame. The first chosen photo becomes the background image.
@@ -32,10 +32,10 @@ class FiveCollageSelectListener implements e_2.a_2 {
         // pendingItems.
         if (requestCode == FiveCollageFrame.thumbSize) {
             if (resultList != null) {
-                J requestBuilder = C.a(frame.getApplicationContext())
-                        .a(new File(imagePath));
-                requestBuilder.a(x.NO_CACHE);
-                requestBuilder.a(FiveCollageFrame.blurImage);
+                RequestCreator requestBuilder = Picasso.with(frame.getApplicationContext())
+                        .load(new File(imagePath));
+                requestBuilder.memoryPolicy(MemoryPolicy.NO_CACHE);
+                requestBuilder.into(FiveCollageFrame.blurImage);
                 // Marks the background as an image rather than a color.
                 frame.hasBackgroundColor = false;
             }

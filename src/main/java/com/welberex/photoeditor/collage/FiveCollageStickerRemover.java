@@ -1,6 +1,6 @@
 package com.welberex.photoeditor.collage;
 
-import com.welberex.photoeditor.c.StickerView;
+import com.welberex.photoeditor.sticker.StickerView;
 
 /**
  * Takes a deleted sticker view out of the frame's sticker list. A view not in the list leaves it

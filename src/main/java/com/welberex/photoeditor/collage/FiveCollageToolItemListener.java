@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.b_2.a_2;
 import cn.finalteam.galleryfinal.e_2;
-import color.picker.ui.dialog.ColorPickerDialog;
+import a.a.a.a.c_2;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.items.CollageItem2;
@@ -43,7 +43,7 @@ class FiveCollageToolItemListener implements k.c_2 {
             e_2.b(FiveCollageFrame.thumbSize, this.frame.functionConfig, this.frame.listenerTwo);
         } else if (position == 1) {
             // Shown under the fragment tag "d" with the light AppCompat dialog style.
-            DialogFragment gridDialog = ColorPickerDialog.newInstance(0, null, null, Color.BLACK, true);
+            DialogFragment gridDialog = c_2.a(0, null, null, Color.BLACK, true);
             gridDialog.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
             gridDialog.show(this.frame.getFragmentManager(), "d");
         } else if (position == 2) {

@@ -16,7 +16,7 @@ class FiveStickerRemoveListener implements StickerView.CollageItemListener {
 
 	// Remove sticker
 	@Override
-	public void onStickerDeleted(StickerView mStickerView) {
+	public void onItemRemoved(StickerView mStickerView) {
 		if (frame.stickers.contains(mStickerView)) {
 			frame.stickers.remove(mStickerView);
 		}

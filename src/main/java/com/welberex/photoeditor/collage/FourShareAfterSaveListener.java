@@ -26,7 +26,7 @@ class FourShareAfterSaveListener implements SweetAlertDialog.OnSweetClickListene
 		Intent intent2 = new Intent(
 				outer.frame.getApplicationContext(),
 				ShareActivitySingle.class);
-		System.out.println("kkkkkkkkkkkImage----->" + outer.frame.adView);
+		System.out.println("kkkkkkkkkkkImage----->" + outer.frame.bannerAd);
 		intent2.putExtra("ImagePath", imagePath);
 		outer.frame.startActivity(intent2);
 		outer.frame.finish();

@@ -17,14 +17,14 @@ import java.util.Date;
  * Confirm action of the save dialog for the five-image collage. It writes the layout to a
  * timestamped JPEG and turns the same dialog into a share prompt.
  */
-class SaveImageConfirmListener2 implements cn.pedant.SweetAlert.o.a_2 {
+class SaveImageConfirmListener2 implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {
     final FiveCollageFrame frame;
 
     SaveImageConfirmListener2(FiveCollageFrame fiveCollageFrame) {
         frame = fiveCollageFrame;
     }
 
-    public void a(cn.pedant.SweetAlert.o sweetAlertDialog) {
+    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog sweetAlertDialog) {
         try {
             // Sticker focus is cleared before the capture, so the bitmap reflects the unfocused
             // state.
@@ -56,13 +56,13 @@ class SaveImageConfirmListener2 implements cn.pedant.SweetAlert.o.a_2 {
             Toast.makeText(frame.getApplicationContext(),
                     "Image Saved in " + imageFile.getAbsolutePath(), Toast.LENGTH_LONG).show();
             // The dialog is reused: its title, text, buttons and listeners are all replaced.
-            sweetAlertDialog.d("Image Saved");
-            sweetAlertDialog.c("Share Image?");
-            sweetAlertDialog.b("Share");
-            sweetAlertDialog.b(new FourShareAfterSaveListener(this,sweetAlertDialog, fileName));
-            sweetAlertDialog.a("Not now");
-            sweetAlertDialog.a(new FourDialogFinishListener(this));
-            sweetAlertDialog.a(2);
+            sweetAlertDialog.setTitleText("Image Saved");
+            sweetAlertDialog.setContentText("Share Image?");
+            sweetAlertDialog.setConfirmText("Share");
+            sweetAlertDialog.setConfirmClickListener(new FourShareAfterSaveListener(this,sweetAlertDialog, fileName));
+            sweetAlertDialog.setCancelText("Not now");
+            sweetAlertDialog.setCancelClickListener(new FourDialogFinishListener(this));
+            sweetAlertDialog.changeAlertType(2);
         } catch (Exception e) {
             e.printStackTrace();
         }
