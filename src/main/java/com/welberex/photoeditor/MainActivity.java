@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.InterstitialAd;
 import com.welberex.photoeditor.collage.FiveCollageGrid;
+import com.welberex.photoeditor.collage.OneCollageGrid;
 
 import java.io.File;
 
@@ -23,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     static final String[] LABELS = {"PIP", "1 photo", "2 photos", "3 photos", "4 photos", "5 photos", "6 photos"};
     static final Class<?>[] SCREENS = {
             null,
-            null,
+            OneCollageGrid.class,
             null,
             null,
             null,
