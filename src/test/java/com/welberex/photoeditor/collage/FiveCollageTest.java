@@ -12,7 +12,6 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** The five-photo collage, from the start's "5 photos" button through the grid, picker and frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,14 +72,7 @@ public class FiveCollageTest {
         ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, layout, layout);
         Screens.pick(photos);
         FiveCollageFrame frame = Screens.start(Screens.next());
-        Screens.waitFor(() -> draw(frame).processLayout.getVisibility() == View.GONE);
-        return frame;
-    }
-
-    /** Draws the screen, as the device does, so that the photo views load their images. */
-    static FiveCollageFrame draw(FiveCollageFrame frame) {
-        View screen = frame.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        Screens.settle(frame, () -> frame.processLayout.getVisibility() == View.GONE);
         return frame;
     }
 
@@ -92,14 +83,6 @@ public class FiveCollageTest {
     static ImageView[] placeholders() {
         return new ImageView[]{FiveCollageFrame.selectImage1, FiveCollageFrame.selectImage2,
                 FiveCollageFrame.selectImage3, FiveCollageFrame.selectImage4, FiveCollageFrame.selectImage5};
-    }
-
-    /** Lets time pass (Picasso's batches and animations wait for the clock) until the condition holds. */
-    static void later(Callable<Boolean> condition) throws Exception {
-        Screens.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 
     /** Long-presses photo slot (1..5) and picks option `which` of its dialog. */
@@ -201,7 +184,7 @@ public class FiveCollageTest {
         assertColor(COLORS[4], color(frame.savedImagePaths[4]));
 
         longPress(frame, 3, 2);
-        later(() -> FiveCollageFrame.blurImage.getDrawable() instanceof BitmapDrawable);
+        Screens.settle(frame, () -> FiveCollageFrame.blurImage.getDrawable() instanceof BitmapDrawable);
         assertColor(COLORS[2], color(FiveCollageFrame.blurImage));
 
         longPress(frame, 2, 3);
@@ -239,7 +222,7 @@ public class FiveCollageTest {
 
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(2);
-        later(() -> FiveCollageFrame.blurImage.getDrawable() instanceof BitmapDrawable);
+        Screens.settle(frame, () -> FiveCollageFrame.blurImage.getDrawable() instanceof BitmapDrawable);
         assertColor(Color.BLUE, color(FiveCollageFrame.blurImage));
 
         Screens.tap(frame.categoryGrid, 1);
@@ -305,7 +288,7 @@ public class FiveCollageTest {
     public void textCardAddsATextStickerFromTheTextScreen() throws Exception {
         FiveCollageFrame frame = frame(0, 0);
         frame.cardUnselectLayout4.performClick();
-        later(() -> draw(frame) != null && shadowOf(frame).peekNextStartedActivityForResult() != null);
+        Screens.settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult text = shadowOf(frame).getNextStartedActivityForResult();
         assertEquals(1, text.requestCode);
         TextFormatActivity editor = Screens.start(text.intent);
