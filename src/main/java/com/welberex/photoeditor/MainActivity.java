@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.InterstitialAd;
+import com.welberex.photoeditor.collage.FiveCollageGrid;
 import com.welberex.photoeditor.collage.FourCollageGrid;
 import com.welberex.photoeditor.collage.OneCollageGrid;
 import com.welberex.photoeditor.collage.ThreeCollageGrid;
@@ -29,7 +30,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             null,
             ThreeCollageGrid.class,
             FourCollageGrid.class,
-            null,
+            FiveCollageGrid.class,
             null,
     };
 
