@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.welberex.photoeditor.collage.SixCollageGrid;
+
 import java.io.File;
 
 /**
@@ -24,7 +26,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             null,
             null,
             null,
-            null,
+            SixCollageGrid.class,
     };
 
     @Override

@@ -15,7 +15,7 @@ class SelectionRemoveListener implements StickerView.CollageItemListener
         }
 
         @Override
-        public void onStickerRemoved(StickerView stickerview)
+        public void onItemRemoved(StickerView stickerview)
         {
             // Views that are not in the list are left alone.
             if (owner.frame.stickerViews.contains(stickerview))

@@ -2,9 +2,9 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.CoreConfig;
-import cn.finalteam.galleryfinal.GalleryFinal;
-import com.welberex.photoeditor.loader.CollageOptions;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.e_2;
+import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
  * Click handler for the first image slot of the six-image collage. It does the same thing as menu
@@ -25,14 +25,14 @@ class SixCollageClickListener implements View.OnClickListener {
 
         // The configuration is rebuilt on every click, so it picks up the current featureConfig
         // and themeConfig. It replaces frame.galleryConfig and must be built before init.
-        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
+        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
                 frame.imageLoader, frame.themeConfig);
-        builder.setFunctionConfig(frame.featureConfig);
-        builder.setPauseOnScrollListener(collageOptions);
-        frame.galleryConfig = builder.build();
-        GalleryFinal.init(frame.galleryConfig);
+        builder.a(frame.featureConfig);
+        builder.a(collageOptions);
+        frame.galleryConfig = builder.a();
+        e_2.a(frame.galleryConfig);
 
-        GalleryFinal.b(frame.marker1, frame.featureConfig, frame.photoListener);
+        e_2.b(frame.marker1, frame.featureConfig, frame.photoListener);
     }
 
 }

@@ -3,7 +3,7 @@ package com.welberex.photoeditor.collage;
 /**
  * Finishes SixCollageFrame when the alert invokes this callback.
  */
-class SixCollageDialogDismissListener implements cn.pedant.SweetAlert.o.a_2 {
+class SixCollageDialogDismissListener implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {
 
     final SixCollageFrame frame;
 
@@ -12,7 +12,7 @@ class SixCollageDialogDismissListener implements cn.pedant.SweetAlert.o.a_2 {
     }
 
     @Override
-    public void a(cn.pedant.SweetAlert.o sweetAlertDialog) {
+    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog sweetAlertDialog) {
         frame.finish();
     }
 }

@@ -42,17 +42,17 @@ import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.items.CollageAdapter;
 import com.welberex.photoeditor.items.CollageItem;
-import com.welberex.photoeditor.items.CollageSelection;
+import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.BackgroundOptions;
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.sticker.StickerView;
 import com.jess.ui.TwoWayGridView;
-import cn.finalteam.galleryfinal.FunctionConfig;
-import cn.finalteam.galleryfinal.ThemeConfig;
+import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.x;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import colorpicker.ui.widget.dialog.listener.ColorPickerListener;
-import common.io.util.file.FileUtils;
+import color.picker.lib.ui.dialog.ColorPickerListener;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -95,7 +95,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
     String[] imagePaths;
     TextView titleText;
     CollageItem layoutItem, colorItem, backgroundItem;
-    CollageSelection layoutSelector, colorSelector, backgroundSelector;
+    CollageItem2 layoutSelector, colorSelector, backgroundSelector;
     /**
      * Indexed by the "Position" extra in onCreate, so the eight entries here fix the valid range 0
      * to 7.
@@ -110,11 +110,11 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
 
 
     private ArrayList<CollageItem> layoutItems = new ArrayList<CollageItem>();
-    ArrayList<CollageSelection> layoutSelections = new ArrayList<CollageSelection>();
+    ArrayList<CollageItem2> layoutSelections = new ArrayList<CollageItem2>();
     private ArrayList<CollageItem> colorItems = new ArrayList<CollageItem>();
-    ArrayList<CollageSelection> colorSelections = new ArrayList<CollageSelection>();
+    ArrayList<CollageItem2> colorSelections = new ArrayList<CollageItem2>();
     private ArrayList<CollageItem> backgroundItems = new ArrayList<CollageItem>();
-    ArrayList<CollageSelection> backgroundSelections = new ArrayList<CollageSelection>();
+    ArrayList<CollageItem2> backgroundSelections = new ArrayList<CollageItem2>();
     /**
      * Slot i always copies to and loads from tempPaths[i], and every run reuses the same six file
      * names, overwriting the previous contents.
@@ -130,8 +130,8 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
     cn.finalteam.galleryfinal.b_2 galleryConfig;
     cn.finalteam.galleryfinal.g_2 imageLoader;
     CollageOptions imageProcessor;
-    ThemeConfig themeConfig;
-    FunctionConfig featureConfig;
+    x themeConfig;
+    d_2 featureConfig;
 
     List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
     cn.finalteam.galleryfinal.e_2.a_2 photoListener = new SixCollageImageLoadCallback(this),
@@ -209,6 +209,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
     }
 
     public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
+        final SixCollageFrame frame = SixCollageFrame.this;
         /**
          * These arrays copy the field values when the task is constructed, so bindViews must
          * already have run. onCreate keeps that order.
@@ -241,7 +242,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
             // still be picked for them. imagePaths must be non-null here.
             for (int i = 0; i < selectIcons.length; i++) {
                 if (i < imagePaths.length) {
-                    mainImages[i].setImage(ImageSource.b(tempPaths[i]));
+                    mainImages[i].setImage(ImageSource.uri(tempPaths[i]));
                     mainImages[i].setVisibility(View.VISIBLE);
                     selectIcons[i].setVisibility(View.GONE);
 
@@ -374,11 +375,11 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
     }
 
     @Override
-    public void onSelectionChanged(int position) {
+    public void onColorPreview(int position) {
     }
 
     @Override
-    public void onColorPicked(int position, int color) {
+    public void onColorSelected(int position, int color) {
         // The drawable is cleared so the solid color background is what shows. The color is kept
         // in selectedColor, and backgroundSet records that a background was chosen.
         blurImage.setImageDrawable(null);
@@ -510,7 +511,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage1.setImage(ImageSource.b(tempPaths[0]));
+                mainImage1.setImage(ImageSource.uri(tempPaths[0]));
 
                 break;
             case 12:
@@ -527,7 +528,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage2.setImage(ImageSource.b(tempPaths[1]));
+                mainImage2.setImage(ImageSource.uri(tempPaths[1]));
 
                 break;
             case 13:
@@ -544,7 +545,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage3.setImage(ImageSource.b(tempPaths[2]));
+                mainImage3.setImage(ImageSource.uri(tempPaths[2]));
 
                 break;
             case 14:
@@ -561,7 +562,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage4.setImage(ImageSource.b(tempPaths[3]));
+                mainImage4.setImage(ImageSource.uri(tempPaths[3]));
                 break;
             case 15:
                 if (resultcode != Activity.RESULT_OK) {
@@ -577,7 +578,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage5.setImage(ImageSource.b(tempPaths[4]));
+                mainImage5.setImage(ImageSource.uri(tempPaths[4]));
                 break;
             case 16:
                 if (resultcode != Activity.RESULT_OK) {
@@ -593,7 +594,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mainImage6.setImage(ImageSource.b(tempPaths[5]));
+                mainImage6.setImage(ImageSource.uri(tempPaths[5]));
                 break;
         }
     }
@@ -605,12 +606,12 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
         if (!saving) {
             try {
                 SweetAlertDialog alert = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
-                alert.d("Are you sure?");
-                alert.c("Won't be able to recover this file!");
-                alert.b("Save");
-                alert.b(new SixCollageSaveDialogListener(this));
-                alert.a("Exit");
-                alert.a(new SixCollageDialogDismissListener(this));
+                alert.setTitleText("Are you sure?");
+                alert.setContentText("Won't be able to recover this file!");
+                alert.setConfirmText("Save");
+                alert.setConfirmClickListener(new SixCollageSaveDialogListener(this));
+                alert.setCancelText("Exit");
+                alert.setCancelClickListener(new SixCollageDialogDismissListener(this));
                 alert.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -649,7 +650,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
 
         // imagePaths must be set before the task starts, because both task phases read it.
         imagePaths = getIntent().getStringArrayExtra("Path");
-        backgroundBlurLayer.setImageResource(CollageResources.defaultBackground);
+        backgroundBlurLayer.setImageResource(CollageResources.blurBackground);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // screenHeight feeds the y offset in dispatchTouchEvent.
@@ -675,7 +676,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
         selectCard3.setVisibility(View.GONE);
         selectCard4.setVisibility(View.GONE);
 
-        ThemeConfig.Builder themeBuilder = new ThemeConfig.Builder();
+        x.a_2 themeBuilder = new x.a_2();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -684,11 +685,11 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        themeConfig = themeBuilder.build();
+        themeConfig = themeBuilder.a();
         // configure the features of gallery
         imageLoader = new BackgroundOptions();
         imageProcessor = new CollageOptions(false, true);
-        FunctionConfig.Builder functionConfigBuilder = new FunctionConfig.Builder();
+        d_2.a_2 functionConfigBuilder = new d_2.a_2();
         functionConfigBuilder.b(true);
         functionConfigBuilder.d(true);
         functionConfigBuilder.c(true);
@@ -697,7 +698,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
         functionConfigBuilder.a(false);
         functionConfigBuilder.h(false);
         functionConfigBuilder.g(false);
-        featureConfig = functionConfigBuilder.build();
+        featureConfig = functionConfigBuilder.a();
 
         jumpAnim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         jumpAnim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.b_2;
 import cn.finalteam.galleryfinal.e_2;
-import color.picker.dialog.fragment.ColorPickerListener;
+import a.a.a.a.c_2;
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.adapter.CollageItem2;
-import com.welberex.photoeditor.adapter.CollageItemAdapter;
-import com.welberex.photoeditor.adapter.CollageResources;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageItemAdapter;
+import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.jess.ui.k;
 
@@ -42,7 +42,7 @@ class SixCollageFrameItemClickListener implements k.c_2 {
         }
         else {
             if (selectedItem == 1) {
-                final DialogFragment colorPicker = ColorPickerListener.newInstance(0, null, null, -16777216, true);
+                final DialogFragment colorPicker = c_2.a(0, null, null, -16777216, true);
                 colorPicker.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
                 // "d" is the tag the dialog fragment is added under.
                 colorPicker.show(this.frame.getFragmentManager(), "d");

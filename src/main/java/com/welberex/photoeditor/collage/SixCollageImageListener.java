@@ -5,7 +5,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 /**
  * Image load listener used by the six-image collage's loading task.
  */
-class SixCollageImageListener implements SubsamplingScaleImageView.e_2 {
+class SixCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
 
     final SixCollageFrame.LoadImagesTask task;
 
@@ -14,7 +14,7 @@ class SixCollageImageListener implements SubsamplingScaleImageView.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onReady() {
         this.task.frame.bigGearView.clearAnimation();
         this.task.frame.smallGearView.clearAnimation();
         this.task.frame.processLayout.setVisibility(8);
@@ -23,18 +23,18 @@ class SixCollageImageListener implements SubsamplingScaleImageView.e_2 {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onPreviewLoadError(Exception exception) {
     }
 
     @Override
-    public void b() {
+    public void onImageLoaded() {
     }
 
     @Override
-    public void b(Exception exception) {
+    public void onImageLoadError(Exception exception) {
     }
 
     @Override
-    public void c(Exception exception) {
+    public void onTileLoadError(Exception exception) {
     }
 }

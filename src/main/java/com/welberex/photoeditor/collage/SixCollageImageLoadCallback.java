@@ -75,7 +75,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
       // Hides the cell's add icon and shows the image view in its place.
       SixCollageFrame.selectIcon1.setVisibility(View.GONE);
       frame.mainImage1.setVisibility(View.VISIBLE);
-      frame.mainImage1.f();
+      frame.mainImage1.recycle();
       cellImage = frame.mainImage1;
       // The cell is loaded from tempPaths, not from the file written above. Entry i must name the
       // IMG(i+1).jpeg file, or the cell shows a different image.
@@ -104,7 +104,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 	  }
       SixCollageFrame.selectIcon2.setVisibility(View.GONE);
       frame.mainImage2.setVisibility(View.VISIBLE);
-      frame.mainImage2.f();
+      frame.mainImage2.recycle();
       cellImage = frame.mainImage2;
       cellPath = frame.tempPaths[1];
     } else if(requestCode == frame.marker3.intValue())
@@ -131,7 +131,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 	  }
       SixCollageFrame.selectIcon3.setVisibility(View.GONE);
       frame.mainImage3.setVisibility(View.VISIBLE);
-      frame.mainImage3.f();
+      frame.mainImage3.recycle();
       cellImage = frame.mainImage3;
       cellPath = frame.tempPaths[2];
     } else if(requestCode == frame.marker4.intValue()) {
@@ -157,7 +157,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 	  }
       SixCollageFrame.selectIcon4.setVisibility(View.GONE);
       frame.mainImage4.setVisibility(View.VISIBLE);
-      frame.mainImage4.f();
+      frame.mainImage4.recycle();
       cellImage = frame.mainImage4;
       cellPath = frame.tempPaths[3];
     } else if(requestCode == frame.marker5.intValue())
@@ -184,7 +184,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 	  }
       SixCollageFrame.selectIcon5.setVisibility(View.GONE);
       frame.mainImage5.setVisibility(View.VISIBLE);
-      frame.mainImage5.f();
+      frame.mainImage5.recycle();
       cellImage = frame.mainImage5;
       cellPath = frame.tempPaths[4];
     } else {
@@ -210,11 +210,11 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 	  }
       SixCollageFrame.selectIcon6.setVisibility(View.GONE);
       frame.mainImage6.setVisibility(View.VISIBLE);
-      frame.mainImage6.f();
+      frame.mainImage6.recycle();
       cellImage = frame.mainImage6;
       cellPath = frame.tempPaths[5];
     }
     // Runs once after whichever branch matched. tempPaths indices 0 to 5 map to cells 1 to 6.
-    cellImage.setImage(com.davemorrissey.labs.subscaleview.ImageSource.b(cellPath));
+    cellImage.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(cellPath));
   }
 }

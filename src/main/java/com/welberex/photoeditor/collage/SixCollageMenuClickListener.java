@@ -4,10 +4,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import cn.finalteam.galleryfinal.CoreConfig;
-import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.e_2;
 import com.welberex.photoeditor.edit.FilterActivity;
-import com.welberex.photoeditor.loader.CollageOptions;
+import com.welberex.photoeditor.gallery.CollageOptions;
+
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -85,79 +89,79 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.setFunctionConfig(frame.featureConfig);
-                    builder.setPauseOnScrollListener(collageOptions);
-                    frame.galleryConfig = builder.build();
-                    GalleryFinal.init(frame.galleryConfig);
+                    builder.a(frame.featureConfig);
+                    builder.a(collageOptions);
+                    frame.galleryConfig = builder.a();
+                    e_2.a(frame.galleryConfig);
 
-                    GalleryFinal.b(frame.marker1, frame.featureConfig, frame.photoListener);
+                    e_2.b(frame.marker1, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 1) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.setFunctionConfig(frame.featureConfig);
-                    builder.setPauseOnScrollListener(collageOptions);
-                    frame.galleryConfig = builder.build();
-                    GalleryFinal.init(frame.galleryConfig);
+                    builder.a(frame.featureConfig);
+                    builder.a(collageOptions);
+                    frame.galleryConfig = builder.a();
+                    e_2.a(frame.galleryConfig);
 
-                    GalleryFinal.b(frame.marker2, frame.featureConfig, frame.photoListener);
+                    e_2.b(frame.marker2, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 2) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.setFunctionConfig(frame.featureConfig);
-                    builder.setPauseOnScrollListener(collageOptions);
-                    frame.galleryConfig = builder.build();
-                    GalleryFinal.init(frame.galleryConfig);
+                    builder.a(frame.featureConfig);
+                    builder.a(collageOptions);
+                    frame.galleryConfig = builder.a();
+                    e_2.a(frame.galleryConfig);
 
-                    GalleryFinal.b(frame.marker3, frame.featureConfig, frame.photoListener);
+                    e_2.b(frame.marker3, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 3) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.setFunctionConfig(frame.featureConfig);
-                    builder.setPauseOnScrollListener(collageOptions);
-                    frame.galleryConfig = builder.build();
-                    GalleryFinal.init(frame.galleryConfig);
+                    builder.a(frame.featureConfig);
+                    builder.a(collageOptions);
+                    frame.galleryConfig = builder.a();
+                    e_2.a(frame.galleryConfig);
 
-                    GalleryFinal.b(frame.marker4, frame.featureConfig, frame.photoListener);
+                    e_2.b(frame.marker4, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 4) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.setFunctionConfig(frame.featureConfig);
-                    builder.setPauseOnScrollListener(collageOptions);
-                    frame.galleryConfig = builder.build();
-                    GalleryFinal.init(frame.galleryConfig);
+                    builder.a(frame.featureConfig);
+                    builder.a(collageOptions);
+                    frame.galleryConfig = builder.a();
+                    e_2.a(frame.galleryConfig);
 
-                    GalleryFinal.b(frame.marker5, frame.featureConfig, frame.photoListener);
+                    e_2.b(frame.marker5, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 5) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
+                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.setFunctionConfig(frame.featureConfig);
-                    builder.setPauseOnScrollListener(collageOptions);
-                    frame.galleryConfig = builder.build();
-                    GalleryFinal.init(frame.galleryConfig);
+                    builder.a(frame.featureConfig);
+                    builder.a(collageOptions);
+                    frame.galleryConfig = builder.a();
+                    e_2.a(frame.galleryConfig);
 
-                    GalleryFinal.b(frame.marker6, frame.featureConfig, frame.photoListener);
+                    e_2.b(frame.marker6, frame.featureConfig, frame.photoListener);
                 }
 
                 break;
@@ -169,50 +173,50 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
 
                     // The shared static blurImage is cleared before the new image is set up.
                     SixCollageFrame.blurImage.setImageDrawable(null);
-                    e.e.a.J one = e.e.a.C.a(frame.getApplicationContext()).a(new File(frame.tempPaths[0]));
-                    one.a(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
-                    one.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-                    one.a(SixCollageFrame.blurImage);
+                    RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[0]));
+                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 1) {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
-                    e.e.a.J one = e.e.a.C.a(frame.getApplicationContext()).a(new File(frame.tempPaths[1]));
-                    one.a(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
-                    one.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-                    one.a(SixCollageFrame.blurImage);
+                    RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[1]));
+                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 2) {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
-                    e.e.a.J one = e.e.a.C.a(frame.getApplicationContext()).a(new File(frame.tempPaths[2]));
-                    one.a(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
-                    one.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-                    one.a(SixCollageFrame.blurImage);
+                    RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[2]));
+                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 3) {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
-                    e.e.a.J one = e.e.a.C.a(frame.getApplicationContext()).a(new File(frame.tempPaths[3]));
-                    one.a(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
-                    one.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-                    one.a(SixCollageFrame.blurImage);
+                    RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[3]));
+                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 4) {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
-                    e.e.a.J one = e.e.a.C.a(frame.getApplicationContext()).a(new File(frame.tempPaths[4]));
-                    one.a(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
-                    one.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-                    one.a(SixCollageFrame.blurImage);
+                    RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[4]));
+                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 5) {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
-                    e.e.a.J one = e.e.a.C.a(frame.getApplicationContext()).a(new File(frame.tempPaths[5]));
-                    one.a(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
-                    one.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-                    one.a(SixCollageFrame.blurImage);
+                    RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[5]));
+                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.into(SixCollageFrame.blurImage);
                 }
 
                 break;

@@ -2,6 +2,10 @@ package com.welberex.photoeditor.collage;
 
 import android.widget.Toast;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.io.File;
 import java.util.List;
 
@@ -31,9 +35,9 @@ class SixCollagePickCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         // Other request codes are ignored, although selectedPhotos has already been replaced.
         if ((requestCode == SixCollageFrame.defaultSize) && (photos != null)) {
             // Load the picked file without using the memory cache
-            e.e.a.J request = e.e.a.C.a(frame.getApplicationContext()).a(new File(str));
-            request.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-            request.a(SixCollageFrame.blurImage);
+            RequestCreator request = Picasso.with(frame.getApplicationContext()).load(new File(str));
+            request.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+            request.into(SixCollageFrame.blurImage);
             frame.backgroundSet = false;
         }
     }

@@ -72,13 +72,13 @@ class SixCollageSaveDialogListener implements SweetAlertDialog.OnSweetClickListe
             Toast.makeText(frame.getApplicationContext(), "Image Saved in " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
 
             // Offer to share the saved image or leave the screen
-            sweetAlertDialog.d("Image Saved");
-            sweetAlertDialog.c("Share Image?");
-            sweetAlertDialog.b("Share");
-            sweetAlertDialog.b(new SixCollageShareDialogListener(this, sweetAlertDialog, imgPath));
-            sweetAlertDialog.a("Not now");
-            sweetAlertDialog.a(new SixCollageExitDialogListener(this));
-            sweetAlertDialog.a(2);
+            sweetAlertDialog.setTitleText("Image Saved");
+            sweetAlertDialog.setContentText("Share Image?");
+            sweetAlertDialog.setConfirmText("Share");
+            sweetAlertDialog.setConfirmClickListener(new SixCollageShareDialogListener(this, sweetAlertDialog, imgPath));
+            sweetAlertDialog.setCancelText("Not now");
+            sweetAlertDialog.setCancelClickListener(new SixCollageExitDialogListener(this));
+            sweetAlertDialog.changeAlertType(2);
 
         } catch (Exception e) {
 

@@ -2,7 +2,7 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.welberex.photoeditor.adapter.CollageItem2;
+import com.welberex.photoeditor.items.CollageItem2;
 import com.jess.ui.k;
 
 class SixCollageStickerClickListener implements k.c_2 {

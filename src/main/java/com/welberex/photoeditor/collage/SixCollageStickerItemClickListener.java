@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.data.CollageItem2;
+import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.sticker.StickerView;
 
 /**
@@ -33,7 +33,7 @@ class SixCollageStickerItemClickListener implements com.jess.ui.k.c_2 {
     frame.stickerLayer.addView(stickerview, layoutparams);
     // The bitmap comes from backgroundSelections at the tapped position, so that list backs this
     // grid.
-    stickerview.setWaterMark(BitmapFactory.decodeResource(frame.getResources(), ((CollageItem2)frame.backgroundSelections.get(position)).getResourceId().intValue()));
+    stickerview.setWaterMark(BitmapFactory.decodeResource(frame.getResources(), ((CollageItem2)frame.backgroundSelections.get(position)).getImageResource().intValue()));
     // Tracked so that later focus clearing and deletion can reach every sticker.
     frame.stickerViews.add(stickerview);
     stickerview.setOnStickerDeleteListener(new SelectionRemoveListener(this));

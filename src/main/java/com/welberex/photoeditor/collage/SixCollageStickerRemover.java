@@ -1,6 +1,6 @@
 package com.welberex.photoeditor.collage;
 
-import com.welberex.photoeditor.c.StickerView;
+import com.welberex.photoeditor.sticker.StickerView;
 
 /**
  * Takes a deleted sticker out of frame.stickerViews. Views not in the list leave it unchanged.
