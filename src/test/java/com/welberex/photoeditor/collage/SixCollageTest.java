@@ -1,0 +1,429 @@
+package com.welberex.photoeditor.collage;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.jess.ui.TwoWayGridView;
+import com.welberex.photoeditor.R;
+import com.welberex.photoeditor.Screens;
+import com.welberex.photoeditor.ShareActivitySingle;
+import com.welberex.photoeditor.TextFormatActivity;
+import com.welberex.photoeditor.edit.FilterActivity;
+import com.welberex.photoeditor.items.CollageResources;
+import com.welberex.photoeditor.sticker.StickerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** The six-photo collage as the start opens it: grid, picker, frame. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SixCollageTest {
+
+    /** The pictures in DCIM, in the picker's order: six0.jpg .. six6.jpg. */
+    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.GRAY};
+    static final int[] MAIN = {R.id.img_main1, R.id.img_main2, R.id.img_main3, R.id.img_main4, R.id.img_main5, R.id.img_main6};
+    static final int[] SELECT = {R.id.img_main_select1, R.id.img_main_select2, R.id.img_main_select3,
+            R.id.img_main_select4, R.id.img_main_select5, R.id.img_main_select6};
+
+    // ---- the jobs, one each
+
+    @Test
+    public void gridShowsEightLayoutsAndOpensTheFrameWithUpToSixPhotos() throws Exception {
+        String[] paths = pictures();
+        SixCollageGrid grid = Screens.open(6);
+        GridView layouts = (GridView) grid.findViewById(R.id.art_grid_view);
+        assertEquals(8, layouts.getAdapter().getCount());
+
+        layouts.performItemClick(null, 7, 7);
+        Screens.pick(0, 1, 2, 3, 4, 5, 6);
+        Intent open = Screens.next();
+        assertEquals(SixCollageFrame.class.getName(), open.getComponent().getClassName());
+        assertEquals(7, open.getIntExtra("Position", 0));
+        assertArrayEquals(java.util.Arrays.copyOf(paths, 6), open.getStringArrayExtra("Path"));
+    }
+
+    @Test
+    public void frameCopiesAndShowsThePhotosAndStopsTheGears() throws Exception {
+        SixCollageFrame frame = frame(0, 0, 1, 2, 3, 4, 5);
+        for (int i = 0; i < 6; i++) {
+            assertEquals(View.VISIBLE, frame.findViewById(MAIN[i]).getVisibility());
+            assertEquals(View.GONE, frame.findViewById(SELECT[i]).getVisibility());
+            assertColor(COLORS[i], color(frame.tempPaths[i]));
+        }
+        assertNull(frame.findViewById(R.id.bigGear).getAnimation());
+    }
+
+    @Test
+    public void editOptionFiltersThatPhoto() throws Exception {
+        SixCollageFrame frame = frame(1, 0, 1, 2, 3, 4, 5);
+        choose(options(frame, 2), 0);
+        ShadowActivity.IntentForResult edit = shadowOf(frame).getNextStartedActivityForResult();
+        assertEquals(FilterActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(frame.tempPaths[2], edit.intent.getStringExtra("image"));
+
+        shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK, filtered(Color.WHITE));
+        assertColor(Color.WHITE, color(frame.tempPaths[2]));
+    }
+
+    @Test
+    public void changeOptionPutsTheNewPickInThatSlot() throws Exception {
+        SixCollageFrame frame = frame(2, 0, 1, 2, 3, 4, 5);
+        choose(options(frame, 4), 1);
+        Screens.pick(6);
+        assertColor(COLORS[6], color(frame.tempPaths[4]));
+        assertColor(COLORS[3], color(frame.tempPaths[3]));
+    }
+
+    @Test
+    public void backgroundOptionShowsThatPhotoBehindTheCollage() throws Exception {
+        SixCollageFrame frame = frame(3, 0, 1, 2, 3, 4, 5);
+        choose(options(frame, 1), 2);
+        ImageView blur = (ImageView) frame.findViewById(R.id.img_blur);
+        settle(frame, () -> blur.getDrawable() instanceof BitmapDrawable);
+        assertColor(COLORS[1], shown(blur));
+    }
+
+    @Test
+    public void deleteOptionEmptiesThatSlot() throws Exception {
+        SixCollageFrame frame = frame(4, 0, 1, 2, 3, 4, 5);
+        choose(options(frame, 5), 3);
+        assertEquals(View.GONE, frame.findViewById(MAIN[5]).getVisibility());
+        assertEquals(View.VISIBLE, frame.findViewById(SELECT[5]).getVisibility());
+        assertEquals(View.VISIBLE, frame.findViewById(MAIN[4]).getVisibility());
+    }
+
+    @Test
+    public void rotateOptionTurnsThatPhoto() throws Exception {
+        SixCollageFrame frame = frame(5, 0, 1, 2, 3, 4, 5);
+        choose(options(frame, 0), 4);
+        choose(options(frame, 0), 4);
+        assertEquals(180, ((SubsamplingScaleImageView) frame.findViewById(MAIN[0])).getOrientation());
+        assertEquals(0, ((SubsamplingScaleImageView) frame.findViewById(MAIN[1])).getOrientation());
+    }
+
+    @Test
+    public void backgroundCardTakesAGalleryPhotoAColourOrAPreset() throws Exception {
+        SixCollageFrame frame = frame(6, 0, 1, 2, 3, 4, 5);
+        ImageView blur = (ImageView) frame.findViewById(R.id.img_blur);
+        frame.findViewById(R.id.card_view_unselect1).performClick();
+        tap(frame, R.id.gridviewForBOSTCatagory, 0);
+        Screens.pick(3);
+        settle(frame, () -> blur.getDrawable() instanceof BitmapDrawable);
+        assertColor(COLORS[3], shown(blur));
+
+        tap(frame, R.id.gridviewForBOSTCatagory, 1);
+        frame.getFragmentManager().executePendingTransactions();
+        ViewGroup picker = (ViewGroup) ((DialogFragment) frame.getFragmentManager().findFragmentByTag("d")).getView();
+        ((SeekBar) picker.getChildAt(1)).setProgress(255);
+        picker.getChildAt(picker.getChildCount() - 1).performClick();
+        assertNull(blur.getDrawable());
+        assertEquals(Color.RED, ((ColorDrawable) blur.getBackground()).getColor());
+
+        tap(frame, R.id.gridviewForBOSTCatagory, 3);
+        tap(frame, R.id.gridviewForBOSTItem, 1);
+        assertEquals(drawable(CollageResources.group1Icons[1]), shown(blur));
+    }
+
+    @Test
+    public void overlayCardShowsTheChosenOverlayOrNone() throws Exception {
+        SixCollageFrame frame = frame(7, 0, 1, 2, 3, 4, 5);
+        ImageView overlay = (ImageView) frame.findViewById(R.id.Overlay);
+        frame.findViewById(R.id.card_view_unselect2).performClick();
+        tap(frame, R.id.gridviewForBOSTCatagory, 2);
+        tap(frame, R.id.gridviewForBOSTItem, 1);
+        assertEquals(drawable(CollageResources.colorImages2[1]), shown(overlay));
+
+        frame.findViewById(R.id.back).performClick();
+        tap(frame, R.id.gridviewForBOSTCatagory, 0);
+        assertEquals(drawable(R.drawable.none), shown(overlay));
+    }
+
+    @Test
+    public void stickerCardAddsTheChosenStickerAndItsCornerDeletesIt() throws Exception {
+        SixCollageFrame frame = frame(0, 0, 1, 2, 3, 4, 5);
+        frame.findViewById(R.id.card_view_unselect3).performClick();
+        tap(frame, R.id.gridviewForBOSTCatagory, 1);
+        tap(frame, R.id.gridviewForBOSTItem, 0);
+        tap(frame, R.id.gridviewForBOSTItem, 1);
+        assertEquals(2, frame.stickerViews.size());
+        StickerView first = frame.stickerViews.get(0);
+        assertEquals(BitmapFactory.decodeResource(frame.getResources(), CollageResources.backgroundImages2[0]).getWidth(),
+                (int) first.getContentRect().width());
+
+        delete(frame, first);
+        assertEquals(1, frame.stickerViews.size());
+        assertEquals(1, ((ViewGroup) frame.findViewById(R.id.StickerLayout)).getChildCount());
+    }
+
+    @Test
+    public void textCardAddsATextStickerFromTheTextScreen() throws Exception {
+        SixCollageFrame frame = frame(1, 0, 1, 2, 3, 4, 5);
+        frame.findViewById(R.id.card_view_unselect4).performClick();
+        ShadowActivity.IntentForResult[] text = new ShadowActivity.IntentForResult[1];
+        settle(frame, () -> (text[0] = shadowOf(frame).getNextStartedActivityForResult()) != null);
+        assertEquals(TextFormatActivity.class.getName(), text[0].intent.getComponent().getClassName());
+
+        TextFormatActivity screen = Screens.start(text[0].intent);
+        ((EditText) screen.findViewById(R.id.text_input)).setText("Hello");
+        screen.findViewById(R.id.text_done).performClick();
+        shadowOf(frame).receiveResult(text[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(1, frame.stickerViews.size());
+        assertTrue(frame.stickerViews.get(0).getContentRect().width() > 0);
+
+        delete(frame, frame.stickerViews.get(0));
+        assertEquals(0, frame.stickerViews.size());
+    }
+
+    @Test
+    public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
+        SixCollageFrame frame = frame(2, 0, 1, 2, 3, 4, 5);
+        shadowOf(frame).clickMenuItem(R.id.save);
+        File saved = saved();
+        assertShared(frame, saved);
+        View slot = frame.findViewById(MAIN[0]);
+        int[] at = new int[2];
+        int[] full = new int[2];
+        slot.getLocationInWindow(at);
+        frame.findViewById(R.id.rlout_full_img).getLocationInWindow(full);
+        Bitmap collage = BitmapFactory.decodeFile(saved.getPath());
+        assertColor(COLORS[0], collage.getPixel(at[0] - full[0] + slot.getWidth() / 2, at[1] - full[1] + slot.getHeight() / 2));
+    }
+
+    @Test
+    public void backSavesThenShares() throws Exception {
+        SixCollageFrame frame = frame(3, 0, 1, 2, 3, 4, 5);
+        frame.onBackPressed();
+        press(cn.pedant.SweetAlert.R.id.confirm_button);
+        File saved = saved();
+        press(cn.pedant.SweetAlert.R.id.confirm_button);
+        assertShared(frame, saved);
+    }
+
+    @Test
+    public void emptySlotPlaceholderFillsThatSlot() throws Exception {
+        SixCollageFrame frame = frame(4, 0, 1, 2, 3, 4);
+        assertEquals(View.VISIBLE, frame.findViewById(SELECT[5]).getVisibility());
+        frame.findViewById(SELECT[5]).performClick();
+        Screens.pick(6);
+        assertEquals(View.VISIBLE, frame.findViewById(MAIN[5]).getVisibility());
+        assertEquals(View.GONE, frame.findViewById(SELECT[5]).getVisibility());
+        assertColor(COLORS[6], color(frame.tempPaths[5]));
+    }
+
+    // ---- the rules the jobs rest on
+
+    @Test
+    public void eachSlotsOptionsAndPlaceholderActOnThatSlotOnly() throws Exception {
+        SixCollageFrame frame = frame(5, 0, 1, 2, 3, 4, 5);
+        for (int i = 0; i < 6; i++) {
+            choose(options(frame, i), 0);
+            ShadowActivity.IntentForResult edit = shadowOf(frame).getNextStartedActivityForResult();
+            assertEquals(11 + i, edit.requestCode);
+            assertEquals(frame.tempPaths[i], edit.intent.getStringExtra("image"));
+            shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK, filtered(Color.WHITE));
+            shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_CANCELED, filtered(Color.BLACK));
+
+            assertColor(Color.WHITE, color(frame.tempPaths[i]));
+
+            choose(options(frame, i), 3);
+            frame.findViewById(SELECT[i]).performClick();
+            Screens.pick(6);
+            assertEquals(View.VISIBLE, frame.findViewById(MAIN[i]).getVisibility());
+            for (int j = 0; j < 6; j++) {
+                assertColor(j <= i ? COLORS[6] : COLORS[j], color(frame.tempPaths[j]));
+            }
+        }
+    }
+
+    @Test
+    public void backOffersNotNowAfterSavingAndExitWithoutSaving() throws Exception {
+        SixCollageFrame frame = frame(6, 0);
+        frame.onBackPressed();
+        press(cn.pedant.SweetAlert.R.id.confirm_button);
+        saved();
+        press(cn.pedant.SweetAlert.R.id.cancel_button);
+        assertTrue(frame.isFinishing());
+        assertNull(Screens.next());
+
+        SixCollageFrame other = frame(7, 0);
+        folder().listFiles()[0].delete();
+        other.onBackPressed();
+        press(cn.pedant.SweetAlert.R.id.cancel_button);
+        assertTrue(other.isFinishing());
+        assertEquals(0, folder().list().length);
+    }
+
+    @Test
+    public void leavingThePickerKeepsTheGridAndSaysWhy() throws Exception {
+        pictures();
+        SixCollageGrid grid = Screens.open(6);
+        ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, 0, 0);
+        Screens.pick();
+        assertEquals("No photo picked", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next());
+    }
+
+    // ---- helpers
+
+    /** Writes the seven pictures; their paths in the picker's order. */
+    static String[] pictures() throws Exception {
+        String[] paths = new String[COLORS.length];
+        for (int i = 0; i < COLORS.length; i++) {
+            paths[i] = Screens.picture("six" + i + ".jpg", COLORS[i]).getPath();
+        }
+        return paths;
+    }
+
+    /** The start's "6 photos" button, the layout at position, these pictures: the frame once loaded. */
+    static SixCollageFrame frame(int layout, int... picks) throws Exception {
+        pictures();
+        SixCollageGrid grid = Screens.open(6);
+        ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, layout, layout);
+        Screens.pick(picks);
+        SixCollageFrame frame = Screens.start(Screens.next());
+        settle(frame, () -> frame.findViewById(R.id.processLout).getVisibility() == View.GONE);
+        return frame;
+    }
+
+    /** Draws the screen (the photo views load when drawn) and lets time pass until the condition holds. */
+    static void settle(Activity screen, Callable<Boolean> condition) throws Exception {
+        Bitmap canvas = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        Screens.waitFor(() -> {
+            screen.getWindow().getDecorView().draw(new Canvas(canvas));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
+    /** Long-presses the photo in slot (0..5); its options dialog. */
+    static AlertDialog options(SixCollageFrame frame, int slot) {
+        View view = frame.findViewById(MAIN[slot]);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(5, dialog.getListView().getAdapter().getCount());
+        return dialog;
+    }
+
+    static void choose(AlertDialog options, int entry) {
+        options.getListView().performItemClick(null, entry, entry);
+    }
+
+    static void tap(Activity screen, int grid, int position) {
+        Screens.tap((TwoWayGridView) screen.findViewById(grid), position);
+    }
+
+    /** The filter screen's answer: a picture of that colour as "ImageUri". */
+    static Intent filtered(int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "filtered.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Intent().putExtra("ImageUri", Uri.fromFile(file).toString());
+    }
+
+    /** Taps the sticker (the frame focuses it), then its delete corner. */
+    static void delete(SixCollageFrame frame, StickerView sticker) throws Exception {
+        settle(frame, () -> sticker.getWidth() > 0);
+        RectF rect = sticker.getContentRect();
+        int[] at = new int[2];
+        sticker.getLocationInWindow(at);
+        touch(frame, at[0] + rect.centerX(), at[1] + rect.centerY());
+        touch(frame, at[0] + rect.right, at[1] + rect.top);
+    }
+
+    static void touch(Activity screen, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static void press(int button) {
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(button).performClick();
+    }
+
+    static File folder() {
+        return new File(Environment.getExternalStorageDirectory(), "PIPCollage");
+    }
+
+    /** The one collage in PIPCollage. */
+    static File saved() {
+        File[] files = folder().listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().endsWith(".jpeg"));
+        return files[0];
+    }
+
+    static void assertShared(Activity frame, File saved) {
+        Intent share = Screens.next();
+        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
+        assertEquals(saved.getPath(), share.getStringExtra("ImagePath"));
+        assertTrue(frame.isFinishing());
+    }
+
+    static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static int color(String path) {
+        return centre(BitmapFactory.decodeFile(path));
+    }
+
+    static int shown(ImageView view) {
+        return centre(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    static int drawable(int id) {
+        return centre(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id));
+    }
+
+    static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+    }
+}
