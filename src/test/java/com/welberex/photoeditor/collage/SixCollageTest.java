@@ -51,7 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /** The six-photo collage as the start opens it: grid, picker, frame. */
@@ -79,7 +81,7 @@ public class SixCollageTest {
         Intent open = Screens.next();
         assertEquals(SixCollageFrame.class.getName(), open.getComponent().getClassName());
         assertEquals(7, open.getIntExtra("Position", 0));
-        assertArrayEquals(java.util.Arrays.copyOf(paths, 6), open.getStringArrayExtra("Path"));
+        assertArrayEquals(Arrays.copyOf(paths, 6), open.getStringArrayExtra("Path"));
     }
 
     @Test
@@ -360,7 +362,7 @@ public class SixCollageTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "filtered.jpg");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return new Intent().putExtra("ImageUri", Uri.fromFile(file).toString());
