@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.InterstitialAd;
 import com.welberex.photoeditor.collage.OneCollageGrid;
+import com.welberex.photoeditor.collage.ThreeCollageGrid;
 import com.welberex.photoeditor.collage.SixCollageGrid;
 
 import java.io.File;
@@ -26,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             null,
             OneCollageGrid.class,
             null,
-            null,
+            ThreeCollageGrid.class,
             null,
             null,
             SixCollageGrid.class,
