@@ -11,7 +11,6 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -54,7 +53,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /** The six-photo collage as the start opens it: grid, picker, frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +119,7 @@ public class SixCollageTest {
         SixCollageFrame frame = frame(3, 0, 1, 2, 3, 4, 5);
         choose(options(frame, 1), 2);
         ImageView blur = (ImageView) frame.findViewById(R.id.img_blur);
-        settle(frame, () -> blur.getDrawable() instanceof BitmapDrawable);
+        Screens.settle(frame, () -> blur.getDrawable() instanceof BitmapDrawable);
         assertColor(COLORS[1], shown(blur));
     }
 
@@ -150,7 +148,7 @@ public class SixCollageTest {
         frame.findViewById(R.id.card_view_unselect1).performClick();
         tap(frame, R.id.gridviewForBOSTCatagory, 0);
         Screens.pick(3);
-        settle(frame, () -> blur.getDrawable() instanceof BitmapDrawable);
+        Screens.settle(frame, () -> blur.getDrawable() instanceof BitmapDrawable);
         assertColor(COLORS[3], shown(blur));
 
         tap(frame, R.id.gridviewForBOSTCatagory, 1);
@@ -202,7 +200,7 @@ public class SixCollageTest {
         SixCollageFrame frame = frame(1, 0, 1, 2, 3, 4, 5);
         frame.findViewById(R.id.card_view_unselect4).performClick();
         ShadowActivity.IntentForResult[] text = new ShadowActivity.IntentForResult[1];
-        settle(frame, () -> (text[0] = shadowOf(frame).getNextStartedActivityForResult()) != null);
+        Screens.settle(frame, () -> (text[0] = shadowOf(frame).getNextStartedActivityForResult()) != null);
         assertEquals(TextFormatActivity.class.getName(), text[0].intent.getComponent().getClassName());
 
         TextFormatActivity screen = Screens.start(text[0].intent);
@@ -323,18 +321,8 @@ public class SixCollageTest {
         ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, layout, layout);
         Screens.pick(picks);
         SixCollageFrame frame = Screens.start(Screens.next());
-        settle(frame, () -> frame.findViewById(R.id.processLout).getVisibility() == View.GONE);
+        Screens.settle(frame, () -> frame.findViewById(R.id.processLout).getVisibility() == View.GONE);
         return frame;
-    }
-
-    /** Draws the screen (the photo views load when drawn) and lets time pass until the condition holds. */
-    static void settle(Activity screen, Callable<Boolean> condition) throws Exception {
-        Bitmap canvas = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        Screens.waitFor(() -> {
-            screen.getWindow().getDecorView().draw(new Canvas(canvas));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 
     /** Long-presses the photo in slot (0..5); its options dialog. */
@@ -370,7 +358,7 @@ public class SixCollageTest {
 
     /** Taps the sticker (the frame focuses it), then its delete corner. */
     static void delete(SixCollageFrame frame, StickerView sticker) throws Exception {
-        settle(frame, () -> sticker.getWidth() > 0);
+        Screens.settle(frame, () -> sticker.getWidth() > 0);
         RectF rect = sticker.getContentRect();
         int[] at = new int[2];
         sticker.getLocationInWindow(at);
