@@ -12,6 +12,7 @@ import com.facebook.ads.InterstitialAd;
 import com.welberex.photoeditor.collage.FiveCollageGrid;
 import com.welberex.photoeditor.collage.OneCollageGrid;
 import com.welberex.photoeditor.collage.ThreeCollageGrid;
+import com.welberex.photoeditor.collage.SixCollageGrid;
 
 import java.io.File;
 
@@ -30,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ThreeCollageGrid.class,
             null,
             FiveCollageGrid.class,
-            null,
+            SixCollageGrid.class,
     };
 
     @Override
