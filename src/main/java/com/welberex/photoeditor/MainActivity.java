@@ -13,6 +13,7 @@ import com.welberex.photoeditor.collage.FiveCollageGrid;
 import com.welberex.photoeditor.collage.FourCollageGrid;
 import com.welberex.photoeditor.collage.OneCollageGrid;
 import com.welberex.photoeditor.collage.ThreeCollageGrid;
+import com.welberex.photoeditor.collage.SixCollageGrid;
 
 import java.io.File;
 
@@ -31,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ThreeCollageGrid.class,
             FourCollageGrid.class,
             FiveCollageGrid.class,
-            null,
+            SixCollageGrid.class,
     };
 
     @Override
