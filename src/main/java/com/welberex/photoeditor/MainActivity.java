@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.InterstitialAd;
+import com.welberex.photoeditor.pip.PIPGrid;
 
 import java.io.File;
 
@@ -21,7 +22,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     static final String[] LABELS = {"PIP", "1 photo", "2 photos", "3 photos", "4 photos", "5 photos", "6 photos"};
     static final Class<?>[] SCREENS = {
-            null,
+            PIPGrid.class,
             null,
             null,
             null,

@@ -66,9 +66,9 @@ class CollageSaveCallback implements e_2.a_2 {
                 }
 
                 frame.scaleImageView.setVisibility(View.VISIBLE);
-                frame.scaleImageView.f();
+                frame.scaleImageView.recycle();
                 // The viewer loads frame.imagePath, not the copy written above.
-                frame.scaleImageView.setImage(ImageSource.b(frame.imagePath));
+                frame.scaleImageView.setImage(ImageSource.uri(frame.imagePath));
             }
         }
     }

@@ -8,9 +8,9 @@ import com.welberex.photoeditor.gallery.CollageOptions;
 
 import cn.finalteam.galleryfinal.b_2;
 import cn.finalteam.galleryfinal.e_2;
-import e.e.a.C;
-import e.e.a.J;
-import e.e.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -59,10 +59,10 @@ class DialogOptionListener implements DialogInterface.OnClickListener {
                     // The old picture is cleared first so it does not stay on screen while the new
                     // request loads.
                     frame.preview.setImageDrawable(null);
-                    J request = C.a(frame.getApplicationContext()).a(new File(frame.imagePath));
-                    request.a(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
-                    request.a(x.NO_CACHE);
-                    request.a(frame.preview);
+                    RequestCreator request = Picasso.with(frame.getApplicationContext()).load(new File(frame.imagePath));
+                    request.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    request.memoryPolicy(MemoryPolicy.NO_CACHE);
+                    request.into(frame.preview);
                 }
                 break;
             // rotate image

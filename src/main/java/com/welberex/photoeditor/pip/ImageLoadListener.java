@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import e.e.a.C;
-import e.e.a.J;
-import e.e.a.x;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import java.io.File;
  * Once the main image is ready, loads the blurred preview, stops the spinners and shows the
  * result.
  */
-class ImageLoadListener implements SubsamplingScaleImageView.e_2 {
+class ImageLoadListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     final PIPFrame.ImageHolder holder;
 
     ImageLoadListener(PIPFrame.ImageHolder holder) {
@@ -23,17 +23,17 @@ class ImageLoadListener implements SubsamplingScaleImageView.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onImageLoaded() {
     }
 
     @Override
-    public void a() {
+    public void onReady() {
         // This builds the same request as the dialog's reload option, so both previews match.
-        J request = C.a(holder.frame.getApplicationContext()).a(new File(holder.frame.imagePath));
+        RequestCreator request = Picasso.with(holder.frame.getApplicationContext()).load(new File(holder.frame.imagePath));
 
-        request.a(new g.a.a.a.a_2(holder.frame.getApplicationContext(), 5, 5));
-        request.a(x.NO_CACHE);
-        request.a(holder.frame.preview);
+        request.transform(new g.a.a.a.a_2(holder.frame.getApplicationContext(), 5, 5));
+        request.memoryPolicy(MemoryPolicy.NO_CACHE);
+        request.into(holder.frame.preview);
         // The loading view hides only on success. The error callbacks are empty, so a failure
         // leaves it showing.
         holder.frame.spinnerLeft.clearAnimation();
@@ -46,14 +46,14 @@ class ImageLoadListener implements SubsamplingScaleImageView.e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onPreviewLoadError(Exception e) {
     }
 
     @Override
-    public void b(Exception e) {
+    public void onImageLoadError(Exception e) {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onTileLoadError(Exception e) {
     }
 }

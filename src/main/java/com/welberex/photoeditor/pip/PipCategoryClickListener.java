@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.collage.CollageItem2;
-import com.welberex.photoeditor.collage.CollageItemAdapter;
-import com.welberex.photoeditor.collage.CollageResources;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageItemAdapter;
+import com.welberex.photoeditor.items.CollageResources;
 import com.jess.ui.k;
 
 /**

@@ -15,7 +15,7 @@ class StickerDeleteListener implements StickerView.CollageItemListener {
     }
 
     @Override
-    public void onDelete(StickerView item) {
+    public void onItemRemoved(StickerView item) {
         if (adder.frame.stickerViews.contains(item)) {
             adder.frame.stickerViews.remove(item);
         }

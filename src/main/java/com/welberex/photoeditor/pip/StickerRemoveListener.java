@@ -14,7 +14,7 @@ class StickerRemoveListener implements StickerView.CollageItemListener {
     }
 
     @Override
-    public void onDelete(StickerView item) {
+    public void onItemRemoved(StickerView item) {
         if (frame.stickerViews.contains(item)) {
             frame.stickerViews.remove(item);
         }
