@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Test helpers: pictures on the device, the start's buttons, the picker and the row grids. */
@@ -27,8 +30,14 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Writes a small JPEG of one colour into the device's DCIM folder, where the picker looks. */
+    /**
+     * Writes a small JPEG of one colour into the device's DCIM folder, where the picker looks.
+     * The image views decode on background threads; the native graphics library looks up its
+     * buffer classes on the first such call, which only works from the test's own thread, so a
+     * buffer call is made here first.
+     */
     public static File picture(String name, int color) throws Exception {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         File file = new File(dir, name);
@@ -70,6 +79,10 @@ public final class Screens {
         if (picker.isFinishing()) {
             return;
         }
+        if (positions.length == 0) {
+            picker.onBackPressed();
+            return;
+        }
         ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView grid = (GridView) screen.getChildAt(screen.getChildCount() - 1);
         for (int position : positions) {
@@ -83,6 +96,19 @@ public final class Screens {
     /** Taps the item at position of a row grid. */
     public static void tap(TwoWayGridView grid, int position) {
         ((ViewGroup) grid.getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    /**
+     * Draws the screen (image views load once drawn) and runs the main looper with its clock
+     * (Picasso delivers after a delay), letting background work finish, until the condition holds.
+     */
+    public static void settle(Activity screen, Callable<Boolean> condition) throws Exception {
+        Bitmap canvas = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            screen.getWindow().getDecorView().draw(new Canvas(canvas));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 
     /** Runs the main looper, letting background work finish, until the condition holds. */
