@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,7 +103,7 @@ public class PIPFrameTest {
         shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK,
                 new Intent().putExtra("ImageUri", Uri.fromFile(filtered).toString()));
         assertTrue(FileUtils.contentEquals(filtered, new File(frame.imagePath)));
-        run(frame, () -> frame.scaleImageView.isReady() && Color.red(preview(frame).getPixel(6, 4)) > 200);
+        Screens.settle(frame, () -> frame.scaleImageView.isReady() && Color.red(preview(frame).getPixel(6, 4)) > 200);
     }
 
     @Test
@@ -117,11 +115,11 @@ public class PIPFrameTest {
         Screens.pick(1);
         Bitmap copy = BitmapFactory.decodeFile(frame.imagePath);
         assertTrue(Color.blue(copy.getPixel(32, 24)) > 200);
-        run(frame, () -> frame.scaleImageView.isReady() && Color.blue(preview(frame).getPixel(6, 4)) > 200);
+        Screens.settle(frame, () -> frame.scaleImageView.isReady() && Color.blue(preview(frame).getPixel(6, 4)) > 200);
 
         longPress(frame).performItemClick(null, 2, 2);
         assertNull(frame.preview.getDrawable());
-        run(frame, () -> frame.preview.getDrawable() != null);
+        Screens.settle(frame, () -> frame.preview.getDrawable() != null);
 
         int[] turns = {90, 180, 270, 0};
         for (int orientation : turns) {
@@ -262,19 +260,8 @@ public class PIPFrameTest {
         // forget the starts that led here
         while (shadowOf(frame).getNextStartedActivityForResult() != null) {
         }
-        run(frame, () -> frame.scaleImageView.isReady() && frame.preview.getDrawable() != null);
+        Screens.settle(frame, () -> frame.scaleImageView.isReady() && frame.preview.getDrawable() != null);
         return frame;
-    }
-
-    /** Draws the screen and lets the clock run (the image view loads its tiles when drawn). */
-    private static void run(PIPFrame frame, Callable<Boolean> condition) throws Exception {
-        View screen = frame.getWindow().getDecorView();
-        Bitmap pixels = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Screens.waitFor(() -> {
-            screen.draw(new Canvas(pixels));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 
     /** The blurred preview, or an empty one while it loads. */
