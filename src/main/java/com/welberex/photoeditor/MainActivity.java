@@ -12,6 +12,7 @@ import com.facebook.ads.InterstitialAd;
 import com.welberex.photoeditor.collage.FiveCollageGrid;
 import com.welberex.photoeditor.collage.OneCollageGrid;
 import com.welberex.photoeditor.collage.ThreeCollageGrid;
+import com.welberex.photoeditor.collage.SixCollageGrid;
 import com.welberex.photoeditor.pip.PIPGrid;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ThreeCollageGrid.class,
             null,
             FiveCollageGrid.class,
-            null,
+            SixCollageGrid.class,
     };
 
     @Override
