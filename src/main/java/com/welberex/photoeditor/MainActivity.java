@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.welberex.photoeditor.collage.TwoCollageGrid;
+
 import java.io.File;
 
 /**
@@ -20,7 +22,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     static final Class<?>[] SCREENS = {
             null,
             null,
-            null,
+            TwoCollageGrid.class,
             null,
             null,
             null,

@@ -2,21 +2,21 @@ package com.welberex.photoeditor.collage;
 
 import com.welberex.photoeditor.sticker.StickerView;
 
-class CollageItemRemoveListener implements StickerView.OnDeleteListener {
-    final StickerAddListener owner;
+class CollageItemRemoveListener implements StickerView.CollageItemListener {
+    final TwoCollageStickerAddListener owner;
 
-    CollageItemRemoveListener(StickerAddListener listener) {
+    CollageItemRemoveListener(TwoCollageStickerAddListener listener) {
         this.owner = listener;
     }
 
     /**
-     * Drops the deleted sticker from addedStickers on the owner's frame. Views not in the list are
+     * Drops the deleted sticker from stickerViews on the owner's frame. Views not in the list are
      * ignored.
      */
     @Override
-    public void onDelete(StickerView stickerView) {
-        if (this.owner.frame.addedStickers.contains(stickerView)) {
-            this.owner.frame.addedStickers.remove(stickerView);
+    public void onItemRemoved(StickerView stickerView) {
+        if (this.owner.frame.stickerViews.contains(stickerView)) {
+            this.owner.frame.stickerViews.remove(stickerView);
         }
     }
 }

@@ -56,13 +56,13 @@ class SaveCollageListener implements SweetAlertDialog.OnSweetClickListener {
 			intent.setData(Uri.fromFile(outputFile));
 			this.frame.sendBroadcast(intent);
 			Toast.makeText(this.frame.getApplicationContext(), "Image Saved in " + outputFile.getAbsolutePath(), 1).show();
-			sweetAlert.d("Image Saved");
-			sweetAlert.c("Share Image?");
-			sweetAlert.b("Share");
-			sweetAlert.b(new ShareConfirmListener(this, sweetAlert, outputPath));
-			sweetAlert.a("Not now");
-			sweetAlert.a(new TwoCollageCancelListener(this));
-			sweetAlert.a(2);
+			sweetAlert.setTitleText("Image Saved");
+			sweetAlert.setContentText("Share Image?");
+			sweetAlert.setConfirmText("Share");
+			sweetAlert.setConfirmClickListener(new ShareConfirmListener(this, sweetAlert, outputPath));
+			sweetAlert.setCancelText("Not now");
+			sweetAlert.setCancelClickListener(new TwoCollageCancelListener(this));
+			sweetAlert.changeAlertType(2);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

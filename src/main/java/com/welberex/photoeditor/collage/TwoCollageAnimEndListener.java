@@ -19,8 +19,8 @@ class TwoCollageAnimEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The sticker layer is hidden only when both layers are visible. The text layer stays
         // shown.
-        if ((parent.frame.stickerLayer.getVisibility() == View.VISIBLE) && (parent.frame.textLayer.getVisibility() == View.VISIBLE)) {
-            parent.frame.stickerLayer.setVisibility(View.GONE);
+        if ((parent.frame.itemRecycler.getVisibility() == View.VISIBLE) && (parent.frame.textLayer.getVisibility() == View.VISIBLE)) {
+            parent.frame.itemRecycler.setVisibility(View.GONE);
             parent.frame.backButton.setVisibility(View.GONE);
             parent.frame.textLayer.setVisibility(View.VISIBLE);
         }

@@ -14,14 +14,14 @@ class TwoCollageFrameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        frame.fadeView.startAnimation(frame.fadeAnimation);
+        frame.slideView4.startAnimation(frame.slideAnim3);
         frame.selectCard1.setVisibility(View.GONE);
         frame.unselectCard1.setVisibility(View.VISIBLE);
         frame.unselectCard2.setVisibility(View.VISIBLE);
         frame.unselectCard3.setVisibility(View.VISIBLE);
         frame.unselectCard4.setVisibility(View.VISIBLE);
-        frame.stickerPanel.setVisibility(View.GONE);
+        frame.itemRecycler.setVisibility(View.GONE);
         TwoCollageFrame.backButton.setVisibility(View.GONE);
-        frame.categoryPanel.setVisibility(View.GONE);
+        frame.textLayer.setVisibility(View.GONE);
     }
 }

@@ -66,10 +66,10 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             TwoCollageFrame.selectView1.setVisibility(8);
             this.frame.placeholderView1.setVisibility(0);
-            this.frame.placeholderView1.f();
+            this.frame.placeholderView1.recycle();
             // The slot shows imagePaths[0], not photoPath, so that entry must name the IMG1.jpeg
             // just written.
-            this.frame.placeholderView1.setImage(com.davemorrissey.labs.subscaleview.a_2.b(this.frame.imagePaths[0]));
+            this.frame.placeholderView1.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(this.frame.imagePaths[0]));
         } else if (i == this.frame.requestCode2.intValue()) {
             Bitmap decodeFile2 = BitmapFactory.decodeFile(photoPath);
             String str2 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -92,9 +92,9 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             TwoCollageFrame.selectView2.setVisibility(8);
             this.frame.placeholderView2.setVisibility(0);
-            this.frame.placeholderView2.f();
+            this.frame.placeholderView2.recycle();
             // imagePaths[1] must name the IMG2.jpeg written above for the new pick to appear.
-            this.frame.placeholderView2.setImage(com.davemorrissey.labs.subscaleview.a_2.b(this.frame.imagePaths[1]));
+            this.frame.placeholderView2.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(this.frame.imagePaths[1]));
         }
     }
 }

@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.e_2;
 
 import java.io.File;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Receives the gallery result and loads the first picked photo into blurView.
  */
-class TwoCollageGalleryListener implements GalleryFinal.OnHanlderResultCallback
+class TwoCollageGalleryListener implements e_2.a_2
 {
 	final TwoCollageFrame frame;
 
@@ -20,24 +20,24 @@ class TwoCollageGalleryListener implements GalleryFinal.OnHanlderResultCallback
 		this.frame = frame;
 	}
 	@Override
-	public void onHanlderFailure(int requestCode, String errorMsg)
+	public void a(int requestCode, String errorMsg)
 	{
 		Toast.makeText(frame.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList)
+	public void a(int requestCode, List<b_2> resultList)
 	{
 		// photoInfos is replaced, not appended to; get(0) needs at least one result.
-		frame.photoInfos.clear();
-		frame.photoInfos.addAll(resultList);
-		String path = frame.photoInfos.get(0).getPhotoPath();
+		frame.selectedPhotos.clear();
+		frame.selectedPhotos.addAll(resultList);
+		String path = frame.selectedPhotos.get(0).c();
 		// Only results for defaultSize update the background and clear isPicking.
 		if (requestCode == TwoCollageFrame.defaultSize && resultList != null)
 		{
-			e.e.a.J imageRequest = e.e.a.C.a(frame.getApplicationContext()).a(new File(path));
-			imageRequest.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-			imageRequest.a(TwoCollageFrame.blurView);
+			com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(path));
+			imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+			imageRequest.into(TwoCollageFrame.blurView);
 			frame.isPicking = false;
 		}
 	}

@@ -13,9 +13,9 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.ThumbnailAdapter;
-import com.welberex.photoeditor.data.CollageResources;
+import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.CollageOptions;
-import com.welberex.photoeditor.gallery.GalleryImageLoader;
+import com.welberex.photoeditor.gallery.BackgroundOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class TwoCollageGrid extends AppCompatActivity {
     themeBuilder.e(R.color.transpent);
     themeBuilder.a(0xff000000);
     coreConfig = themeBuilder.a();
-    themeConfig = new GalleryImageLoader();
+    themeConfig = new BackgroundOptions();
     imageHelper = new CollageOptions(false, true);
     cn.finalteam.galleryfinal.d_2.a_2 functionConfigBuilder = new cn.finalteam.galleryfinal.d_2.a_2();
     functionConfigBuilder.b(true);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
- * Image view callbacks for the two-image frame's loading task. Only a() acts.
+ * Image view callbacks for the two-image frame's loading task. Only onReady() acts.
  */
-class TwoCollageImageLoadListener implements SubsamplingScaleImageView.e_2 {
+class TwoCollageImageLoadListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     final TwoCollageFrame.ImageLoadTask task;
 
     TwoCollageImageLoadListener(TwoCollageFrame.ImageLoadTask imageLoadTask) {
@@ -18,7 +18,7 @@ class TwoCollageImageLoadListener implements SubsamplingScaleImageView.e_2 {
      * Ends the loading state: it stops both animations, hides the overlay, starts the ad load and
      * shows the content. The overloads taking an Exception do nothing.
      */
-    public void a() {
+    public void onReady() {
         task.outer.spinnerView.clearAnimation();
         task.outer.progressView.clearAnimation();
         task.outer.loadingLayout.setVisibility(View.GONE);
@@ -26,19 +26,19 @@ class TwoCollageImageLoadListener implements SubsamplingScaleImageView.e_2 {
         task.outer.showContent();
     }
 
-    public void a(Exception e) {
+    public void onPreviewLoadError(Exception e) {
 
     }
 
-    public void b() {
+    public void onImageLoaded() {
 
     }
 
-    public void b(Exception e) {
+    public void onImageLoadError(Exception e) {
 
     }
 
-    public void c(Exception e) {
+    public void onTileLoadError(Exception e) {
 
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import a.a.a.a.c_2;
-import cn.finalteam.galleryfinal.CoreConfig;
-import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.b_2;
+import cn.finalteam.galleryfinal.e_2;
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.adapter.CollageItem2;
-import com.welberex.photoeditor.adapter.CollageItemAdapter;
-import com.welberex.photoeditor.adapter.CollageResources;
-import com.welberex.photoeditor.loader.CollageOptions;
-import com.jess.ui.TwoWayAdapterView;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageItemAdapter;
+import com.welberex.photoeditor.items.CollageResources;
+import com.welberex.photoeditor.gallery.CollageOptions;
+import com.jess.ui.k;
 
-class TwoCollageItemClickListener implements TwoWayAdapterView.OnItemClickListener {
+class TwoCollageItemClickListener implements k.c_2 {
     final TwoCollageFrame frame;
 
     TwoCollageItemClickListener(TwoCollageFrame frame) {
@@ -22,14 +22,14 @@ class TwoCollageItemClickListener implements TwoWayAdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(TwoWayAdapterView<?> adapterView, View view, int position, long id) {
-        this.frame.selectedText = (TextView) view.findViewById(R.id.IDText);
+    public void a(k<?> adapterView, View view, int position, long id) {
+        this.frame.titleView = (TextView) view.findViewById(R.id.IDText);
         // The list is emptied on every click, so after positions 0 and 1 it stays empty.
         this.frame.items.clear();
         if (position == 0) {
-            this.frame.pickerConfig = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.coreConfig).setFunctionConfig(this.frame.selectedPhotos).setPauseOnScrollListener(new CollageOptions(false, true)).build();
-            GalleryFinal.init(this.frame.pickerConfig);
-            GalleryFinal.b(TwoCollageFrame.defaultSize, this.frame.selectedPhotos, this.frame.screenHeight);
+            this.frame.galleryConfig = new b_2.a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig).a(this.frame.coreConfig).a(new CollageOptions(false, true)).a();
+            e_2.a(this.frame.galleryConfig);
+            e_2.b(TwoCollageFrame.defaultSize, this.frame.coreConfig, this.frame.backgroundCallback);
         } else if (position == 1) {
             // -16777216 is opaque black
             DialogFragment fragment = c_2.a(0, null, null, -16777216, true);
@@ -49,9 +49,9 @@ class TwoCollageItemClickListener implements TwoWayAdapterView.OnItemClickListen
                 this.frame.currentItem.setImageResource(CollageResources.icons1[i]);
                 this.frame.items.add(this.frame.currentItem);
             }
-            this.frame.categoryListView.setVisibility(View.GONE);
-            this.frame.itemList.setAdapter(new CollageItemAdapter(this.frame.getApplicationContext(), this.frame.items));
-            this.frame.itemList.setVisibility(View.VISIBLE);
+            this.frame.textLayer.setVisibility(View.GONE);
+            this.frame.itemRecycler.setAdapter(new CollageItemAdapter(this.frame.getApplicationContext(), this.frame.items));
+            this.frame.itemRecycler.setVisibility(View.VISIBLE);
             TwoCollageFrame.backButton.setVisibility(View.VISIBLE);
         } else if (position == 3) {
             // The same index pairing applies here: icons2 must be at least as long as labels2.
@@ -62,9 +62,9 @@ class TwoCollageItemClickListener implements TwoWayAdapterView.OnItemClickListen
                 this.frame.currentItem.setName(CollageResources.labels2[i]);
                 this.frame.currentItem.setImageResource(CollageResources.icons2[i]);
                 this.frame.items.add(this.frame.currentItem);
-                this.frame.categoryListView.setVisibility(View.GONE);
-                this.frame.itemList.setAdapter(new CollageItemAdapter(this.frame.getApplicationContext(), this.frame.items));
-                this.frame.itemList.setVisibility(View.VISIBLE);
+                this.frame.textLayer.setVisibility(View.GONE);
+                this.frame.itemRecycler.setAdapter(new CollageItemAdapter(this.frame.getApplicationContext(), this.frame.items));
+                this.frame.itemRecycler.setVisibility(View.VISIBLE);
                 TwoCollageFrame.backButton.setVisibility(View.VISIBLE);
             }
         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.adapter.CollageItem;
-import com.welberex.photoeditor.adapter.CollageItemAdapter;
-import com.welberex.photoeditor.adapter.CollageResources;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageItemAdapter;
+import com.welberex.photoeditor.items.CollageResources;
 import com.jess.ui.k;
 
 class TwoCollageItemClickListener2 implements k.c_2 {
@@ -32,7 +32,7 @@ class TwoCollageItemClickListener2 implements k.c_2 {
             // thumbnails1 is indexed by overlays1's length, so it must be at least as long, or
             // this throws ArrayIndexOutOfBoundsException.
             for (int index = 0; index < CollageResources.overlays1.length; index++) {
-                this.frame.currentItem1 = new CollageItem();
+                this.frame.currentItem1 = new CollageItem2();
                 // The category string is one less than the position: "0" for position 1 and "1"
                 // for position 2.
                 this.frame.currentItem1.setCategory("0");
@@ -40,7 +40,7 @@ class TwoCollageItemClickListener2 implements k.c_2 {
                 this.frame.currentItem1.setOverlayResource(CollageResources.overlays1[index]);
                 this.frame.currentItem1.setThumbnailResource(CollageResources.thumbnails1[index]);
                 this.frame.itemList1.add(this.frame.currentItem1);
-                this.frame.placeholderView.setVisibility(8);
+                this.frame.textLayer.setVisibility(8);
                 // The adapter and visibility are reset on every pass, so only the final pass
                 // counts. With an empty overlays1 this never runs, and the placeholder stays as it
                 // was.
@@ -50,14 +50,14 @@ class TwoCollageItemClickListener2 implements k.c_2 {
             }
         } else if (i == 2) {
             for (int index = 0; index < CollageResources.overlays2.length; index++) {
-                this.frame.currentItem1 = new CollageItem();
+                this.frame.currentItem1 = new CollageItem2();
                 this.frame.currentItem1.setCategory("1");
                 this.frame.currentItem1.setAvailable(Boolean.valueOf(true));
                 this.frame.currentItem1.setAvailable(Boolean.valueOf(true));
                 this.frame.currentItem1.setOverlayResource(CollageResources.overlays2[index]);
                 this.frame.currentItem1.setThumbnailResource(CollageResources.thumbnails2[index]);
                 this.frame.itemList1.add(this.frame.currentItem1);
-                this.frame.placeholderView.setVisibility(8);
+                this.frame.textLayer.setVisibility(8);
                 this.frame.itemRecycler.setAdapter(new CollageItemAdapter(this.frame.getApplicationContext(), this.frame.itemList1));
                 this.frame.itemRecycler.setVisibility(0);
                 TwoCollageFrame.backButton.setVisibility(0);

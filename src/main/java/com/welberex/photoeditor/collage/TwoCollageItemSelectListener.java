@@ -2,9 +2,9 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.jess.ui.TwoWayAdapterView;
+import com.jess.ui.k;
 
-class TwoCollageItemSelectListener implements TwoWayAdapterView.OnItemClickListener {
+class TwoCollageItemSelectListener implements k.c_2 {
     final TwoCollageFrame frame;
 
     TwoCollageItemSelectListener(TwoCollageFrame frame) {
@@ -12,7 +12,7 @@ class TwoCollageItemSelectListener implements TwoWayAdapterView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(TwoWayAdapterView<?> adapterView, View view, int position, long id) {
+    public void a(k<?> adapterView, View view, int position, long id) {
         // Entries not marked selected are ignored. Clearing the drawable first resets the stored
         // resource id, so choosing the same item again still reloads its image.
         if (this.frame.items.get(position).isSelected().booleanValue()) {

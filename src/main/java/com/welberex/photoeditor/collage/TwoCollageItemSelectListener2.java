@@ -2,7 +2,7 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.welberex.photoeditor.adapter.CollageItem;
+import com.welberex.photoeditor.items.CollageItem2;
 import com.jess.ui.k;
 
 class TwoCollageItemSelectListener2 implements k.c_2 {
@@ -16,8 +16,8 @@ class TwoCollageItemSelectListener2 implements k.c_2 {
     public void a(k<?> parent, View view, int i, long id) {
         // Taps on unavailable items are ignored. i indexes itemList1, so the list must match what
         // the grid shows.
-        if (((CollageItem) this.frame.itemList1.get(i)).isAvailable()) {
-            TwoCollageFrame.overlayView.setImageResource(((CollageItem) this.frame.itemList1.get(i)).getOverlayResource());
+        if (((CollageItem2) this.frame.itemList1.get(i)).isAvailable()) {
+            TwoCollageFrame.overlayView.setImageResource(((CollageItem2) this.frame.itemList1.get(i)).getOverlayResource());
         }
     }
 }

@@ -63,11 +63,11 @@ class TwoCollageMenuWithFilterClick implements DialogInterface.OnClickListener {
                 // while the new one loads.
                 TwoCollageFrame.blurView.setImageDrawable(null);
                 // imagePaths[index] is read directly, so index must be 0 or 1 here.
-                e.e.a.J request = e.e.a.C.a(this.frame.getApplicationContext()).a(new File(this.frame.imagePaths[this.index]));
-                request.a(new g.a.a.a.a_2(this.frame.getApplicationContext(), 5, 5));
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.frame.getApplicationContext()).load(new File(this.frame.imagePaths[this.index]));
+                request.transform(new g.a.a.a.a_2(this.frame.getApplicationContext(), 5, 5));
                 // NO_CACHE makes a temp file rewritten under the same path load fresh.
-                request.a(e.e.a.x.NO_CACHE, new e.e.a.x[0]);
-                request.a(TwoCollageFrame.blurView);
+                request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+                request.into(TwoCollageFrame.blurView);
                 return;
             case 3:
                 if (this.index == 0) {

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.sticker.StickerView;
-import com.jess.ui.TwoWayAdapterView;
+import com.jess.ui.k;
 
 /**
  * Adds the tapped sticker as a new StickerView on the sticker layer.
  */
-class TwoCollageStickerAddListener implements TwoWayAdapterView.OnItemClickListener
+class TwoCollageStickerAddListener implements k.c_2
 {
 	final TwoCollageFrame frame;
 
@@ -21,7 +21,7 @@ class TwoCollageStickerAddListener implements TwoWayAdapterView.OnItemClickListe
 		this.frame = frame;
 	}
 	@Override
-	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id)
+	public void a(k<?> parent, View view, int position, long id)
 	{
 		// Focus is cleared before the new sticker is created and added.
 		frame.clearStickerFocus();
@@ -33,10 +33,10 @@ class TwoCollageStickerAddListener implements TwoWayAdapterView.OnItemClickListe
 		// extent.
 		layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.StickerLayout);
 		layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.StickerLayout);
-		frame.stickerLayer.addView(mCurrentView, layoutParams);
+		frame.stickerLayout.addView(mCurrentView, layoutParams);
 		Bitmap drawable;
-		// position indexes stickerItems, so the grid's adapter must be backed by that same list.
-		drawable = BitmapFactory.decodeResource(frame.getResources(), frame.stickerItems.get(position).getResourceId());
+		// position indexes itemList2, so the grid's adapter must be backed by that same list.
+		drawable = BitmapFactory.decodeResource(frame.getResources(), frame.itemList2.get(position).getOverlayResource());
 		mCurrentView.setWaterMark(drawable);
 		frame.stickerViews.add(mCurrentView);
 		// The delete listener receives this handler, which gives it access to the frame.

@@ -22,7 +22,7 @@ class TwoCollageTabFourClick implements View.OnClickListener {
         // Tab 3 becomes the only selected card, with the text layer shown and category 3 loaded.
         frame.unselectCard3.setVisibility(View.GONE);
         frame.selectCard3.setVisibility(View.VISIBLE);
-        frame.stickerLayer.setVisibility(View.GONE);
+        frame.itemRecycler.setVisibility(View.GONE);
         frame.backButton.setVisibility(View.GONE);
         frame.textLayer.setVisibility(View.VISIBLE);
         frame.loadCategory3();

@@ -22,7 +22,7 @@ class TwoCollageTabOneClick implements View.OnClickListener {
         frame.unselectCard3.setVisibility(View.VISIBLE);
         frame.unselectCard4.setVisibility(View.VISIBLE);
         // Sticker, back and text controls are all hidden, so no panel stays open after this tab.
-        frame.stickerLayer.setVisibility(View.GONE);
+        frame.itemRecycler.setVisibility(View.GONE);
         frame.backButton.setVisibility(View.GONE);
         frame.textLayer.setVisibility(View.GONE);
     }

@@ -24,7 +24,7 @@ class TwoCollageTabThreeClick implements View.OnClickListener {
         // Tab 2 becomes the only selected card, with the text layer shown and category 2 loaded.
         frame.unselectCard2.setVisibility(View.GONE);
         frame.selectCard2.setVisibility(View.VISIBLE);
-        frame.stickerLayer.setVisibility(View.GONE);
+        frame.itemRecycler.setVisibility(View.GONE);
         frame.backButton.setVisibility(View.GONE);
         frame.textLayer.setVisibility(View.VISIBLE);
         frame.loadCategory2();

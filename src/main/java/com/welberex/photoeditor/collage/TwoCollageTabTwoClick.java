@@ -22,7 +22,7 @@ class TwoCollageTabTwoClick implements View.OnClickListener {
         // Tab 1 becomes the only selected card, with the text layer shown and category 1 loaded.
         frame.unselectCard1.setVisibility(View.GONE);
         frame.selectCard1.setVisibility(View.VISIBLE);
-        frame.stickerLayer.setVisibility(View.GONE);
+        frame.itemRecycler.setVisibility(View.GONE);
         frame.backButton.setVisibility(View.GONE);
         frame.textLayer.setVisibility(View.VISIBLE);
         frame.loadCategory1();

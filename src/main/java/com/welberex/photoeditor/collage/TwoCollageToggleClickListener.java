@@ -16,14 +16,14 @@ class TwoCollageToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Plays the toggle animation, shows the unselected cards and hides the sticker panel, back
         // button and category panel.
-        frame.toggleView.startAnimation(frame.toggleAnimation);
+        frame.slideView2.startAnimation(frame.slideAnim2);
         frame.selectCard2.setVisibility(View.GONE);
         frame.unselectCard2.setVisibility(View.VISIBLE);
         frame.unselectCard2.setVisibility(View.VISIBLE);
         frame.unselectCard3.setVisibility(View.VISIBLE);
         frame.unselectCard4.setVisibility(View.VISIBLE);
-        frame.stickerPanel.setVisibility(View.GONE);
+        frame.itemRecycler.setVisibility(View.GONE);
         TwoCollageFrame.backButton.setVisibility(View.GONE);
-        frame.categoryPanel.setVisibility(View.GONE);
+        frame.textLayer.setVisibility(View.GONE);
     }
 }

@@ -17,19 +17,19 @@ class TwoCollageToolbarClickListener implements View.OnClickListener {
         // is visible, nothing changes. Each branch hides the options panel and back button and
         // shows the toolbar before loading.
         if (frame.selectCard1.getVisibility() == View.VISIBLE) {
-            frame.optionsPanel.setVisibility(View.GONE);
+            frame.itemRecycler.setVisibility(View.GONE);
             TwoCollageFrame.backButton.setVisibility(View.GONE);
-            frame.toolbar.setVisibility(View.VISIBLE);
+            frame.textLayer.setVisibility(View.VISIBLE);
             frame.loadCategory1();
         } else if (frame.selectCard2.getVisibility() == View.VISIBLE) {
-            frame.optionsPanel.setVisibility(View.GONE);
+            frame.itemRecycler.setVisibility(View.GONE);
             TwoCollageFrame.backButton.setVisibility(View.GONE);
-            frame.toolbar.setVisibility(View.VISIBLE);
+            frame.textLayer.setVisibility(View.VISIBLE);
             frame.loadCategory2();
         } else if (frame.selectCard3.getVisibility() == View.VISIBLE) {
-            frame.optionsPanel.setVisibility(View.GONE);
+            frame.itemRecycler.setVisibility(View.GONE);
             TwoCollageFrame.backButton.setVisibility(View.GONE);
-            frame.toolbar.setVisibility(View.VISIBLE);
+            frame.textLayer.setVisibility(View.VISIBLE);
             frame.loadCategory3();
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welberex.photoeditor.R;
-import com.welberex.photoeditor.adapter.CollageItem;
-import com.welberex.photoeditor.adapter.CollageItemAdapter;
-import com.welberex.photoeditor.adapter.CollageResources;
+import com.welberex.photoeditor.items.CollageItem2;
+import com.welberex.photoeditor.items.CollageItemAdapter;
+import com.welberex.photoeditor.items.CollageResources;
 import com.jess.ui.k;
 
 class TwoCollageTypeSelectListener implements k.c_2 {
@@ -30,13 +30,13 @@ class TwoCollageTypeSelectListener implements k.c_2 {
             // Each thumbnails array must be at least as long as its overlays array, or indexing
             // throws ArrayIndexOutOfBoundsException.
             for (int index = 0; index < CollageResources.overlays3.length; index++) {
-                this.frame.currentItem2 = new CollageItem();
+                this.frame.currentItem2 = new CollageItem2();
                 this.frame.currentItem2.setCategory("0");
                 this.frame.currentItem2.setAvailable(enabled);
                 this.frame.currentItem2.setOverlayResource(CollageResources.overlays3[index]);
                 this.frame.currentItem2.setThumbnailResource(CollageResources.thumbnails3[index]);
                 this.frame.itemList2.add(this.frame.currentItem2);
-                this.frame.placeholderView.setVisibility(8);
+                this.frame.textLayer.setVisibility(8);
                 // The adapter and visibility are reset on every iteration, so only the last one
                 // counts. An empty overlays array skips the loop, and the placeholder and back
                 // button keep their state.
@@ -48,13 +48,13 @@ class TwoCollageTypeSelectListener implements k.c_2 {
             }
         } else if (i == 1) {
             for (int i2 = 0; i2 < CollageResources.overlays4.length; i2++) {
-                this.frame.currentItem2 = new CollageItem();
+                this.frame.currentItem2 = new CollageItem2();
                 this.frame.currentItem2.setCategory("1");
                 this.frame.currentItem2.setAvailable(enabled);
                 this.frame.currentItem2.setOverlayResource(CollageResources.overlays4[i2]);
                 this.frame.currentItem2.setThumbnailResource(CollageResources.thumbnails4[i2]);
                 this.frame.itemList2.add(this.frame.currentItem2);
-                this.frame.placeholderView.setVisibility(8);
+                this.frame.textLayer.setVisibility(8);
                 this.frame.itemRecycler.setAdapter(new CollageItemAdapter(this.frame.getApplicationContext(), this.frame.itemList2));
                 this.frame.itemRecycler.setVisibility(0);
                 TwoCollageFrame.backButton.setVisibility(0);

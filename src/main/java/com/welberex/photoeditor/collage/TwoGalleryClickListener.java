@@ -19,13 +19,13 @@ class TwoGalleryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
-				frame.imageLoader, frame.themeConfig);
-		builder.a(frame.functionConfig);
+				frame.themeConfig, frame.functionConfig);
+		builder.a(frame.coreConfig);
 		builder.a(new CollageOptions(false, true));
 		// The config is built from functionConfig and CollageOptions(false, true) and kept on the
-		// frame. It goes to e_2.a before e_2.b runs with galleryRequestCode.
-		frame.coreConfig = builder.a();
-		e_2.a(frame.coreConfig);
-		e_2.b(frame.galleryRequestCode, frame.functionConfig, frame.pickCallback);
+		// frame. It goes to e_2.a before e_2.b runs with requestCode1.
+		frame.galleryConfig = builder.a();
+		e_2.a(frame.galleryConfig);
+		e_2.b(frame.requestCode1, frame.coreConfig, frame.selectedPhotoList);
 	}
 }
