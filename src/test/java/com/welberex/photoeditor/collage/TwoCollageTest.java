@@ -1,0 +1,359 @@
+package com.welberex.photoeditor.collage;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.welberex.photoeditor.R;
+import com.welberex.photoeditor.Screens;
+import com.welberex.photoeditor.ShareActivitySingle;
+import com.welberex.photoeditor.TextFormatActivity;
+import com.welberex.photoeditor.edit.FilterActivity;
+import com.welberex.photoeditor.sticker.StickerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** The two-photo collage, from the start's "2 photos" button to its frame. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TwoCollageTest {
+
+    File red, blue, green;
+
+    @Before
+    public void pictures() throws Exception {
+        red = Screens.picture("a.jpg", Color.RED);
+        blue = Screens.picture("b.jpg", Color.BLUE);
+        green = Screens.picture("c.jpg", Color.GREEN);
+    }
+
+    /** Start → "2 photos" → layout at position → picker picks → the frame, loaded. */
+    static TwoCollageFrame frame(int position, int... picks) throws Exception {
+        TwoCollageGrid grid = Screens.open(2);
+        ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, position, position);
+        Screens.pick(picks);
+        TwoCollageFrame frame = Screens.start(Screens.next());
+        Screens.waitFor(() -> draw(frame).loadingLayout.getVisibility() == View.GONE);
+        return frame;
+    }
+
+    /** Draws the screen, as the device does: the photo views load their images when drawn. */
+    static TwoCollageFrame draw(TwoCollageFrame frame) {
+        View screen = frame.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        return frame;
+    }
+
+    /** Lets time pass (Picasso delivers its batches by the clock) until the condition holds. */
+    static void later(Callable<Boolean> condition) throws Exception {
+        Screens.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
+    static void assertColour(int expected, Bitmap bitmap) {
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        assertTrue(Math.abs(Color.red(pixel) - Color.red(expected)) < 60
+                && Math.abs(Color.green(pixel) - Color.green(expected)) < 60
+                && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 60);
+    }
+
+    static void assertColour(int expected, String path) {
+        assertColour(expected, BitmapFactory.decodeFile(path));
+    }
+
+    /** Long-presses the slot and returns the options dialog it opens. */
+    static AlertDialog longPress(View slot) {
+        long now = SystemClock.uptimeMillis();
+        slot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slot.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void choose(AlertDialog dialog, int entry) {
+        dialog.getListView().performItemClick(null, entry, entry);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static File savedFile() {
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "PIPCollage").listFiles();
+        return saved.length == 1 ? saved[0] : null;
+    }
+
+    // Job 1: the grid's 8 layouts; up to 2 photos; the frame gets "Position" and "Path".
+    @Test
+    public void gridPicksALayoutThenUpToTwoPhotosForTheFrame() {
+        TwoCollageGrid grid = Screens.open(2);
+        GridView layouts = (GridView) grid.findViewById(R.id.art_grid_view);
+        assertEquals(8, layouts.getAdapter().getCount());
+        layouts.performItemClick(null, 5, 5);
+        Screens.pick(1, 0, 2);
+        Intent open = Screens.next();
+        assertEquals(TwoCollageFrame.class.getName(), open.getComponent().getClassName());
+        assertEquals(5, open.getIntExtra("Position", -1));
+        assertArrayEquals(new String[]{blue.getAbsolutePath(), red.getAbsolutePath()}, open.getStringArrayExtra("Path"));
+    }
+
+    // Job 2: the photos are copied to the temp files and shown; the gears stop.
+    @Test
+    public void frameCopiesAndShowsBothPhotosThenStopsTheGears() throws Exception {
+        TwoCollageFrame frame = frame(3, 1, 0);
+        assertTrue(frame.imagePaths[0].endsWith(".pipcollagetemp/IMG1.jpeg"));
+        assertColour(Color.BLUE, frame.imagePaths[0]);
+        assertColour(Color.RED, frame.imagePaths[1]);
+        assertTrue(frame.placeholderView2.isReady());
+        assertEquals(View.VISIBLE, frame.placeholderView2.getVisibility());
+        assertEquals(View.GONE, TwoCollageFrame.selectView2.getVisibility());
+        assertNull(frame.spinnerView.getAnimation());
+        assertNull(frame.progressView.getAnimation());
+    }
+
+    // Job 3: long-press → Rotate, Set as background, Delete act on the pressed photo.
+    @Test
+    public void longPressOptionsActOnThePressedPhoto() throws Exception {
+        TwoCollageFrame frame = frame(1, 0, 1);
+        AlertDialog options = longPress(frame.placeholderView2);
+        assertEquals(5, options.getListView().getAdapter().getCount());
+        choose(options, 4);
+        assertEquals(90, frame.placeholderView2.getOrientation());
+        assertEquals(0, frame.placeholderView1.getOrientation());
+
+        choose(longPress(frame.placeholderView2), 2);
+        later(() -> TwoCollageFrame.blurView.getDrawable() != null);
+        assertColour(Color.BLUE, ((BitmapDrawable) TwoCollageFrame.blurView.getDrawable()).getBitmap());
+
+        choose(longPress(frame.placeholderView2), 3);
+        assertEquals(View.GONE, frame.placeholderView2.getVisibility());
+        assertEquals(View.VISIBLE, TwoCollageFrame.selectView2.getVisibility());
+        assertEquals(View.VISIBLE, frame.placeholderView1.getVisibility());
+    }
+
+    // Job 3, Edit: each photo goes to the filter with its own request code, and each result
+    // comes back into that photo only.
+    @Test
+    public void editSendsEachPhotoWithItsRequestCodeAndTakesBackItsResult() throws Exception {
+        TwoCollageFrame frame = frame(1, 0, 1);
+        Intent filtered = new Intent().putExtra("ImageUri", Uri.fromFile(green).toString());
+        choose(longPress(frame.placeholderView2), 0);
+        IntentForResult second = shadowOf(frame).getNextStartedActivityForResult();
+        assertEquals(FilterActivity.class.getName(), second.intent.getComponent().getClassName());
+        assertEquals(11, second.requestCode);
+        assertEquals(frame.imagePaths[1], second.intent.getStringExtra("image"));
+        shadowOf(frame).receiveResult(second.intent, Activity.RESULT_OK, filtered);
+        assertColour(Color.GREEN, frame.imagePaths[1]);
+        assertColour(Color.RED, frame.imagePaths[0]);
+
+        choose(longPress(frame.placeholderView1), 0);
+        IntentForResult first = shadowOf(frame).getNextStartedActivityForResult();
+        assertEquals(10, first.requestCode);
+        assertEquals(frame.imagePaths[0], first.intent.getStringExtra("image"));
+        shadowOf(frame).receiveResult(first.intent, Activity.RESULT_OK, filtered);
+        assertColour(Color.GREEN, frame.imagePaths[0]);
+    }
+
+    // Job 3, Change: the picker's photo replaces the pressed photo, not the other one.
+    @Test
+    public void changeReplacesThePressedPhotoOnly() throws Exception {
+        TwoCollageFrame frame = frame(2, 0, 1);
+        choose(longPress(frame.placeholderView2), 1);
+        Screens.pick(2);
+        assertColour(Color.GREEN, frame.imagePaths[1]);
+        assertColour(Color.RED, frame.imagePaths[0]);
+    }
+
+    // The first layout has no background: its 4-entry dialog deletes at entry 2, and the
+    // emptied first slot's placeholder refills that slot.
+    @Test
+    public void firstLayoutOffersFourOptionsAndRefillsTheEmptiedFirstSlot() throws Exception {
+        TwoCollageFrame frame = frame(0, 0, 1);
+        assertEquals(View.GONE, frame.backgroundLayout.getVisibility());
+        AlertDialog options = longPress(frame.placeholderView1);
+        assertEquals(4, options.getListView().getAdapter().getCount());
+        choose(options, 2);
+        assertEquals(View.GONE, frame.placeholderView1.getVisibility());
+
+        TwoCollageFrame.selectView1.performClick();
+        Screens.pick(2);
+        assertEquals(View.VISIBLE, frame.placeholderView1.getVisibility());
+        assertEquals(View.GONE, TwoCollageFrame.selectView1.getVisibility());
+        assertColour(Color.GREEN, frame.imagePaths[0]);
+        assertColour(Color.BLUE, frame.imagePaths[1]);
+    }
+
+    // Job 4: presets, the colour picker, then a photo from the gallery (request 150).
+    @Test
+    public void backgroundCardSetsPresetColourAndGalleryPhoto() throws Exception {
+        TwoCollageFrame frame = frame(1, 0, 1);
+        ImageView background = TwoCollageFrame.blurView;
+        frame.unselectCard1.performClick();
+        Screens.tap(frame.textLayer, 2);
+        Screens.tap(frame.itemRecycler, 1);
+        assertEquals(R.drawable.blur_2, shadowOf(background.getDrawable()).getCreatedFromResId());
+
+        Screens.tap(frame.textLayer, 1);
+        frame.getFragmentManager().executePendingTransactions();
+        DialogFragment picker = (DialogFragment) frame.getFragmentManager().findFragmentByTag("d");
+        ViewGroup content = (ViewGroup) picker.getView();
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        assertNull(background.getDrawable());
+        assertEquals(Color.BLACK, ((ColorDrawable) background.getBackground()).getColor());
+
+        Screens.tap(frame.textLayer, 0);
+        Screens.pick(2);
+        later(() -> background.getDrawable() != null);
+        assertColour(Color.GREEN, ((BitmapDrawable) background.getDrawable()).getBitmap());
+        assertColour(Color.RED, frame.imagePaths[0]);
+    }
+
+    // Job 5: an overlay from a set is shown; the first category takes it off.
+    @Test
+    public void overlayCardShowsTheChosenOverlay() throws Exception {
+        TwoCollageFrame frame = frame(1, 0, 1);
+        frame.unselectCard2.performClick();
+        Screens.tap(frame.textLayer, 2);
+        Screens.tap(frame.itemRecycler, 0);
+        assertEquals(R.drawable.overlay_3, shadowOf(TwoCollageFrame.overlayView.getDrawable()).getCreatedFromResId());
+        Screens.tap(frame.textLayer, 0);
+        assertEquals(R.drawable.none, shadowOf(TwoCollageFrame.overlayView.getDrawable()).getCreatedFromResId());
+    }
+
+    // Job 6: category, then sticker, adds a sticker; its delete corner removes it.
+    @Test
+    public void stickerCardAddsAStickerThatItsDeleteRemoves() throws Exception {
+        TwoCollageFrame frame = frame(1, 0, 1);
+        frame.unselectCard3.performClick();
+        Screens.tap(frame.textLayer, 1);
+        Screens.tap(frame.itemRecycler, 1);
+        assertEquals(1, frame.stickerViews.size());
+        StickerView sticker = frame.stickerViews.get(0);
+        assertEquals(frame.stickerLayout, sticker.getParent());
+
+        sticker.setFocusable(true);
+        RectF area = sticker.getContentRect();
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, area.right, area.top, 0));
+        assertTrue(frame.stickerViews.isEmpty());
+        assertEquals(0, frame.stickerLayout.getChildCount());
+    }
+
+    // Job 7: the text card opens the text editor; its bitmap becomes a sticker.
+    @Test
+    public void textCardAddsTheEditorsTextAsASticker() throws Exception {
+        TwoCollageFrame frame = frame(1, 0, 1);
+        frame.unselectCard4.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        IntentForResult editor = shadowOf(frame).getNextStartedActivityForResult();
+        assertEquals(TextFormatActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(1, editor.requestCode);
+
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(frame).receiveResult(editor.intent, Activity.RESULT_OK, new Intent().putExtra("Bitmap", png.toByteArray()));
+        assertEquals(1, frame.stickerViews.size());
+        assertEquals(frame.stickerLayout, frame.stickerViews.get(0).getParent());
+    }
+
+    // Job 8: the save item writes PIPCollage/<time>.jpeg and opens the share screen with it.
+    @Test
+    public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
+        TwoCollageFrame frame = frame(2, 0, 1);
+        shadowOf(frame).clickMenuItem(R.id.save);
+        File saved = savedFile();
+        assertTrue(saved.getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpeg"));
+        assertEquals(frame.captureLayout.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        Intent share = Screens.next();
+        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
+        assertEquals(saved.getPath(), share.getStringExtra("ImagePath"));
+        assertTrue(frame.isFinishing());
+    }
+
+    // Job 9: Back → Save → Share.
+    @Test
+    public void backSavesThenShares() throws Exception {
+        TwoCollageFrame frame = frame(4, 0, 1);
+        frame.onBackPressed();
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm_button).performClick();
+        File saved = savedFile();
+        assertEquals("Image Saved", dialog.getTitleText());
+        dialog.findViewById(R.id.confirm_button).performClick();
+        Intent share = Screens.next();
+        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
+        assertEquals(saved.getPath(), share.getStringExtra("ImagePath"));
+        assertTrue(frame.isFinishing());
+    }
+
+    // Job 9: Back → Exit closes without saving; Back → Save → Not now closes without sharing.
+    @Test
+    public void backExitOrNotNowCloseWithoutSharing() throws Exception {
+        TwoCollageFrame frame = frame(4, 0, 1);
+        frame.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        assertTrue(frame.isFinishing());
+        assertNull(savedFile());
+
+        TwoCollageFrame other = frame(4, 0, 1);
+        other.onBackPressed();
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm_button).performClick();
+        dialog.findViewById(R.id.cancel_button).performClick();
+        assertTrue(other.isFinishing());
+        assertTrue(savedFile().exists());
+        assertNull(Screens.next());
+    }
+
+    // Job 10 (and a "Path" of one photo): the second slot stays empty; its placeholder opens
+    // the picker and the pick fills that slot.
+    @Test
+    public void emptySecondSlotIsFilledFromItsPlaceholder() throws Exception {
+        TwoCollageFrame frame = frame(6, 0);
+        assertEquals(View.GONE, frame.placeholderView2.getVisibility());
+        assertEquals(View.VISIBLE, TwoCollageFrame.selectView2.getVisibility());
+        assertFalse(new File(frame.imagePaths[1]).exists());
+
+        TwoCollageFrame.selectView2.performClick();
+        Screens.pick(2);
+        assertEquals(View.VISIBLE, frame.placeholderView2.getVisibility());
+        assertEquals(View.GONE, TwoCollageFrame.selectView2.getVisibility());
+        assertColour(Color.GREEN, frame.imagePaths[1]);
+        assertColour(Color.RED, frame.imagePaths[0]);
+    }
+}
