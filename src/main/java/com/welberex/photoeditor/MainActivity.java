@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.InterstitialAd;
+import com.welberex.photoeditor.collage.OneCollageGrid;
+import com.welberex.photoeditor.collage.ThreeCollageGrid;
 import com.welberex.photoeditor.collage.TwoCollageGrid;
 
 import java.io.File;
@@ -23,9 +25,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     static final String[] LABELS = {"PIP", "1 photo", "2 photos", "3 photos", "4 photos", "5 photos", "6 photos"};
     static final Class<?>[] SCREENS = {
             null,
-            null,
+            OneCollageGrid.class,
             TwoCollageGrid.class,
-            null,
+            ThreeCollageGrid.class,
             null,
             null,
             null,
