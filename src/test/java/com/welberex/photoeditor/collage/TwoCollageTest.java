@@ -12,7 +12,6 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** The two-photo collage, from the start's "2 photos" button to its frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,23 +68,8 @@ public class TwoCollageTest {
         ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, position, position);
         Screens.pick(picks);
         TwoCollageFrame frame = Screens.start(Screens.next());
-        Screens.waitFor(() -> draw(frame).loadingLayout.getVisibility() == View.GONE);
+        Screens.settle(frame, () -> frame.loadingLayout.getVisibility() == View.GONE);
         return frame;
-    }
-
-    /** Draws the screen, as the device does: the photo views load their images when drawn. */
-    static TwoCollageFrame draw(TwoCollageFrame frame) {
-        View screen = frame.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        return frame;
-    }
-
-    /** Lets time pass (Picasso delivers its batches by the clock) until the condition holds. */
-    static void later(Callable<Boolean> condition) throws Exception {
-        Screens.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
     }
 
     static void assertColour(int expected, Bitmap bitmap) {
@@ -158,7 +141,7 @@ public class TwoCollageTest {
         assertEquals(0, frame.placeholderView1.getOrientation());
 
         choose(longPress(frame.placeholderView2), 2);
-        later(() -> TwoCollageFrame.blurView.getDrawable() != null);
+        Screens.settle(frame, () -> TwoCollageFrame.blurView.getDrawable() != null);
         assertColour(Color.BLUE, ((BitmapDrawable) TwoCollageFrame.blurView.getDrawable()).getBitmap());
 
         choose(longPress(frame.placeholderView2), 3);
@@ -239,7 +222,7 @@ public class TwoCollageTest {
 
         Screens.tap(frame.textLayer, 0);
         Screens.pick(2);
-        later(() -> background.getDrawable() != null);
+        Screens.settle(frame, () -> background.getDrawable() != null);
         assertColour(Color.GREEN, ((BitmapDrawable) background.getDrawable()).getBitmap());
         assertColour(Color.RED, frame.imagePaths[0]);
     }
