@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 import com.facebook.ads.InterstitialAd;
 import com.welberex.photoeditor.collage.FiveCollageGrid;
 import com.welberex.photoeditor.collage.OneCollageGrid;
-import com.welberex.photoeditor.collage.ThreeCollageGrid;
 import com.welberex.photoeditor.collage.SixCollageGrid;
+import com.welberex.photoeditor.collage.ThreeCollageGrid;
+import com.welberex.photoeditor.collage.TwoCollageGrid;
 import com.welberex.photoeditor.pip.PIPGrid;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     static final Class<?>[] SCREENS = {
             PIPGrid.class,
             OneCollageGrid.class,
-            null,
+            TwoCollageGrid.class,
             ThreeCollageGrid.class,
             null,
             FiveCollageGrid.class,
