@@ -12,8 +12,10 @@ import com.facebook.ads.InterstitialAd;
 import com.welberex.photoeditor.collage.FiveCollageGrid;
 import com.welberex.photoeditor.collage.FourCollageGrid;
 import com.welberex.photoeditor.collage.OneCollageGrid;
-import com.welberex.photoeditor.collage.ThreeCollageGrid;
 import com.welberex.photoeditor.collage.SixCollageGrid;
+import com.welberex.photoeditor.collage.ThreeCollageGrid;
+import com.welberex.photoeditor.collage.TwoCollageGrid;
+import com.welberex.photoeditor.pip.PIPGrid;
 
 import java.io.File;
 
@@ -26,9 +28,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     static final String[] LABELS = {"PIP", "1 photo", "2 photos", "3 photos", "4 photos", "5 photos", "6 photos"};
     static final Class<?>[] SCREENS = {
-            null,
+            PIPGrid.class,
             OneCollageGrid.class,
-            null,
+            TwoCollageGrid.class,
             ThreeCollageGrid.class,
             FourCollageGrid.class,
             FiveCollageGrid.class,
