@@ -19,11 +19,11 @@ class FourItemClickListener implements k.c_2 {
 	public void a(k<?> parent, View view, int position, long id) {
 		// Inactive entries do nothing. Position must be a valid index into categoryThumbs1, or get
 		// throws.
-		if (((CollageItem2) frame.categoryThumbs1.get(position)).isActive()) {
+		if (((CollageItem2) frame.categoryThumbs1.get(position)).isSelected()) {
 			FourCollageFrame.blurImage.setImageDrawable(null);
 			FourCollageFrame.blurImage
 					.setImageResource(((CollageItem2) frame.categoryThumbs1
-							.get(position)).getResource());
+							.get(position)).getResourceId());
 		}
 	}
 }

@@ -19,10 +19,10 @@ class OneCollageItemClickListener implements com.jess.ui.k.c_2 {
   {
     // position indexes blurItemViews, so that list must follow the adapter order. Items that are
     // not selectable are ignored.
-    if(((CollageItem2)frame.blurItemViews.get(position)).isSelectable())
+    if(((CollageItem2)frame.blurItemViews.get(position)).isSelected())
     {
       OneCollageFrame.blurImage.setImageDrawable(null);
-      OneCollageFrame.blurImage.setImageResource(((CollageItem2)frame.blurItemViews.get(position)).getResourceId());
+      OneCollageFrame.blurImage.setImageResource(((CollageItem2)frame.blurItemViews.get(position)).getImageResource());
     }
   }
 }

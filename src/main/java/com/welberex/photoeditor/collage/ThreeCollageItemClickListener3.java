@@ -17,7 +17,7 @@ class ThreeCollageItemClickListener3 implements k.c_2 {
 			final View view, final int position, final long id) {
 		// Entries that are not available are ignored. Otherwise the blur view is cleared and then
 		// given that entry's resource. position must be within firstCategories.
-		if (frame.firstCategories.get(position).isAvailable()) {
+		if (frame.firstCategories.get(position).isSelected()) {
 			ThreeCollageFrame.blurView.setImageDrawable(null);
 			ThreeCollageFrame.blurView
 					.setImageResource(frame.firstCategories
