@@ -3,7 +3,6 @@ package com.welberex.photoeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -11,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -26,6 +23,6 @@ public class MainActivityTest {
         for (int i = 0; i < 7; i++) {
             assertEquals(MainActivity.LABELS[i], ((Button) buttons.getChildAt(i)).getText().toString());
         }
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "PIPCollage").isDirectory());
+        assertTrue(Screens.folder().isDirectory());
     }
 }

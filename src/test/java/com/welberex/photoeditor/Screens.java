@@ -1,22 +1,36 @@
 package com.welberex.photoeditor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.jess.ui.TwoWayGridView;
+import com.welberex.photoeditor.sticker.StickerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +38,10 @@ import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Test helpers: pictures on the device, the start's buttons, the picker and the row grids. */
+/**
+ * Test helpers: pictures on the device, the start's buttons, the picker, the row grids, the
+ * frames' dialogs and stickers, the saved collage and the colours that pictures show.
+ */
 public final class Screens {
 
     private Screens() {
@@ -96,6 +113,101 @@ public final class Screens {
     /** Taps the item at position of a row grid. */
     public static void tap(TwoWayGridView grid, int position) {
         ((ViewGroup) grid.getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    /** Long-presses the view; the options dialog that it opens. */
+    public static AlertDialog longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the entry of the options dialog. */
+    public static void choose(AlertDialog options, int entry) {
+        options.getListView().performItemClick(null, entry, entry);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the button (confirm_button or cancel_button) of the SweetAlertDialog shown last. */
+    public static void press(int button) {
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(button).performClick();
+    }
+
+    /** Lays the sticker out, then taps the screen at its middle, which focuses it. */
+    public static void focus(Activity screen, StickerView sticker) throws Exception {
+        settle(screen, () -> sticker.getWidth() > 0);
+        touch(screen, sticker, sticker.getContentRect().centerX(), sticker.getContentRect().centerY());
+    }
+
+    /** Focuses the sticker, then taps its delete corner. */
+    public static void delete(Activity screen, StickerView sticker) throws Exception {
+        focus(screen, sticker);
+        RectF rect = sticker.getContentRect();
+        touch(screen, sticker, rect.right, rect.top);
+    }
+
+    /** A tap on the screen at a point of the view. */
+    private static void touch(Activity screen, View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+    }
+
+    /** The filter screen's answer: the picture file as "ImageUri". */
+    public static Intent filtered(File picture) {
+        return new Intent().putExtra("ImageUri", Uri.fromFile(picture).toString());
+    }
+
+    /** The folder the frames save into. */
+    public static File folder() {
+        return new File(Environment.getExternalStorageDirectory(), "PIPCollage");
+    }
+
+    /** The one collage in PIPCollage. */
+    public static File saved() {
+        File[] files = folder().listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().endsWith(".jpeg"));
+        return files[0];
+    }
+
+    /** The share screen was opened with the saved file, and the frame closes. */
+    public static void assertShared(Activity frame, File saved) {
+        Intent share = next();
+        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
+        assertEquals(saved.getPath(), share.getStringExtra("ImagePath"));
+        assertTrue(frame.isFinishing());
+    }
+
+    /** The colour at the bitmap's centre. */
+    public static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The colour at the centre of the bitmap that the view shows. */
+    public static int shown(ImageView view) {
+        return centre(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    /** The colour at the centre of the drawable resource. */
+    public static int drawable(int id) {
+        return centre(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id));
+    }
+
+    /** The colour at the centre of the picture file is near the expected one. */
+    public static void assertColor(int expected, String path) {
+        assertColor(expected, centre(BitmapFactory.decodeFile(path)));
+    }
+
+    /** Each channel is within 40 of the expected colour's (JPEG and blur shift them a little). */
+    public static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
     }
 
     /**

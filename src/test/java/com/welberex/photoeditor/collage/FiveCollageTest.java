@@ -1,5 +1,6 @@
 package com.welberex.photoeditor.collage;
 
+import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,15 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +27,6 @@ import android.widget.SeekBar;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.Screens;
-import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
@@ -42,14 +36,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 /** The five-photo collage, from the start's "5 photos" button through the grid, picker and frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,35 +78,7 @@ public class FiveCollageTest {
 
     /** Long-presses photo slot (1..5) and picks option `which` of its dialog. */
     static void longPress(FiveCollageFrame frame, int slot, int which) {
-        View view = slots(frame)[slot - 1];
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        options.getListView().performItemClick(null, which, which);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static int center(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    static int color(String path) {
-        return center(BitmapFactory.decodeFile(path));
-    }
-
-    static int color(ImageView view) {
-        return center(((BitmapDrawable) view.getDrawable()).getBitmap());
-    }
-
-    static int resourceColor(int id) {
-        return center(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id));
-    }
-
-    static void assertColor(int expected, int actual) {
-        assertEquals(Color.red(expected), Color.red(actual), 10);
-        assertEquals(Color.green(expected), Color.green(actual), 10);
-        assertEquals(Color.blue(expected), Color.blue(actual), 10);
+        Screens.choose(Screens.longPress(slots(frame)[slot - 1]), which);
     }
 
     @Test
@@ -140,7 +103,7 @@ public class FiveCollageTest {
         for (int i = 0; i < 5; i++) {
             assertTrue(slots(frame)[i].isReady());
             assertEquals(View.GONE, placeholders()[i].getVisibility());
-            assertColor(COLORS[i], color(frame.savedImagePaths[i]));
+            assertColor(COLORS[i], frame.savedImagePaths[i]);
         }
         assertNull(frame.bigGear.getAnimation());
         assertNull(frame.smallGear.getAnimation());
@@ -168,10 +131,9 @@ public class FiveCollageTest {
         assertEquals(frame.savedImagePaths[4], edit.intent.getStringExtra("image"));
         assertEquals(15, edit.requestCode);
 
-        shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK,
-                new Intent().putExtra("ImageUri", Uri.fromFile(new File(paths[5])).toString()));
-        assertColor(Color.MAGENTA, color(frame.savedImagePaths[4]));
-        assertColor(COLORS[3], color(frame.savedImagePaths[3]));
+        shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK, Screens.filtered(new File(paths[5])));
+        assertColor(Color.MAGENTA, frame.savedImagePaths[4]);
+        assertColor(COLORS[3], frame.savedImagePaths[3]);
     }
 
     @Test
@@ -180,12 +142,12 @@ public class FiveCollageTest {
 
         longPress(frame, 4, 1);
         Screens.pick(5);
-        assertColor(Color.MAGENTA, color(frame.savedImagePaths[3]));
-        assertColor(COLORS[4], color(frame.savedImagePaths[4]));
+        assertColor(Color.MAGENTA, frame.savedImagePaths[3]);
+        assertColor(COLORS[4], frame.savedImagePaths[4]);
 
         longPress(frame, 3, 2);
         Screens.settle(frame, () -> FiveCollageFrame.blurImage.getDrawable() instanceof BitmapDrawable);
-        assertColor(COLORS[2], color(FiveCollageFrame.blurImage));
+        assertColor(COLORS[2], Screens.shown(FiveCollageFrame.blurImage));
 
         longPress(frame, 2, 3);
         for (int i = 0; i < 5; i++) {
@@ -203,15 +165,15 @@ public class FiveCollageTest {
             Screens.pick(slot - 1);
             assertEquals(View.VISIBLE, slots(frame)[slot - 1].getVisibility());
             assertEquals(View.GONE, placeholders()[slot - 1].getVisibility());
-            assertColor(COLORS[slot - 1], color(frame.savedImagePaths[slot - 1]));
+            assertColor(COLORS[slot - 1], frame.savedImagePaths[slot - 1]);
         }
 
         longPress(frame, 1, 3);
         placeholders()[0].performClick();
         Screens.pick(5);
         assertEquals(View.VISIBLE, frame.imageSlot1.getVisibility());
-        assertColor(Color.MAGENTA, color(frame.savedImagePaths[0]));
-        assertColor(COLORS[1], color(frame.savedImagePaths[1]));
+        assertColor(Color.MAGENTA, frame.savedImagePaths[0]);
+        assertColor(COLORS[1], frame.savedImagePaths[1]);
     }
 
     @Test
@@ -223,7 +185,7 @@ public class FiveCollageTest {
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(2);
         Screens.settle(frame, () -> FiveCollageFrame.blurImage.getDrawable() instanceof BitmapDrawable);
-        assertColor(Color.BLUE, color(FiveCollageFrame.blurImage));
+        assertColor(Color.BLUE, Screens.shown(FiveCollageFrame.blurImage));
 
         Screens.tap(frame.categoryGrid, 1);
         frame.getFragmentManager().executePendingTransactions();
@@ -237,7 +199,7 @@ public class FiveCollageTest {
         Screens.tap(frame.categoryGrid, 3);
         assertEquals(View.VISIBLE, frame.itemGrid.getVisibility());
         Screens.tap(frame.itemGrid, 1);
-        assertColor(resourceColor(CollageResources.secondToolImages[1]), color(FiveCollageFrame.blurImage));
+        assertColor(Screens.drawable(CollageResources.secondToolImages[1]), Screens.shown(FiveCollageFrame.blurImage));
 
         frame.cardSelectLayout1.performClick();
         assertEquals(View.GONE, frame.itemGrid.getVisibility());
@@ -250,12 +212,12 @@ public class FiveCollageTest {
         frame.cardUnselectLayout2.performClick();
         Screens.tap(frame.categoryGrid, 2);
         Screens.tap(frame.itemGrid, 1);
-        assertColor(resourceColor(CollageResources.secondStickerImages[1]), color(FiveCollageFrame.overlayImage));
+        assertColor(Screens.drawable(CollageResources.secondStickerImages[1]), Screens.shown(FiveCollageFrame.overlayImage));
 
         FiveCollageFrame.backButton.performClick();
         assertEquals(View.VISIBLE, frame.categoryGrid.getVisibility());
         Screens.tap(frame.categoryGrid, 0);
-        assertColor(resourceColor(R.drawable.none), color(FiveCollageFrame.overlayImage));
+        assertColor(Screens.drawable(R.drawable.none), Screens.shown(FiveCollageFrame.overlayImage));
     }
 
     @Test
@@ -273,13 +235,10 @@ public class FiveCollageTest {
         deleteSticker(frame, sticker);
     }
 
-    /** Touches the sticker through the frame, which focuses it, then taps its delete corner. */
-    static void deleteSticker(FiveCollageFrame frame, StickerView sticker) {
-        RectF rect = sticker.getContentRect();
-        float y = rect.centerY() + frame.screenHeight / 2 - frame.stickerLayout.getHeight() / 2;
-        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.centerX(), y, 0));
+    /** Taps the sticker's delete corner through the frame; the frame holds it no more. */
+    static void deleteSticker(FiveCollageFrame frame, StickerView sticker) throws Exception {
+        Screens.delete(frame, sticker);
         assertTrue(sticker.isFocusable());
-        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.right, rect.top, 0));
         assertEquals(0, frame.stickerLayout.getChildCount());
         assertEquals(0, frame.stickers.size());
     }
@@ -306,56 +265,40 @@ public class FiveCollageTest {
         FiveCollageFrame frame = frame(4, 0, 1, 2, 3, 4);
         shadowOf(frame).clickMenuItem(R.id.save);
 
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        File saved = new File(share.getStringExtra("ImagePath"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "PIPCollage"), saved.getParentFile());
+        File saved = Screens.saved();
+        Screens.assertShared(frame, saved);
         Bitmap collage = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(frame.fullImageLayout.getWidth(), collage.getWidth());
         for (int i = 0; i < 5; i++) {
             assertColor(COLORS[i], collage.getPixel(collage.getWidth() * (2 * i + 1) / 10, collage.getHeight() / 2));
         }
-        assertTrue(frame.isFinishing());
-    }
-
-    /** Back, then the dialog's confirm (Save) or cancel (Exit) button. */
-    static cn.pedant.SweetAlert.SweetAlertDialog back(FiveCollageFrame frame, int button) {
-        frame.onBackPressed();
-        cn.pedant.SweetAlert.SweetAlertDialog dialog = (cn.pedant.SweetAlert.SweetAlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(button).performClick();
-        return dialog;
-    }
-
-    static String[] saved() {
-        String[] names = new File(Environment.getExternalStorageDirectory(), "PIPCollage").list();
-        return names == null ? new String[0] : names;
     }
 
     @Test
     public void backSavesThenSharesTheSavedCollage() throws Exception {
         FiveCollageFrame frame = frame(0, 0, 1);
-        cn.pedant.SweetAlert.SweetAlertDialog dialog = back(frame, R.id.confirm_button);
-        assertEquals(1, saved().length);
+        frame.onBackPressed();
+        Screens.press(R.id.confirm_button);
+        File saved = Screens.saved();
 
-        dialog.findViewById(R.id.confirm_button).performClick();
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "PIPCollage/" + saved()[0]).getPath(),
-                share.getStringExtra("ImagePath"));
-        assertTrue(frame.isFinishing());
+        Screens.press(R.id.confirm_button);
+        Screens.assertShared(frame, saved);
     }
 
     @Test
     public void backExitsWithoutSavingOrSavesWithoutSharing() throws Exception {
         FiveCollageFrame frame = frame(0, 0);
-        back(frame, R.id.cancel_button);
+        frame.onBackPressed();
+        Screens.press(R.id.cancel_button);
         assertTrue(frame.isFinishing());
-        assertEquals(0, saved().length);
+        assertEquals(0, Screens.folder().list().length);
 
         frame = Screens.start(new Intent(frame.getIntent()));
-        back(frame, R.id.confirm_button).findViewById(R.id.cancel_button).performClick();
+        frame.onBackPressed();
+        Screens.press(R.id.confirm_button);
+        Screens.press(R.id.cancel_button);
         assertTrue(frame.isFinishing());
-        assertEquals(1, saved().length);
+        assertEquals(1, Screens.folder().list().length);
         assertNull(Screens.next());
     }
 
@@ -379,7 +322,7 @@ public class FiveCollageTest {
         FiveCollageFrame frame = frame(0, 0);
         longPress(frame, 1, 0);
         shadowOf(frame).receiveResult(shadowOf(frame).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertColor(COLORS[0], color(frame.savedImagePaths[0]));
+        assertColor(COLORS[0], frame.savedImagePaths[0]);
 
         frame.openTextEditor();
         shadowOf(frame).receiveResult(shadowOf(frame).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);

@@ -1,5 +1,6 @@
 package com.welberex.photoeditor.collage;
 
+import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,37 +13,26 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.Screens;
-import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
-import com.welberex.photoeditor.sticker.StickerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -99,7 +89,7 @@ public class FourCollageTest {
         Intent edit = Screens.next();
         assertEquals(FilterActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(frame.tempImagePaths[1], edit.getStringExtra("image"));
-        shadowOf(frame).receiveResult(edit, Activity.RESULT_OK, filtered(photos[3]));
+        shadowOf(frame).receiveResult(edit, Activity.RESULT_OK, Screens.filtered(photos[3]));
         assertColor(COLORS[3], frame.tempImagePaths[1]);
 
         option(frame, 1, 1);
@@ -162,7 +152,7 @@ public class FourCollageTest {
         Screens.tap(frame.gridItem, 0);
         assertEquals(1, frame.stickerViews.size());
         assertEquals(frame.stickerViews.get(0), frame.stickerLayout.getChildAt(0));
-        delete(frame, frame.stickerViews.get(0));
+        Screens.delete(frame, frame.stickerViews.get(0));
         assertTrue(frame.stickerViews.isEmpty());
         assertEquals(0, frame.stickerLayout.getChildCount());
     }
@@ -180,7 +170,7 @@ public class FourCollageTest {
         shadowOf(frame).receiveResult(text, Activity.RESULT_OK, new Intent().putExtra("Bitmap", bytes.toByteArray()));
         assertEquals(1, frame.stickerViews.size());
         assertEquals(frame.stickerViews.get(0), frame.stickerLayout.getChildAt(0));
-        delete(frame, frame.stickerViews.get(0));
+        Screens.delete(frame, frame.stickerViews.get(0));
         assertTrue(frame.stickerViews.isEmpty());
     }
 
@@ -189,35 +179,35 @@ public class FourCollageTest {
     public void saveWritesTheCollageIntoPipCollageAndOpensTheShareScreen() throws Exception {
         FourCollageFrame frame = frame(2, 0, 1, 2, 3);
         shadowOf(frame).clickMenuItem(R.id.save);
-        File saved = shared();
+        File saved = Screens.saved();
+        Screens.assertShared(frame, saved);
         assertEquals(frame.fullImageLayout.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
-        assertTrue(frame.isFinishing());
     }
 
     // Job 9
     @Test
     public void backSaveThenShareSavesAndOpensTheShareScreen() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
-        SweetAlertDialog dialog = back(frame);
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        shared();
-        assertTrue(frame.isFinishing());
+        frame.onBackPressed();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.assertShared(frame, Screens.saved());
     }
 
     @Test
     public void backExitLeavesWithoutSavingAndSaveThenNotNowLeavesWithoutSharing() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
-        back(frame).findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        frame.onBackPressed();
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertTrue(frame.isFinishing());
-        assertEquals(0, saveFolder().list().length);
+        assertEquals(0, Screens.folder().list().length);
 
         FourCollageFrame again = loaded(Screens.start(frameIntent));
-        SweetAlertDialog dialog = back(again);
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        again.onBackPressed();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertTrue(again.isFinishing());
-        assertEquals(1, saveFolder().list().length);
+        assertEquals(1, Screens.folder().list().length);
         assertNull(Screens.next());
     }
 
@@ -243,7 +233,7 @@ public class FourCollageTest {
         int[] expected = COLORS.clone();
         for (int i = 0; i < 4; i++) {
             option(frame, i, 0);
-            shadowOf(frame).receiveResult(Screens.next(), Activity.RESULT_OK, filtered(photos[(i + 1) % 4]));
+            shadowOf(frame).receiveResult(Screens.next(), Activity.RESULT_OK, Screens.filtered(photos[(i + 1) % 4]));
             expected[i] = COLORS[(i + 1) % 4];
             assertColors(expected, frame);
             option(frame, i, 1);
@@ -282,65 +272,17 @@ public class FourCollageTest {
 
     /** Long-presses the slot and chooses the option (0 Edit, 1 Change, 2 Set as background, 3 Delete, 4 Rotate). */
     static void option(FourCollageFrame frame, int slot, int which) {
-        long now = SystemClock.uptimeMillis();
-        slots(frame)[slot].dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        slots(frame)[slot].dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.choose(Screens.longPress(slots(frame)[slot]), which);
     }
 
-    /** Touches the sticker, which focuses it, then its delete corner. */
-    static void delete(FourCollageFrame frame, StickerView sticker) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RectF rect = sticker.getContentRect();
-        int y = (int) rect.centerY() + (frame.screenHeight / 2 - frame.stickerLayout.getHeight() / 2);
-        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.centerX(), y, 0));
-        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.right, rect.top, 0));
-    }
-
-    static Bitmap background(FourCollageFrame frame) throws Exception {
+    static int background(FourCollageFrame frame) throws Exception {
         Screens.settle(frame, () -> FourCollageFrame.blurImage.getDrawable() != null);
-        return ((BitmapDrawable) FourCollageFrame.blurImage.getDrawable()).getBitmap();
-    }
-
-    static SweetAlertDialog back(FourCollageFrame frame) {
-        frame.onBackPressed();
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static Intent filtered(File file) {
-        return new Intent().putExtra("ImageUri", Uri.fromFile(file).toString());
-    }
-
-    static File saveFolder() {
-        return new File(Environment.getExternalStorageDirectory(), "PIPCollage");
-    }
-
-    /** The share screen was opened with a JPEG saved in PIPCollage. */
-    static File shared() {
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        File saved = new File(share.getStringExtra("ImagePath"));
-        assertEquals(saveFolder(), saved.getParentFile());
-        assertTrue(saved.getName().endsWith(".jpeg") && saved.isFile());
-        return saved;
+        return Screens.shown(FourCollageFrame.blurImage);
     }
 
     static void assertColors(int[] expected, FourCollageFrame frame) {
         for (int j = 0; j < 4; j++) {
             assertColor(expected[j], frame.tempImagePaths[j]);
         }
-    }
-
-    static void assertColor(int expected, String path) {
-        assertColor(expected, BitmapFactory.decodeFile(path));
-    }
-
-    static void assertColor(int expected, Bitmap bitmap) {
-        int actual = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        int distance = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
-                + Math.abs(Color.blue(expected) - Color.blue(actual));
-        assertTrue(Integer.toHexString(actual), distance < 60);
     }
 }

@@ -1,5 +1,6 @@
 package com.welberex.photoeditor.collage;
 
+import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,47 +11,32 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.Screens;
-import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
-import com.welberex.photoeditor.sticker.StickerView;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** The one-photo collage, from the start's "1 photo" button. DCIM holds a.jpg (red) and b.jpg (blue). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,34 +76,34 @@ public class OneCollageTest {
         assertEquals(View.GONE, frame.selectImage.getVisibility());
         assertNull(frame.bigGear.getAnimation());
         Screens.settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null);
-        assertColour(Color.RED, shown(OneCollageFrame.blurImage));
+        assertColor(Color.RED, Screens.shown(OneCollageFrame.blurImage));
     }
 
     @Test
     public void longPressEditsChangesSetsAsBackgroundRotatesAndDeletesThePhoto() throws Exception {
         OneCollageFrame frame = frame(0);
 
-        choose(options(frame, 5), 0);
+        Screens.choose(options(frame, 5), 0);
         Intent edit = Screens.next();
         assertEquals(FilterActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(frame.tempImagePath, edit.getStringExtra("image"));
         assertEquals(11, shadowOf(frame).getNextStartedActivityForResult().requestCode);
-        shadowOf(frame).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("ImageUri", Uri.fromFile(blue).toString()));
+        shadowOf(frame).receiveResult(edit, Activity.RESULT_OK, Screens.filtered(blue));
         assertTrue(FileUtils.contentEquals(blue, new File(frame.tempImagePath)));
 
-        choose(options(frame, 5), 2);
+        Screens.choose(options(frame, 5), 2);
         Screens.settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null);
-        assertColour(Color.BLUE, shown(OneCollageFrame.blurImage));
+        assertColor(Color.BLUE, Screens.shown(OneCollageFrame.blurImage));
 
-        choose(options(frame, 5), 1);
+        Screens.choose(options(frame, 5), 1);
         Screens.pick(0);
-        assertColour(Color.RED, centre(BitmapFactory.decodeFile(frame.tempImagePath)));
+        assertColor(Color.RED, frame.tempImagePath);
         assertEquals(View.VISIBLE, frame.mainImage.getVisibility());
 
-        choose(options(frame, 5), 4);
+        Screens.choose(options(frame, 5), 4);
         assertEquals(90, frame.mainImage.getOrientation());
 
-        choose(options(frame, 5), 3);
+        Screens.choose(options(frame, 5), 3);
         assertEquals(View.GONE, frame.mainImage.getVisibility());
         assertEquals(View.VISIBLE, frame.selectImage.getVisibility());
     }
@@ -130,7 +116,7 @@ public class OneCollageTest {
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(1);
         Screens.settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null
-                && Color.blue(shown(OneCollageFrame.blurImage)) > 200);
+                && Color.blue(Screens.shown(OneCollageFrame.blurImage)) > 200);
 
         Screens.tap(frame.categoryGrid, 1);
         frame.getFragmentManager().executePendingTransactions();
@@ -143,7 +129,7 @@ public class OneCollageTest {
         Screens.tap(frame.categoryGrid, 2);
         assertEquals(View.VISIBLE, frame.itemGrid.getVisibility());
         Screens.tap(frame.itemGrid, 1);
-        assertEquals(drawable(CollageResources.blurImages[1]), shown(OneCollageFrame.blurImage));
+        assertEquals(Screens.drawable(CollageResources.blurImages[1]), Screens.shown(OneCollageFrame.blurImage));
     }
 
     @Test
@@ -154,7 +140,7 @@ public class OneCollageTest {
         Screens.tap(frame.categoryGrid, 1);
         Screens.tap(frame.itemGrid, 1);
 
-        assertEquals(drawable(CollageResources.colorIcons0[1]), shown(OneCollageFrame.overlayImage));
+        assertEquals(Screens.drawable(CollageResources.colorIcons0[1]), Screens.shown(OneCollageFrame.overlayImage));
     }
 
     @Test
@@ -167,7 +153,8 @@ public class OneCollageTest {
 
         assertEquals(1, frame.stickerViews.size());
         assertEquals(1, frame.stickerLayout.getChildCount());
-        delete(frame, frame.stickerViews.get(0));
+        Screens.delete(frame, frame.stickerViews.get(0));
+        assertEquals(0, frame.stickerLayout.getChildCount());
         assertEquals(0, frame.stickerViews.size());
     }
 
@@ -186,7 +173,8 @@ public class OneCollageTest {
 
         assertEquals(1, frame.stickerViews.size());
         assertEquals(1, frame.stickerLayout.getChildCount());
-        delete(frame, frame.stickerViews.get(0));
+        Screens.delete(frame, frame.stickerViews.get(0));
+        assertEquals(0, frame.stickerLayout.getChildCount());
         assertEquals(0, frame.stickerViews.size());
     }
 
@@ -196,11 +184,11 @@ public class OneCollageTest {
 
         shadowOf(frame).clickMenuItem(R.id.save);
 
-        File saved = saved();
+        File saved = Screens.saved();
         Bitmap collage = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(frame.fullImageLayout.getWidth(), collage.getWidth());
-        assertColour(Color.RED, centre(collage));
-        assertShared(frame, saved);
+        assertColor(Color.RED, Screens.centre(collage));
+        Screens.assertShared(frame, saved);
     }
 
     @Test
@@ -208,24 +196,24 @@ public class OneCollageTest {
         OneCollageFrame frame = frame(0);
 
         frame.onBackPressed();
-        press(cn.pedant.SweetAlert.R.id.confirm_button);
-        File saved = saved();
-        press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        File saved = Screens.saved();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
 
-        assertShared(frame, saved);
+        Screens.assertShared(frame, saved);
     }
 
     @Test
     public void emptySlotPlaceholderPicksAPhotoIntoIt() throws Exception {
         OneCollageFrame frame = frame(0);
-        choose(options(frame, 5), 3);
+        Screens.choose(options(frame, 5), 3);
 
         frame.selectImage.performClick();
         Screens.pick(1);
 
         assertEquals(View.VISIBLE, frame.mainImage.getVisibility());
         assertEquals(View.GONE, frame.selectImage.getVisibility());
-        assertColour(Color.BLUE, centre(BitmapFactory.decodeFile(frame.tempImagePath)));
+        assertColor(Color.BLUE, frame.tempImagePath);
     }
 
     @Test
@@ -234,9 +222,9 @@ public class OneCollageTest {
 
         assertEquals(View.GONE, frame.backgroundLayout.getVisibility());
         assertNull(OneCollageFrame.blurImage.getDrawable());
-        choose(options(frame, 4), 3);
+        Screens.choose(options(frame, 4), 3);
         assertEquals(90, frame.mainImage.getOrientation());
-        choose(options(frame, 4), 2);
+        Screens.choose(options(frame, 4), 2);
         assertEquals(View.GONE, frame.mainImage.getVisibility());
     }
 
@@ -247,15 +235,15 @@ public class OneCollageTest {
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(1);
         Screens.settle(frame, () -> OneCollageFrame.blurImage.getDrawable() != null
-                && Color.blue(shown(OneCollageFrame.blurImage)) > 200);
+                && Color.blue(Screens.shown(OneCollageFrame.blurImage)) > 200);
         assertTrue(FileUtils.contentEquals(red, new File(frame.tempImagePath)));
 
-        choose(options(frame, 5), 1);
+        Screens.choose(options(frame, 5), 1);
         Screens.pick();
         assertEquals("No photo picked", ShadowToast.getTextOfLatestToast());
         assertTrue(FileUtils.contentEquals(red, new File(frame.tempImagePath)));
 
-        choose(options(frame, 5), 0);
+        Screens.choose(options(frame, 5), 0);
         shadowOf(frame).receiveResult(Screens.next(), Activity.RESULT_CANCELED, null);
         assertTrue(FileUtils.contentEquals(red, new File(frame.tempImagePath)));
     }
@@ -264,16 +252,16 @@ public class OneCollageTest {
     public void backsNotNowAndExitCloseWithoutSharing() throws Exception {
         OneCollageFrame frame = frame(0);
         frame.onBackPressed();
-        press(cn.pedant.SweetAlert.R.id.confirm_button);
-        saved().delete();
-        press(cn.pedant.SweetAlert.R.id.cancel_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.saved().delete();
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertTrue(frame.isFinishing());
 
         OneCollageFrame other = frame(0);
         other.onBackPressed();
-        press(cn.pedant.SweetAlert.R.id.cancel_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertTrue(other.isFinishing());
-        assertEquals(0, folder().list().length);
+        assertEquals(0, Screens.folder().list().length);
         assertNull(Screens.next());
     }
 
@@ -287,71 +275,10 @@ public class OneCollageTest {
         return frame;
     }
 
-    /** Draws the screen (the photo view loads when drawn) and lets time pass until the condition holds. */
-
     /** Long-presses the photo; the options dialog, checked to hold that many entries. */
     private static AlertDialog options(OneCollageFrame frame, int entries) {
-        long t = SystemClock.uptimeMillis();
-        frame.mainImage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        frame.mainImage.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Screens.longPress(frame.mainImage);
         assertEquals(entries, dialog.getListView().getAdapter().getCount());
         return dialog;
-    }
-
-    private static void choose(AlertDialog options, int entry) {
-        options.getListView().performItemClick(null, entry, entry);
-    }
-
-    /** Focuses the sticker and taps its delete corner. */
-    private static void delete(OneCollageFrame frame, StickerView sticker) throws Exception {
-        Screens.settle(frame, () -> sticker.getWidth() > 0);
-        sticker.setFocusable(true);
-        RectF rect = sticker.getContentRect();
-        long t = SystemClock.uptimeMillis();
-        sticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.right, rect.top, 0));
-        assertEquals(0, frame.stickerLayout.getChildCount());
-    }
-
-    private static void press(int button) {
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(button).performClick();
-    }
-
-    private static File folder() {
-        return new File(Environment.getExternalStorageDirectory(), "PIPCollage");
-    }
-
-    /** The one collage in PIPCollage. */
-    private static File saved() {
-        File[] files = folder().listFiles();
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().endsWith(".jpeg"));
-        return files[0];
-    }
-
-    private static void assertShared(OneCollageFrame frame, File saved) {
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        assertEquals(saved.getPath(), share.getStringExtra("ImagePath"));
-        assertTrue(frame.isFinishing());
-    }
-
-    private static int centre(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    private static int shown(ImageView view) {
-        return centre(((BitmapDrawable) view.getDrawable()).getBitmap());
-    }
-
-    private static int drawable(int id) {
-        return centre(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id));
-    }
-
-    private static void assertColour(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
     }
 }

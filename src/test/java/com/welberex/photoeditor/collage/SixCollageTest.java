@@ -1,5 +1,6 @@
 package com.welberex.photoeditor.collage;
 
+import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,15 +13,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,13 +27,10 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jess.ui.TwoWayGridView;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.Screens;
-import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.sticker.StickerView;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Arrays;
 
 /** The six-photo collage as the start opens it: grid, picker, frame. */
@@ -88,7 +77,7 @@ public class SixCollageTest {
         for (int i = 0; i < 6; i++) {
             assertEquals(View.VISIBLE, frame.findViewById(MAIN[i]).getVisibility());
             assertEquals(View.GONE, frame.findViewById(SELECT[i]).getVisibility());
-            assertColor(COLORS[i], color(frame.tempPaths[i]));
+            assertColor(COLORS[i], frame.tempPaths[i]);
         }
         assertNull(frame.findViewById(R.id.bigGear).getAnimation());
     }
@@ -96,37 +85,37 @@ public class SixCollageTest {
     @Test
     public void editOptionFiltersThatPhoto() throws Exception {
         SixCollageFrame frame = frame(1, 0, 1, 2, 3, 4, 5);
-        choose(options(frame, 2), 0);
+        Screens.choose(options(frame, 2), 0);
         ShadowActivity.IntentForResult edit = shadowOf(frame).getNextStartedActivityForResult();
         assertEquals(FilterActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(frame.tempPaths[2], edit.intent.getStringExtra("image"));
 
         shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK, filtered(Color.WHITE));
-        assertColor(Color.WHITE, color(frame.tempPaths[2]));
+        assertColor(Color.WHITE, frame.tempPaths[2]);
     }
 
     @Test
     public void changeOptionPutsTheNewPickInThatSlot() throws Exception {
         SixCollageFrame frame = frame(2, 0, 1, 2, 3, 4, 5);
-        choose(options(frame, 4), 1);
+        Screens.choose(options(frame, 4), 1);
         Screens.pick(6);
-        assertColor(COLORS[6], color(frame.tempPaths[4]));
-        assertColor(COLORS[3], color(frame.tempPaths[3]));
+        assertColor(COLORS[6], frame.tempPaths[4]);
+        assertColor(COLORS[3], frame.tempPaths[3]);
     }
 
     @Test
     public void backgroundOptionShowsThatPhotoBehindTheCollage() throws Exception {
         SixCollageFrame frame = frame(3, 0, 1, 2, 3, 4, 5);
-        choose(options(frame, 1), 2);
+        Screens.choose(options(frame, 1), 2);
         ImageView blur = (ImageView) frame.findViewById(R.id.img_blur);
         Screens.settle(frame, () -> blur.getDrawable() instanceof BitmapDrawable);
-        assertColor(COLORS[1], shown(blur));
+        assertColor(COLORS[1], Screens.shown(blur));
     }
 
     @Test
     public void deleteOptionEmptiesThatSlot() throws Exception {
         SixCollageFrame frame = frame(4, 0, 1, 2, 3, 4, 5);
-        choose(options(frame, 5), 3);
+        Screens.choose(options(frame, 5), 3);
         assertEquals(View.GONE, frame.findViewById(MAIN[5]).getVisibility());
         assertEquals(View.VISIBLE, frame.findViewById(SELECT[5]).getVisibility());
         assertEquals(View.VISIBLE, frame.findViewById(MAIN[4]).getVisibility());
@@ -135,8 +124,8 @@ public class SixCollageTest {
     @Test
     public void rotateOptionTurnsThatPhoto() throws Exception {
         SixCollageFrame frame = frame(5, 0, 1, 2, 3, 4, 5);
-        choose(options(frame, 0), 4);
-        choose(options(frame, 0), 4);
+        Screens.choose(options(frame, 0), 4);
+        Screens.choose(options(frame, 0), 4);
         assertEquals(180, ((SubsamplingScaleImageView) frame.findViewById(MAIN[0])).getOrientation());
         assertEquals(0, ((SubsamplingScaleImageView) frame.findViewById(MAIN[1])).getOrientation());
     }
@@ -149,7 +138,7 @@ public class SixCollageTest {
         tap(frame, R.id.gridviewForBOSTCatagory, 0);
         Screens.pick(3);
         Screens.settle(frame, () -> blur.getDrawable() instanceof BitmapDrawable);
-        assertColor(COLORS[3], shown(blur));
+        assertColor(COLORS[3], Screens.shown(blur));
 
         tap(frame, R.id.gridviewForBOSTCatagory, 1);
         frame.getFragmentManager().executePendingTransactions();
@@ -161,7 +150,7 @@ public class SixCollageTest {
 
         tap(frame, R.id.gridviewForBOSTCatagory, 3);
         tap(frame, R.id.gridviewForBOSTItem, 1);
-        assertEquals(drawable(CollageResources.group1Icons[1]), shown(blur));
+        assertEquals(Screens.drawable(CollageResources.group1Icons[1]), Screens.shown(blur));
     }
 
     @Test
@@ -171,11 +160,11 @@ public class SixCollageTest {
         frame.findViewById(R.id.card_view_unselect2).performClick();
         tap(frame, R.id.gridviewForBOSTCatagory, 2);
         tap(frame, R.id.gridviewForBOSTItem, 1);
-        assertEquals(drawable(CollageResources.colorImages2[1]), shown(overlay));
+        assertEquals(Screens.drawable(CollageResources.colorImages2[1]), Screens.shown(overlay));
 
         frame.findViewById(R.id.back).performClick();
         tap(frame, R.id.gridviewForBOSTCatagory, 0);
-        assertEquals(drawable(R.drawable.none), shown(overlay));
+        assertEquals(Screens.drawable(R.drawable.none), Screens.shown(overlay));
     }
 
     @Test
@@ -190,7 +179,7 @@ public class SixCollageTest {
         assertEquals(BitmapFactory.decodeResource(frame.getResources(), CollageResources.backgroundImages2[0]).getWidth(),
                 (int) first.getContentRect().width());
 
-        delete(frame, first);
+        Screens.delete(frame, first);
         assertEquals(1, frame.stickerViews.size());
         assertEquals(1, ((ViewGroup) frame.findViewById(R.id.StickerLayout)).getChildCount());
     }
@@ -210,7 +199,7 @@ public class SixCollageTest {
         assertEquals(1, frame.stickerViews.size());
         assertTrue(frame.stickerViews.get(0).getContentRect().width() > 0);
 
-        delete(frame, frame.stickerViews.get(0));
+        Screens.delete(frame, frame.stickerViews.get(0));
         assertEquals(0, frame.stickerViews.size());
     }
 
@@ -218,8 +207,8 @@ public class SixCollageTest {
     public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
         SixCollageFrame frame = frame(2, 0, 1, 2, 3, 4, 5);
         shadowOf(frame).clickMenuItem(R.id.save);
-        File saved = saved();
-        assertShared(frame, saved);
+        File saved = Screens.saved();
+        Screens.assertShared(frame, saved);
         View slot = frame.findViewById(MAIN[0]);
         int[] at = new int[2];
         int[] full = new int[2];
@@ -233,10 +222,10 @@ public class SixCollageTest {
     public void backSavesThenShares() throws Exception {
         SixCollageFrame frame = frame(3, 0, 1, 2, 3, 4, 5);
         frame.onBackPressed();
-        press(cn.pedant.SweetAlert.R.id.confirm_button);
-        File saved = saved();
-        press(cn.pedant.SweetAlert.R.id.confirm_button);
-        assertShared(frame, saved);
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        File saved = Screens.saved();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.assertShared(frame, saved);
     }
 
     @Test
@@ -247,7 +236,7 @@ public class SixCollageTest {
         Screens.pick(6);
         assertEquals(View.VISIBLE, frame.findViewById(MAIN[5]).getVisibility());
         assertEquals(View.GONE, frame.findViewById(SELECT[5]).getVisibility());
-        assertColor(COLORS[6], color(frame.tempPaths[5]));
+        assertColor(COLORS[6], frame.tempPaths[5]);
     }
 
     // ---- the rules the jobs rest on
@@ -256,21 +245,21 @@ public class SixCollageTest {
     public void eachSlotsOptionsAndPlaceholderActOnThatSlotOnly() throws Exception {
         SixCollageFrame frame = frame(5, 0, 1, 2, 3, 4, 5);
         for (int i = 0; i < 6; i++) {
-            choose(options(frame, i), 0);
+            Screens.choose(options(frame, i), 0);
             ShadowActivity.IntentForResult edit = shadowOf(frame).getNextStartedActivityForResult();
             assertEquals(11 + i, edit.requestCode);
             assertEquals(frame.tempPaths[i], edit.intent.getStringExtra("image"));
             shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK, filtered(Color.WHITE));
             shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_CANCELED, filtered(Color.BLACK));
 
-            assertColor(Color.WHITE, color(frame.tempPaths[i]));
+            assertColor(Color.WHITE, frame.tempPaths[i]);
 
-            choose(options(frame, i), 3);
+            Screens.choose(options(frame, i), 3);
             frame.findViewById(SELECT[i]).performClick();
             Screens.pick(6);
             assertEquals(View.VISIBLE, frame.findViewById(MAIN[i]).getVisibility());
             for (int j = 0; j < 6; j++) {
-                assertColor(j <= i ? COLORS[6] : COLORS[j], color(frame.tempPaths[j]));
+                assertColor(j <= i ? COLORS[6] : COLORS[j], frame.tempPaths[j]);
             }
         }
     }
@@ -279,18 +268,18 @@ public class SixCollageTest {
     public void backOffersNotNowAfterSavingAndExitWithoutSaving() throws Exception {
         SixCollageFrame frame = frame(6, 0);
         frame.onBackPressed();
-        press(cn.pedant.SweetAlert.R.id.confirm_button);
-        saved();
-        press(cn.pedant.SweetAlert.R.id.cancel_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.saved();
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertTrue(frame.isFinishing());
         assertNull(Screens.next());
 
         SixCollageFrame other = frame(7, 0);
-        folder().listFiles()[0].delete();
+        Screens.folder().listFiles()[0].delete();
         other.onBackPressed();
-        press(cn.pedant.SweetAlert.R.id.cancel_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertTrue(other.isFinishing());
-        assertEquals(0, folder().list().length);
+        assertEquals(0, Screens.folder().list().length);
     }
 
     @Test
@@ -327,93 +316,19 @@ public class SixCollageTest {
 
     /** Long-presses the photo in slot (0..5); its options dialog. */
     static AlertDialog options(SixCollageFrame frame, int slot) {
-        View view = frame.findViewById(MAIN[slot]);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = Screens.longPress(frame.findViewById(MAIN[slot]));
         assertEquals(5, dialog.getListView().getAdapter().getCount());
         return dialog;
-    }
-
-    static void choose(AlertDialog options, int entry) {
-        options.getListView().performItemClick(null, entry, entry);
     }
 
     static void tap(Activity screen, int grid, int position) {
         Screens.tap((TwoWayGridView) screen.findViewById(grid), position);
     }
 
-    /** The filter screen's answer: a picture of that colour as "ImageUri". */
+    /** The filter screen's answer: a picture of that colour, kept out of the picker's folder, as "ImageUri". */
     static Intent filtered(int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "filtered.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return new Intent().putExtra("ImageUri", Uri.fromFile(file).toString());
-    }
-
-    /** Taps the sticker (the frame focuses it), then its delete corner. */
-    static void delete(SixCollageFrame frame, StickerView sticker) throws Exception {
-        Screens.settle(frame, () -> sticker.getWidth() > 0);
-        RectF rect = sticker.getContentRect();
-        int[] at = new int[2];
-        sticker.getLocationInWindow(at);
-        touch(frame, at[0] + rect.centerX(), at[1] + rect.centerY());
-        touch(frame, at[0] + rect.right, at[1] + rect.top);
-    }
-
-    static void touch(Activity screen, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static void press(int button) {
-        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(button).performClick();
-    }
-
-    static File folder() {
-        return new File(Environment.getExternalStorageDirectory(), "PIPCollage");
-    }
-
-    /** The one collage in PIPCollage. */
-    static File saved() {
-        File[] files = folder().listFiles();
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().endsWith(".jpeg"));
-        return files[0];
-    }
-
-    static void assertShared(Activity frame, File saved) {
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        assertEquals(saved.getPath(), share.getStringExtra("ImagePath"));
-        assertTrue(frame.isFinishing());
-    }
-
-    static int centre(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    static int color(String path) {
-        return centre(BitmapFactory.decodeFile(path));
-    }
-
-    static int shown(ImageView view) {
-        return centre(((BitmapDrawable) view.getDrawable()).getBitmap());
-    }
-
-    static int drawable(int id) {
-        return centre(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id));
-    }
-
-    static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 40
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+        Screens.picture("filtered.jpg", color).renameTo(file);
+        return Screens.filtered(file);
     }
 }

@@ -1,5 +1,6 @@
 package com.welberex.photoeditor.collage;
 
+import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,17 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -31,7 +26,6 @@ import android.widget.SeekBar;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.Screens;
-import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
@@ -42,13 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,35 +65,18 @@ public class ThreeCollageTest {
 
     /** Long-presses the photo and picks the entry of the options dialog. */
     static AlertDialog option(ThreeCollageFrame frame, SubsamplingScaleImageView photo, int entry) {
-        long t = SystemClock.uptimeMillis();
-        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, entry, entry);
+        AlertDialog dialog = Screens.longPress(photo);
+        Screens.choose(dialog, entry);
         return dialog;
     }
 
-    /** The colour in the middle of a picture file. */
-    static int colorOf(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) < 24 && Math.abs(Color.green(expected) - Color.green(actual)) < 24
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24;
-    }
-
+    /** The colour at the top-left corner, where an overlay's frame is drawn (its middle is clear). */
     static int colorOf(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     static int colorOf(int drawable) {
         return BitmapFactory.decodeResource(org.robolectric.RuntimeEnvironment.getApplication().getResources(), drawable).getPixel(0, 0);
-    }
-
-    static void tapSaveDialogButton(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
     // 1
@@ -132,7 +105,7 @@ public class ThreeCollageTest {
         SubsamplingScaleImageView[] photos = {frame.mainImage1, frame.mainImage2, frame.mainImage3};
         ImageView[] placeholders = {ThreeCollageFrame.mainSelect1, ThreeCollageFrame.mainSelect2, ThreeCollageFrame.mainSelect3};
         for (int i = 0; i < 3; i++) {
-            assertTrue(near(COLORS[i], colorOf(frame.savedImagePaths[i])));
+            assertColor(COLORS[i], frame.savedImagePaths[i]);
             assertEquals(View.VISIBLE, photos[i].getVisibility());
             assertEquals(View.GONE, placeholders[i].getVisibility());
         }
@@ -152,11 +125,11 @@ public class ThreeCollageTest {
         assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
         assertEquals(frame.savedImagePaths[1], filter.getStringExtra("image"));
         File filtered = Screens.picture("filtered.jpg", Color.MAGENTA);
-        shadowOf(frame).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("ImageUri", Uri.fromFile(filtered).toString()));
+        shadowOf(frame).receiveResult(filter, Activity.RESULT_OK, Screens.filtered(filtered));
 
-        assertTrue(near(Color.MAGENTA, colorOf(frame.savedImagePaths[1])));
-        assertTrue(near(COLORS[0], colorOf(frame.savedImagePaths[0])));
-        assertTrue(near(COLORS[2], colorOf(frame.savedImagePaths[2])));
+        assertColor(Color.MAGENTA, frame.savedImagePaths[1]);
+        assertColor(COLORS[0], frame.savedImagePaths[0]);
+        assertColor(COLORS[2], frame.savedImagePaths[2]);
     }
 
     // 3: which slot each option acts on, and the two option lists
@@ -170,8 +143,8 @@ public class ThreeCollageTest {
 
         option(frame, frame.mainImage2, 1);
         Screens.pick(3);
-        assertTrue(near(COLORS[3], colorOf(frame.savedImagePaths[1])));
-        assertTrue(near(COLORS[2], colorOf(frame.savedImagePaths[2])));
+        assertColor(COLORS[3], frame.savedImagePaths[1]);
+        assertColor(COLORS[2], frame.savedImagePaths[2]);
 
         option(frame, frame.mainImage1, 2);
         Screens.settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
@@ -206,7 +179,7 @@ public class ThreeCollageTest {
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(3);
         Screens.settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
-        assertTrue(near(COLORS[3], colorOf(ThreeCollageFrame.blurView)));
+        assertColor(COLORS[3], colorOf(ThreeCollageFrame.blurView));
 
         Screens.tap(frame.categoryGrid, 1);
         frame.getFragmentManager().executePendingTransactions();
@@ -248,13 +221,8 @@ public class ThreeCollageTest {
         StickerView sticker = frame.stickers.get(0);
         assertEquals(1, frame.stickerLayout.getChildCount());
 
-        Screens.settle(frame, () -> sticker.getWidth() > 0);
-        RectF rect = sticker.getContentRect();
-        long t = SystemClock.uptimeMillis();
-        float y = rect.centerY() + frame.screenHeight / 2 - frame.stickerLayout.getHeight() / 2;
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.centerX(), y, 0));
+        Screens.delete(frame, sticker);
         assertTrue(sticker.isFocusable());
-        sticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.right, rect.top, 0));
 
         assertEquals(0, frame.stickers.size());
         assertEquals(0, frame.stickerLayout.getChildCount());
@@ -285,13 +253,9 @@ public class ThreeCollageTest {
 
         shadowOf(frame).clickMenuItem(R.id.save);
 
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        File saved = new File(share.getStringExtra("ImagePath"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "PIPCollage"), saved.getParentFile());
-        assertTrue(saved.getName().endsWith(".jpeg"));
+        File saved = Screens.saved();
+        Screens.assertShared(frame, saved);
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
-        assertTrue(frame.isFinishing());
     }
 
     // 9
@@ -300,30 +264,26 @@ public class ThreeCollageTest {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
 
         frame.onBackPressed();
-        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.confirm_button);
-        File folder = new File(Environment.getExternalStorageDirectory(), "PIPCollage");
-        assertEquals(1, folder.list().length);
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        File saved = Screens.saved();
         assertFalse(frame.isFinishing());
 
-        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.confirm_button);
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        assertEquals(new File(folder, folder.list()[0]).getPath(), share.getStringExtra("ImagePath"));
-        assertTrue(frame.isFinishing());
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.assertShared(frame, saved);
     }
 
     @Test
     public void backExitAndNotNowCloseTheFrame() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
         frame.onBackPressed();
-        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.cancel_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertTrue(frame.isFinishing());
         assertEquals(null, Screens.next());
 
         ThreeCollageFrame other = frame(2, 0, 1, 2);
         other.onBackPressed();
-        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.confirm_button);
-        tapSaveDialogButton(cn.pedant.SweetAlert.R.id.cancel_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertTrue(other.isFinishing());
         assertEquals(null, Screens.next());
     }
@@ -339,17 +299,17 @@ public class ThreeCollageTest {
         Screens.pick(2);
         assertEquals(View.VISIBLE, frame.mainImage3.getVisibility());
         assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
-        assertTrue(near(COLORS[2], colorOf(frame.savedImagePaths[2])));
+        assertColor(COLORS[2], frame.savedImagePaths[2]);
 
         ThreeCollageFrame.mainSelect2.performClick();
         Screens.pick(1);
         assertEquals(View.GONE, ThreeCollageFrame.mainSelect2.getVisibility());
-        assertTrue(near(COLORS[1], colorOf(frame.savedImagePaths[1])));
+        assertColor(COLORS[1], frame.savedImagePaths[1]);
 
         option(frame, frame.mainImage1, 3);
         ThreeCollageFrame.mainSelect1.performClick();
         Screens.pick(3);
         assertEquals(View.VISIBLE, frame.mainImage1.getVisibility());
-        assertTrue(near(COLORS[3], colorOf(frame.savedImagePaths[0])));
+        assertColor(COLORS[3], frame.savedImagePaths[0]);
     }
 }

@@ -1,5 +1,6 @@
 package com.welberex.photoeditor.collage;
 
+import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,15 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -31,7 +26,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.Screens;
-import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.sticker.StickerView;
@@ -72,36 +66,6 @@ public class TwoCollageTest {
         return frame;
     }
 
-    static void assertColour(int expected, Bitmap bitmap) {
-        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        assertTrue(Math.abs(Color.red(pixel) - Color.red(expected)) < 60
-                && Math.abs(Color.green(pixel) - Color.green(expected)) < 60
-                && Math.abs(Color.blue(pixel) - Color.blue(expected)) < 60);
-    }
-
-    static void assertColour(int expected, String path) {
-        assertColour(expected, BitmapFactory.decodeFile(path));
-    }
-
-    /** Long-presses the slot and returns the options dialog it opens. */
-    static AlertDialog longPress(View slot) {
-        long now = SystemClock.uptimeMillis();
-        slot.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        slot.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void choose(AlertDialog dialog, int entry) {
-        dialog.getListView().performItemClick(null, entry, entry);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static File savedFile() {
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "PIPCollage").listFiles();
-        return saved.length == 1 ? saved[0] : null;
-    }
-
     // Job 1: the grid's 8 layouts; up to 2 photos; the frame gets "Position" and "Path".
     @Test
     public void gridPicksALayoutThenUpToTwoPhotosForTheFrame() {
@@ -121,8 +85,8 @@ public class TwoCollageTest {
     public void frameCopiesAndShowsBothPhotosThenStopsTheGears() throws Exception {
         TwoCollageFrame frame = frame(3, 1, 0);
         assertTrue(frame.imagePaths[0].endsWith(".pipcollagetemp/IMG1.jpeg"));
-        assertColour(Color.BLUE, frame.imagePaths[0]);
-        assertColour(Color.RED, frame.imagePaths[1]);
+        assertColor(Color.BLUE, frame.imagePaths[0]);
+        assertColor(Color.RED, frame.imagePaths[1]);
         assertTrue(frame.placeholderView2.isReady());
         assertEquals(View.VISIBLE, frame.placeholderView2.getVisibility());
         assertEquals(View.GONE, TwoCollageFrame.selectView2.getVisibility());
@@ -134,17 +98,17 @@ public class TwoCollageTest {
     @Test
     public void longPressOptionsActOnThePressedPhoto() throws Exception {
         TwoCollageFrame frame = frame(1, 0, 1);
-        AlertDialog options = longPress(frame.placeholderView2);
+        AlertDialog options = Screens.longPress(frame.placeholderView2);
         assertEquals(5, options.getListView().getAdapter().getCount());
-        choose(options, 4);
+        Screens.choose(options, 4);
         assertEquals(90, frame.placeholderView2.getOrientation());
         assertEquals(0, frame.placeholderView1.getOrientation());
 
-        choose(longPress(frame.placeholderView2), 2);
+        Screens.choose(Screens.longPress(frame.placeholderView2), 2);
         Screens.settle(frame, () -> TwoCollageFrame.blurView.getDrawable() != null);
-        assertColour(Color.BLUE, ((BitmapDrawable) TwoCollageFrame.blurView.getDrawable()).getBitmap());
+        assertColor(Color.BLUE, Screens.shown(TwoCollageFrame.blurView));
 
-        choose(longPress(frame.placeholderView2), 3);
+        Screens.choose(Screens.longPress(frame.placeholderView2), 3);
         assertEquals(View.GONE, frame.placeholderView2.getVisibility());
         assertEquals(View.VISIBLE, TwoCollageFrame.selectView2.getVisibility());
         assertEquals(View.VISIBLE, frame.placeholderView1.getVisibility());
@@ -155,32 +119,32 @@ public class TwoCollageTest {
     @Test
     public void editSendsEachPhotoWithItsRequestCodeAndTakesBackItsResult() throws Exception {
         TwoCollageFrame frame = frame(1, 0, 1);
-        Intent filtered = new Intent().putExtra("ImageUri", Uri.fromFile(green).toString());
-        choose(longPress(frame.placeholderView2), 0);
+        Intent filtered = Screens.filtered(green);
+        Screens.choose(Screens.longPress(frame.placeholderView2), 0);
         IntentForResult second = shadowOf(frame).getNextStartedActivityForResult();
         assertEquals(FilterActivity.class.getName(), second.intent.getComponent().getClassName());
         assertEquals(11, second.requestCode);
         assertEquals(frame.imagePaths[1], second.intent.getStringExtra("image"));
         shadowOf(frame).receiveResult(second.intent, Activity.RESULT_OK, filtered);
-        assertColour(Color.GREEN, frame.imagePaths[1]);
-        assertColour(Color.RED, frame.imagePaths[0]);
+        assertColor(Color.GREEN, frame.imagePaths[1]);
+        assertColor(Color.RED, frame.imagePaths[0]);
 
-        choose(longPress(frame.placeholderView1), 0);
+        Screens.choose(Screens.longPress(frame.placeholderView1), 0);
         IntentForResult first = shadowOf(frame).getNextStartedActivityForResult();
         assertEquals(10, first.requestCode);
         assertEquals(frame.imagePaths[0], first.intent.getStringExtra("image"));
         shadowOf(frame).receiveResult(first.intent, Activity.RESULT_OK, filtered);
-        assertColour(Color.GREEN, frame.imagePaths[0]);
+        assertColor(Color.GREEN, frame.imagePaths[0]);
     }
 
     // Job 3, Change: the picker's photo replaces the pressed photo, not the other one.
     @Test
     public void changeReplacesThePressedPhotoOnly() throws Exception {
         TwoCollageFrame frame = frame(2, 0, 1);
-        choose(longPress(frame.placeholderView2), 1);
+        Screens.choose(Screens.longPress(frame.placeholderView2), 1);
         Screens.pick(2);
-        assertColour(Color.GREEN, frame.imagePaths[1]);
-        assertColour(Color.RED, frame.imagePaths[0]);
+        assertColor(Color.GREEN, frame.imagePaths[1]);
+        assertColor(Color.RED, frame.imagePaths[0]);
     }
 
     // The first layout has no background: its 4-entry dialog deletes at entry 2, and the
@@ -189,17 +153,17 @@ public class TwoCollageTest {
     public void firstLayoutOffersFourOptionsAndRefillsTheEmptiedFirstSlot() throws Exception {
         TwoCollageFrame frame = frame(0, 0, 1);
         assertEquals(View.GONE, frame.backgroundLayout.getVisibility());
-        AlertDialog options = longPress(frame.placeholderView1);
+        AlertDialog options = Screens.longPress(frame.placeholderView1);
         assertEquals(4, options.getListView().getAdapter().getCount());
-        choose(options, 2);
+        Screens.choose(options, 2);
         assertEquals(View.GONE, frame.placeholderView1.getVisibility());
 
         TwoCollageFrame.selectView1.performClick();
         Screens.pick(2);
         assertEquals(View.VISIBLE, frame.placeholderView1.getVisibility());
         assertEquals(View.GONE, TwoCollageFrame.selectView1.getVisibility());
-        assertColour(Color.GREEN, frame.imagePaths[0]);
-        assertColour(Color.BLUE, frame.imagePaths[1]);
+        assertColor(Color.GREEN, frame.imagePaths[0]);
+        assertColor(Color.BLUE, frame.imagePaths[1]);
     }
 
     // Job 4: presets, the colour picker, then a photo from the gallery (request 150).
@@ -223,8 +187,8 @@ public class TwoCollageTest {
         Screens.tap(frame.textLayer, 0);
         Screens.pick(2);
         Screens.settle(frame, () -> background.getDrawable() != null);
-        assertColour(Color.GREEN, ((BitmapDrawable) background.getDrawable()).getBitmap());
-        assertColour(Color.RED, frame.imagePaths[0]);
+        assertColor(Color.GREEN, Screens.shown(background));
+        assertColor(Color.RED, frame.imagePaths[0]);
     }
 
     // Job 5: an overlay from a set is shown; the first category takes it off.
@@ -250,9 +214,7 @@ public class TwoCollageTest {
         StickerView sticker = frame.stickerViews.get(0);
         assertEquals(frame.stickerLayout, sticker.getParent());
 
-        sticker.setFocusable(true);
-        RectF area = sticker.getContentRect();
-        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, area.right, area.top, 0));
+        Screens.delete(frame, sticker);
         assertTrue(frame.stickerViews.isEmpty());
         assertEquals(0, frame.stickerLayout.getChildCount());
     }
@@ -279,13 +241,10 @@ public class TwoCollageTest {
     public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
         TwoCollageFrame frame = frame(2, 0, 1);
         shadowOf(frame).clickMenuItem(R.id.save);
-        File saved = savedFile();
+        File saved = Screens.saved();
         assertTrue(saved.getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpeg"));
         assertEquals(frame.captureLayout.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        assertEquals(saved.getPath(), share.getStringExtra("ImagePath"));
-        assertTrue(frame.isFinishing());
+        Screens.assertShared(frame, saved);
     }
 
     // Job 9: Back → Save → Share.
@@ -293,15 +252,11 @@ public class TwoCollageTest {
     public void backSavesThenShares() throws Exception {
         TwoCollageFrame frame = frame(4, 0, 1);
         frame.onBackPressed();
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm_button).performClick();
-        File saved = savedFile();
-        assertEquals("Image Saved", dialog.getTitleText());
-        dialog.findViewById(R.id.confirm_button).performClick();
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        assertEquals(saved.getPath(), share.getStringExtra("ImagePath"));
-        assertTrue(frame.isFinishing());
+        Screens.press(R.id.confirm_button);
+        File saved = Screens.saved();
+        assertEquals("Image Saved", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
+        Screens.press(R.id.confirm_button);
+        Screens.assertShared(frame, saved);
     }
 
     // Job 9: Back → Exit closes without saving; Back → Save → Not now closes without sharing.
@@ -309,17 +264,16 @@ public class TwoCollageTest {
     public void backExitOrNotNowCloseWithoutSharing() throws Exception {
         TwoCollageFrame frame = frame(4, 0, 1);
         frame.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        Screens.press(R.id.cancel_button);
         assertTrue(frame.isFinishing());
-        assertNull(savedFile());
+        assertEquals(0, Screens.folder().list().length);
 
         TwoCollageFrame other = frame(4, 0, 1);
         other.onBackPressed();
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm_button).performClick();
-        dialog.findViewById(R.id.cancel_button).performClick();
+        Screens.press(R.id.confirm_button);
+        Screens.press(R.id.cancel_button);
         assertTrue(other.isFinishing());
-        assertTrue(savedFile().exists());
+        Screens.saved();
         assertNull(Screens.next());
     }
 
@@ -336,7 +290,7 @@ public class TwoCollageTest {
         Screens.pick(2);
         assertEquals(View.VISIBLE, frame.placeholderView2.getVisibility());
         assertEquals(View.GONE, TwoCollageFrame.selectView2.getVisibility());
-        assertColour(Color.GREEN, frame.imagePaths[1]);
-        assertColour(Color.RED, frame.imagePaths[0]);
+        assertColor(Color.GREEN, frame.imagePaths[1]);
+        assertColor(Color.RED, frame.imagePaths[0]);
     }
 }

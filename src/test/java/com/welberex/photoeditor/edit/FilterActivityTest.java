@@ -56,8 +56,7 @@ public class FilterActivityTest {
         for (int i = 0; i < row.getChildCount(); i++) {
             ImageView cell = row.getChildAt(i).findViewById(com.welberex.photoeditor.R.id.img_theme);
             int expected = BitmapFactory.decodeResource(screen.getResources(), screen.filterThumbs4[i]).getPixel(24, 24);
-            Screens.waitFor(() -> cell.getDrawable() instanceof BitmapDrawable
-                    && centre((BitmapDrawable) cell.getDrawable()) == expected);
+            Screens.waitFor(() -> cell.getDrawable() instanceof BitmapDrawable && Screens.shown(cell) == expected);
         }
     }
 
@@ -90,9 +89,5 @@ public class FilterActivityTest {
         assertEquals(View.VISIBLE, screen.categoryGrid.getVisibility());
         assertEquals(View.GONE, screen.filterGrid.getVisibility());
         assertEquals(View.GONE, screen.backButton.getVisibility());
-    }
-
-    private static int centre(BitmapDrawable drawable) {
-        return drawable.getBitmap().getPixel(drawable.getBitmap().getWidth() / 2, drawable.getBitmap().getHeight() / 2);
     }
 }

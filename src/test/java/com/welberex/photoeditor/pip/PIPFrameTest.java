@@ -12,26 +12,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.Screens;
-import com.welberex.photoeditor.ShareActivitySingle;
 import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.sticker.StickerView;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -41,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -100,8 +91,7 @@ public class PIPFrameTest {
         assertEquals(11, edit.requestCode);
 
         File filtered = Screens.picture("filtered.jpg", Color.RED);
-        shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK,
-                new Intent().putExtra("ImageUri", Uri.fromFile(filtered).toString()));
+        shadowOf(frame).receiveResult(edit.intent, Activity.RESULT_OK, Screens.filtered(filtered));
         assertTrue(FileUtils.contentEquals(filtered, new File(frame.imagePath)));
         Screens.settle(frame, () -> frame.scaleImageView.isReady() && Color.red(preview(frame).getPixel(6, 4)) > 200);
     }
@@ -140,7 +130,7 @@ public class PIPFrameTest {
         Screens.tap(frame.itemGrid, 0);
         StickerView sticker = frame.stickerViews.get(0);
         assertEquals(sticker, frame.stickerContainer.getChildAt(frame.stickerContainer.getChildCount() - 1));
-        delete(frame, sticker);
+        Screens.delete(frame, sticker);
         assertTrue(frame.stickerViews.isEmpty());
         assertEquals(-1, frame.stickerContainer.indexOfChild(sticker));
     }
@@ -160,7 +150,7 @@ public class PIPFrameTest {
         StickerView sticker = frame.stickerViews.get(0);
         assertEquals(frame.stickerContainer, sticker.getParent());
         assertEquals(40, (int) sticker.getContentRect().width());
-        delete(frame, sticker);
+        Screens.delete(frame, sticker);
         assertTrue(frame.stickerViews.isEmpty());
     }
 
@@ -171,7 +161,7 @@ public class PIPFrameTest {
         Screens.tap(frame.placeholder, 0);
         Screens.tap(frame.itemGrid, 0);
         StickerView sticker = frame.stickerViews.get(0);
-        focus(frame, sticker);
+        Screens.focus(frame, sticker);
         assertTrue(sticker.isFocusable());
         frame.toolBar.performClick();
         assertFalse(sticker.isFocusable());
@@ -181,29 +171,23 @@ public class PIPFrameTest {
     public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
         PIPFrame frame = open();
         shadowOf(frame).clickMenuItem(R.id.save);
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "PIPCollage").listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".jpeg"));
-        Bitmap collage = BitmapFactory.decodeFile(saved[0].getPath());
+        File saved = Screens.saved();
+        Bitmap collage = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(frame.fullImageLayout.getWidth(), collage.getWidth());
-        assertTrue(Color.green(collage.getPixel(collage.getWidth() / 2, collage.getHeight() / 2)) > 200);
+        assertTrue(Color.green(Screens.centre(collage)) > 200);
 
-        Intent share = Screens.next();
-        assertEquals(ShareActivitySingle.class.getName(), share.getComponent().getClassName());
-        assertEquals(saved[0].getPath(), share.getStringExtra("ImagePath"));
-        assertTrue(frame.isFinishing());
+        Screens.assertShared(frame, saved);
     }
 
     @Test
     public void backAsksFirstAndExitClosesTheScreen() throws Exception {
         PIPFrame frame = open();
         frame.onBackPressed();
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        Screens.press(cn.pedant.SweetAlert.R.id.cancel_button);
         assertFalse(frame.isFinishing());
 
         frame.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
         assertTrue(frame.isFinishing());
     }
 
@@ -271,37 +255,12 @@ public class PIPFrameTest {
     }
 
     private static ListView longPress(PIPFrame frame) {
-        long now = SystemClock.uptimeMillis();
-        frame.scaleImageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        frame.scaleImageView.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
-        return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        return Screens.longPress(frame.scaleImageView).getListView();
     }
 
     private static IntentForResult tapTextCard(PIPFrame frame) {
         frame.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(frame).getNextStartedActivityForResult();
-    }
-
-    /** A tap on the screen at a point of the sticker. */
-    private static void touch(PIPFrame frame, StickerView sticker, float x, float y) {
-        int[] at = new int[2];
-        sticker.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
-    }
-
-    /** Lays the new sticker out, then taps its middle. */
-    private static void focus(PIPFrame frame, StickerView sticker) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        touch(frame, sticker, sticker.getContentRect().centerX(), sticker.getContentRect().centerY());
-    }
-
-    /** Focuses the sticker, then taps its delete corner. */
-    private static void delete(PIPFrame frame, StickerView sticker) {
-        focus(frame, sticker);
-        touch(frame, sticker, sticker.getContentRect().right, sticker.getContentRect().top);
     }
 }
