@@ -198,6 +198,16 @@ public final class Screens {
         return centre(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id));
     }
 
+    /** The colour at the top-left corner of the view's picture: an overlay's frame (its middle is clear). */
+    public static int corner(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    /** The colour at the top-left corner of the drawable resource. */
+    public static int corner(int id) {
+        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id).getPixel(0, 0);
+    }
+
     /** The colour at the centre of the picture file is near the expected one. */
     public static void assertColor(int expected, String path) {
         assertColor(expected, centre(BitmapFactory.decodeFile(path)));

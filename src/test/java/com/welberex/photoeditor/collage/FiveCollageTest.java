@@ -212,12 +212,12 @@ public class FiveCollageTest {
         frame.cardUnselectLayout2.performClick();
         Screens.tap(frame.categoryGrid, 2);
         Screens.tap(frame.itemGrid, 1);
-        assertColor(Screens.drawable(CollageResources.secondStickerImages[1]), Screens.shown(FiveCollageFrame.overlayImage));
+        assertColor(Screens.corner(CollageResources.secondStickerImages[1]), Screens.corner(FiveCollageFrame.overlayImage));
 
         FiveCollageFrame.backButton.performClick();
         assertEquals(View.VISIBLE, frame.categoryGrid.getVisibility());
         Screens.tap(frame.categoryGrid, 0);
-        assertColor(Screens.drawable(R.drawable.none), Screens.shown(FiveCollageFrame.overlayImage));
+        assertColor(Screens.corner(R.drawable.none), Screens.corner(FiveCollageFrame.overlayImage));
     }
 
     @Test

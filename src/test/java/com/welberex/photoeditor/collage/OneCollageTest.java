@@ -140,7 +140,7 @@ public class OneCollageTest {
         Screens.tap(frame.categoryGrid, 1);
         Screens.tap(frame.itemGrid, 1);
 
-        assertEquals(Screens.drawable(CollageResources.colorIcons0[1]), Screens.shown(OneCollageFrame.overlayImage));
+        assertEquals(Screens.corner(CollageResources.colorIcons0[1]), Screens.corner(OneCollageFrame.overlayImage));
     }
 
     @Test

@@ -160,11 +160,11 @@ public class SixCollageTest {
         frame.findViewById(R.id.card_view_unselect2).performClick();
         tap(frame, R.id.gridviewForBOSTCatagory, 2);
         tap(frame, R.id.gridviewForBOSTItem, 1);
-        assertEquals(Screens.drawable(CollageResources.colorImages2[1]), Screens.shown(overlay));
+        assertEquals(Screens.corner(CollageResources.colorImages2[1]), Screens.corner(overlay));
 
         frame.findViewById(R.id.back).performClick();
         tap(frame, R.id.gridviewForBOSTCatagory, 0);
-        assertEquals(Screens.drawable(R.drawable.none), Screens.shown(overlay));
+        assertEquals(Screens.corner(R.drawable.none), Screens.corner(overlay));
     }
 
     @Test

@@ -70,15 +70,6 @@ public class ThreeCollageTest {
         return dialog;
     }
 
-    /** The colour at the top-left corner, where an overlay's frame is drawn (its middle is clear). */
-    static int colorOf(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
-    }
-
-    static int colorOf(int drawable) {
-        return BitmapFactory.decodeResource(org.robolectric.RuntimeEnvironment.getApplication().getResources(), drawable).getPixel(0, 0);
-    }
-
     // 1
     @Test
     public void gridListsEightLayoutsAndOpensTheFrameWithUpToThreePhotos() throws Exception {
@@ -179,7 +170,7 @@ public class ThreeCollageTest {
         Screens.tap(frame.categoryGrid, 0);
         Screens.pick(3);
         Screens.settle(frame, () -> ThreeCollageFrame.blurView.getDrawable() != null);
-        assertColor(COLORS[3], colorOf(ThreeCollageFrame.blurView));
+        assertColor(COLORS[3], Screens.corner(ThreeCollageFrame.blurView));
 
         Screens.tap(frame.categoryGrid, 1);
         frame.getFragmentManager().executePendingTransactions();
@@ -193,7 +184,7 @@ public class ThreeCollageTest {
         Screens.tap(frame.categoryGrid, 3);
         assertEquals(View.VISIBLE, frame.itemGrid.getVisibility());
         Screens.tap(frame.itemGrid, 1);
-        assertEquals(colorOf(CollageResources.thumbs2[1]), colorOf(ThreeCollageFrame.blurView));
+        assertEquals(Screens.corner(CollageResources.thumbs2[1]), Screens.corner(ThreeCollageFrame.blurView));
     }
 
     // 5
@@ -205,7 +196,7 @@ public class ThreeCollageTest {
         Screens.tap(frame.categoryGrid, 2);
         Screens.tap(frame.itemGrid, 1);
 
-        assertEquals(colorOf(CollageResources.secondStickerImages[1]), colorOf(ThreeCollageFrame.overlay));
+        assertEquals(Screens.corner(CollageResources.secondStickerImages[1]), Screens.corner(ThreeCollageFrame.overlay));
     }
 
     // 6
