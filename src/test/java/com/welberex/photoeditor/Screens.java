@@ -28,6 +28,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.jess.ui.TwoWayGridView;
 import com.welberex.photoeditor.sticker.StickerView;
 
+import org.apache.commons.io.FileUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,6 +65,24 @@ public final class Screens {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** A file in the picker's folder that is no picture; its name sorts after the pictures. */
+    public static File unreadable() throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "zz.jpg");
+        FileUtils.writeStringToFile(file, "no picture", "UTF-8");
+        return file;
+    }
+
+    /** The folder the frames copy the photos into. */
+    public static File temp() {
+        return new File(Environment.getExternalStorageDirectory(), ".pipcollagetemp");
+    }
+
+    /** Puts a file where the folder was, so that nothing can be written into it. */
+    public static void block(File folder) throws Exception {
+        FileUtils.deleteDirectory(folder);
+        assertTrue(folder.createNewFile());
     }
 
     /** Starts the app and taps the start's button; returns the screen it opens, set up. */

@@ -35,13 +35,20 @@ class CollageSaveCallback implements e_2.a_2 {
 
     @Override
     public void a(int requestCode, List<b_2> resultList) {
-        // The list is replaced, not merged, and get(0) needs at least one pick.
+        if (null == resultList || resultList.isEmpty()) {
+            return;
+        }
+        // The list is replaced, not merged.
         frame.selectedPhotos.clear();
         frame.selectedPhotos.addAll(resultList);
         String imgPath1 = frame.selectedPhotos.get(0).c();
         if (requestCode == frame.requestCode) {
             if (null != resultList) {
                 Bitmap compressedBmp = BitmapFactory.decodeFile(imgPath1);
+                if (compressedBmp == null) {
+                    a(requestCode, "Photo not loaded");
+                    return;
+                }
                 // Uses a hidden folder under the external storage root and reuses it if it already
                 // exists.
                 String tempDirPath = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -56,6 +63,8 @@ class CollageSaveCallback implements e_2.a_2 {
                     out = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(requestCode, "Photo not loaded");
+                    return;
                 }
                 // Quality 100 is the highest JPEG setting.
                 compressedBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);

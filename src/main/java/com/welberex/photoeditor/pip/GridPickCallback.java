@@ -26,8 +26,8 @@ class GridPickCallback implements e_2.a_2 {
 
     @Override
     public void a(int requestCode, List<b_2> resultList) {
-        // A null list does nothing, and get(0) needs at least one photo.
-        if (null != resultList) {
+        // A null or empty list does nothing.
+        if (null != resultList && !resultList.isEmpty()) {
         grid.photoInfos.clear();
             grid.photoInfos.addAll(resultList);
             String img1 = grid.photoInfos.get(0).c();

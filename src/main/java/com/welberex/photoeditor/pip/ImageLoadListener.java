@@ -34,8 +34,7 @@ class ImageLoadListener extends SubsamplingScaleImageView.DefaultOnImageEventLis
         request.transform(new g.a.a.a.a_2(holder.frame.getApplicationContext(), 5, 5));
         request.memoryPolicy(MemoryPolicy.NO_CACHE);
         request.into(holder.frame.preview);
-        // The loading view hides only on success. The error callbacks are empty, so a failure
-        // leaves it showing.
+        // A photo that fails to load ends the loading the same way (onImageLoadError).
         holder.frame.spinnerLeft.clearAnimation();
         holder.frame.spinnerRight.clearAnimation();
         holder.frame.loadingView.setVisibility(View.GONE);
@@ -51,6 +50,7 @@ class ImageLoadListener extends SubsamplingScaleImageView.DefaultOnImageEventLis
 
     @Override
     public void onImageLoadError(Exception e) {
+        onReady();
     }
 
     @Override

@@ -152,6 +152,7 @@ public class PIPFrame extends AppCompatActivity {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String savedPath = Environment.getExternalStorageDirectory().toString() +
                     "/PIPCollage/" + dateFormat.format(new Date()) + ".jpeg";
+            new File(savedPath).getParentFile().mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(savedPath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
@@ -169,8 +170,10 @@ public class PIPFrame extends AppCompatActivity {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -197,6 +200,8 @@ public class PIPFrame extends AppCompatActivity {
                 FileUtils.copyFile(new File(sourcePath), new File(imagePath));
             } catch (IOException e) {
                 e.printStackTrace();
+                // no older photo shows in its place
+                new File(imagePath).delete();
             }
             return null;
         }
@@ -253,6 +258,8 @@ public class PIPFrame extends AppCompatActivity {
                 FileUtils.copyFile(from, new File(imagePath));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                return;
             }
             scaleImageView.setImage(ImageSource.uri(imagePath));
         }
@@ -371,5 +378,13 @@ public class PIPFrame extends AppCompatActivity {
         itemsTitle.setVisibility(View.GONE);
         placeholder.setVisibility(View.GONE);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

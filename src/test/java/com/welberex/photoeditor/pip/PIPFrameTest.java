@@ -26,6 +26,8 @@ import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.sticker.StickerView;
 
 import org.apache.commons.io.FileUtils;
+import cn.finalteam.galleryfinal.b.b_2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -177,6 +182,56 @@ public class PIPFrameTest {
         assertTrue(Color.green(Screens.centre(collage)) > 200);
 
         Screens.assertShared(frame, saved);
+    }
+
+    @Test
+    public void saveMakesAMissingFolderAndSaysSoWhenItCannotWrite() throws Exception {
+        PIPFrame frame = open();
+        Screens.block(Screens.folder());
+        shadowOf(frame).clickMenuItem(R.id.save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(frame.isFinishing());
+
+        assertTrue(Screens.folder().delete());
+        shadowOf(frame).clickMenuItem(R.id.save);
+        Screens.assertShared(frame, Screens.saved());
+    }
+
+    @Test
+    public void anUnreadablePhotoIsRefusedAsAChangeAndEndsTheLoadingAsTheFirst() throws Exception {
+        PIPFrame frame = open();
+        byte[] photo = FileUtils.readFileToByteArray(new File(frame.imagePath));
+        Screens.unreadable();
+        longPress(frame).performItemClick(null, 1, 1);
+        Screens.pick(1);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertTrue(java.util.Arrays.equals(photo, FileUtils.readFileToByteArray(new File(frame.imagePath))));
+
+        ShadowToast.reset();
+        Screens.block(Screens.temp());
+        longPress(frame).performItemClick(null, 1, 1);
+        Screens.pick(0);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(Screens.temp().delete());
+        PIPGrid grid = Screens.open(0);
+        ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, 0, 0);
+        Screens.pick(1);
+        PIPFrame unreadable = Screens.start(Screens.next());
+        Screens.settle(unreadable, () -> unreadable.loadingView.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anEmptyPickOpensAndChangesNothing() throws Exception {
+        PIPFrame frame = open();
+        byte[] photo = FileUtils.readFileToByteArray(new File(frame.imagePath));
+        new CollageSaveCallback(frame).a(frame.requestCode, new ArrayList<>());
+        new CollageSaveCallback(frame).a(frame.requestCode, (List<b_2>) null);
+        assertTrue(java.util.Arrays.equals(photo, FileUtils.readFileToByteArray(new File(frame.imagePath))));
+
+        PIPGrid grid = Screens.open(0);
+        new GridPickCallback(grid).a(0, new ArrayList<>());
+        assertNull(Screens.next());
     }
 
     @Test
