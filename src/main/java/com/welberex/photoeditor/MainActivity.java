@@ -21,8 +21,7 @@ import java.io.File;
 
 /**
  * The launcher: one button for each screen the app opens. It also makes the folder that the
- * collage frames save into, since they only print a failure when it is missing, and loads the
- * interstitial ad that the frames show after a save.
+ * collage frames save into, and loads the interstitial ad that the frames show after a save.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
