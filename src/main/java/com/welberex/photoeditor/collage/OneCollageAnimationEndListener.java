@@ -23,9 +23,9 @@ class OneCollageAnimationEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
 
-        // Only when both grids are visible is the item grid hidden along with the shared static
-        // back button, leaving only the category grid.
-        if (owner.frame.itemGrid.getVisibility() == View.VISIBLE && owner.frame.categoryGrid.getVisibility() == View.VISIBLE) {
+        // When the item grid shows in place of the category grid, it is hidden along with the
+        // shared static back button, and the category grid shows again.
+        if (owner.frame.itemGrid.getVisibility() == View.VISIBLE && owner.frame.categoryGrid.getVisibility() != View.VISIBLE) {
 
             owner.frame.itemGrid.setVisibility(View.GONE);
             OneCollageFrame.backButton.setVisibility(View.GONE);

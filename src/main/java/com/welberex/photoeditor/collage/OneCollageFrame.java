@@ -249,8 +249,8 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
 
     /**
      * Saves into a PIPCollage folder on external storage, named by the time to the second. Two
-     * saves in the same second write the same file name. If the folder is missing or writing
-     * fails, the exception is only printed and the screen stays open.
+     * saves in the same second write the same file name. A missing folder is created. If writing
+     * fails, the exception is printed, a toast says so and the screen stays open.
      */
     private void saveCollage(){
         clearStickerFocus();
@@ -260,6 +260,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String imagePath = Environment.getExternalStorageDirectory().toString()+
                     "/PIPCollage/" + dateFormat.format(now)+".jpeg";
+            new File(imagePath).getParentFile().mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
@@ -281,8 +282,10 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -332,6 +335,8 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
                 FileUtils.copyFile(from, to);
             } catch (IOException e) {
                 e.printStackTrace();
+                // no older photo shows in its place
+                to.delete();
             }
             return null;
         }
@@ -493,10 +498,12 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
                 File to = new File(newPath);
                 try {
                     // Request 11 overwrites the temp copy on the UI thread and then reloads
-                    // mainImage from it. A failed copy is only printed.
+                    // mainImage from it. A failed copy is reported and nothing is reloaded.
                     FileUtils.copyFile(from, to);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage.setImage(ImageSource.uri(tempImagePath));
             }
@@ -674,5 +681,13 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         backButton.setVisibility(View.GONE);
         categoryGrid.setVisibility(View.GONE);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -23,6 +23,9 @@ class OneCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
     @Override
     public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         this.frame.selectedPhotos.clear();
         this.frame.selectedPhotos.addAll(list);
         // Only the first picked photo is used.

@@ -143,4 +143,12 @@ public class OneCollageGrid extends AppCompatActivity{
 
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

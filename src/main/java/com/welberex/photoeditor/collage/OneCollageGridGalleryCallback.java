@@ -16,13 +16,13 @@ class OneCollageGridGalleryCallback implements e_2.a_2 {
     }
 
     /**
-     * A null list does nothing, and an empty one throws at get(0). Otherwise it opens
+     * A null or empty list does nothing. Otherwise it opens
      * OneCollageFrame with selectedPosition as "Position" and the first entry's c() value as
      * "Path".
      */
     @Override
     public void a(int i, List<b_2> list) {
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             this.grid.selectedPhotos.clear();
             this.grid.selectedPhotos.addAll(list);
             String path = ((b_2) this.grid.selectedPhotos.get(0)).c();

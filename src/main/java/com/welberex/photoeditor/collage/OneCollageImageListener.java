@@ -40,6 +40,7 @@ class OneCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEv
 
     @Override
     public void onImageLoadError(Exception exc) {
+        onReady();
     }
 
     @Override

@@ -32,15 +32,24 @@ class OneCollageSaveCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 	@Override
     public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> photos)
     {
+        if (photos == null || photos.isEmpty())
+        {
+            return;
+        }
         frame.selectedPhotos.clear();
         frame.selectedPhotos.addAll(photos);
-        // Only the first photo is used. An empty list throws here.
+        // Only the first photo is used.
         String photoPath = (frame.selectedPhotos.get(0)).c();
         // Other request codes are ignored, although selectedPhotos was already replaced.
         if ((requestCode == frame.requestCode) && (photos != null))
         {
             // Copy the picked photo as a JPEG into the hidden temp folder
             Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+            if (bitmap == null)
+            {
+                a(requestCode, "Photo not loaded");
+                return;
+            }
             // The leading dot hides the folder on the storage root. mkdir creates only this last
             // level when it is absent.
             String tempPath = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -57,6 +66,8 @@ class OneCollageSaveCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             catch (FileNotFoundException e1)
             {
                 e1.printStackTrace();
+                a(requestCode, "Photo not loaded");
+                return;
             }
             // Quality 100 is the highest JPEG setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

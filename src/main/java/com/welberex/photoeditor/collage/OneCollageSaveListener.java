@@ -42,15 +42,17 @@ class OneCollageSaveListener implements SweetAlertDialog.OnSweetClickListener
                 // and FileOutputStream overwrites the first file.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
                 // The path is <external storage>/PIPCollage/<timestamp>.jpeg. The PIPCollage
-                // folder is not created here.
+                // folder is created when it is missing.
                 String s = (new StringBuilder()).append(Environment.getExternalStorageDirectory()).append("/PIPCollage/").append(format.format(date)).append(".jpeg").toString();
                 FileOutputStream fileoutputstream = null;
+                new File(s).getParentFile().mkdirs();
                 try
                 {
                     fileoutputstream = new FileOutputStream(s);
                 } catch (FileNotFoundException e)
                     {
                     e.printStackTrace();
+                    throw e;
                     }
                     // 100 is the highest JPEG quality.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
@@ -79,8 +81,9 @@ class OneCollageSaveListener implements SweetAlertDialog.OnSweetClickListener
             }
             catch (Exception exception)
             {
-                // Any other failure is only logged, and the dialog keeps its previous contents.
+                // Any failure is logged and reported, and the dialog keeps its previous contents.
                 exception.printStackTrace();
+                Toast.makeText(frame.getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
             }
         }
 

@@ -37,10 +37,12 @@ class SaveCollageListener implements SweetAlertDialog.OnSweetClickListener {
 			// Names have one-second resolution, following the pattern yyyy-MM-dd_HH-mm-ss.jpeg.
 			// Two saves within the same second target the same path.
 			String outputPath = Environment.getExternalStorageDirectory() + "/PIPCollage/" + sdf.format(now) + ".jpeg";
+			new File(outputPath).getParentFile().mkdirs();
 			try {
 				output = new FileOutputStream(outputPath);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			// 100 is the highest JPEG quality setting.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
@@ -65,6 +67,7 @@ class SaveCollageListener implements SweetAlertDialog.OnSweetClickListener {
 			sweetAlert.changeAlertType(2);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			Toast.makeText(this.frame.getApplicationContext(), "Image not saved", 1).show();
 		}
 	}
 }

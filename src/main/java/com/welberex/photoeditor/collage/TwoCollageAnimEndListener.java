@@ -17,9 +17,9 @@ class TwoCollageAnimEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // The sticker layer is hidden only when both layers are visible. The text layer stays
-        // shown.
-        if ((parent.frame.itemRecycler.getVisibility() == View.VISIBLE) && (parent.frame.textLayer.getVisibility() == View.VISIBLE)) {
+        // When the item grid shows in place of the category grid, it is hidden with the back
+        // button, and the category grid (textLayer) shows again.
+        if ((parent.frame.itemRecycler.getVisibility() == View.VISIBLE) && (parent.frame.textLayer.getVisibility() != View.VISIBLE)) {
             parent.frame.itemRecycler.setVisibility(View.GONE);
             parent.frame.backButton.setVisibility(View.GONE);
             parent.frame.textLayer.setVisibility(View.VISIBLE);

@@ -261,8 +261,8 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
     }
 
     /**
-     * Saves into the PIPCollage folder on external storage, named by the time to the second. If
-     * the folder is missing or writing fails, the exception is only printed.
+     * Saves into the PIPCollage folder on external storage, named by the time to the second. A
+     * missing folder is created. If writing fails, the exception is printed and a toast says so.
      */
     private void saveCollage(){
         clearStickerFocus();
@@ -270,6 +270,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
             Bitmap bitmap = getViewBitmap(captureLayout);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String path = Environment.getExternalStorageDirectory() + "/PIPCollage/" + dateFormat.format(new Date()) + ".jpeg";
+            new File(path).getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
@@ -288,8 +289,10 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -410,6 +413,8 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
                 FileUtils.copyFile(from, new File(imagePaths[slot]));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                return;
             }
             SubsamplingScaleImageView[] views = new SubsamplingScaleImageView[]{placeholderView1, placeholderView2};
             views[slot].setImage(ImageSource.uri(imagePaths[slot]));
@@ -589,6 +594,8 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
                     FileUtils.copyFile(new File(pathArray[i]), new File(imagePaths[i]));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // no older photo shows in its place
+                    new File(imagePaths[i]).delete();
                 }
             }
             return null;

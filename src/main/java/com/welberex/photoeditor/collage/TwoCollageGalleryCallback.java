@@ -30,6 +30,9 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
     @Override
     public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         File file;
         FileOutputStream fileOutputStream;
         // selectedPhotos is replaced by the new pick, and only its first photo is used.
@@ -38,11 +41,15 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         String photoPath = ((cn.finalteam.galleryfinal.b.b_2) this.frame.selectedPhotos.get(0)).c();
         // Save the picked photo as the slot's temp JPEG, then show it in that slot
         if (i == this.frame.requestCode1.intValue()) {
-            // A null list stops here, before any file is written.
+            // A null list has already stopped above, before any file is written.
             if (list == null) {
                 return;
             }
             Bitmap decodeFile = BitmapFactory.decodeFile(photoPath);
+            if (decodeFile == null) {
+                a(i, "Photo not loaded");
+                return;
+            }
             String str = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
             file = new File(str);
             if (!file.exists()) {
@@ -56,6 +63,8 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
+                a(i, "Photo not loaded");
+                return;
             }
             // Quality 100 is the maximum JPEG quality.
             decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -72,6 +81,10 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             this.frame.placeholderView1.setImage(com.davemorrissey.labs.subscaleview.ImageSource.uri(this.frame.imagePaths[0]));
         } else if (i == this.frame.requestCode2.intValue()) {
             Bitmap decodeFile2 = BitmapFactory.decodeFile(photoPath);
+            if (decodeFile2 == null) {
+                a(i, "Photo not loaded");
+                return;
+            }
             String str2 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
             file = new File(str2);
             if (!file.exists()) {
@@ -83,6 +96,8 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
+                a(i, "Photo not loaded");
+                return;
             }
             decodeFile2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             try {

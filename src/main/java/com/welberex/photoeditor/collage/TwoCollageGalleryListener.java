@@ -28,7 +28,11 @@ class TwoCollageGalleryListener implements e_2.a_2
 	@Override
 	public void a(int requestCode, List<b_2> resultList)
 	{
-		// photoInfos is replaced, not appended to; get(0) needs at least one result.
+		if (resultList == null || resultList.isEmpty())
+		{
+			return;
+		}
+		// photoInfos is replaced, not appended to.
 		frame.selectedPhotos.clear();
 		frame.selectedPhotos.addAll(resultList);
 		String path = frame.selectedPhotos.get(0).c();

@@ -5,7 +5,8 @@ import android.view.View;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
- * Image view callbacks for the two-image frame's loading task. Only onReady() acts.
+ * Image view callbacks for the two-image frame's loading task. Only onReady() acts, also for a
+ * failed image load.
  */
 class TwoCollageImageLoadListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     final TwoCollageFrame.ImageLoadTask task;
@@ -16,7 +17,8 @@ class TwoCollageImageLoadListener extends SubsamplingScaleImageView.DefaultOnIma
 
     /**
      * Ends the loading state: it stops both animations, hides the overlay, starts the ad load and
-     * shows the content. The overloads taking an Exception do nothing.
+     * shows the content. A failed image load ends it the same way (onImageLoadError); the other
+     * overloads taking an Exception do nothing.
      */
     public void onReady() {
         task.outer.spinnerView.clearAnimation();
@@ -35,7 +37,7 @@ class TwoCollageImageLoadListener extends SubsamplingScaleImageView.DefaultOnIma
     }
 
     public void onImageLoadError(Exception e) {
-
+        onReady();
     }
 
     public void onTileLoadError(Exception e) {

@@ -1,7 +1,9 @@
 package com.welberex.photoeditor.collage;
 
 import static com.welberex.photoeditor.Screens.assertColor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +28,8 @@ import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
 
+import cn.finalteam.galleryfinal.b.b_2;
+
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The one-photo collage, from the start's "1 photo" button. DCIM holds a.jpg (red) and b.jpg (blue). */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +188,7 @@ public class OneCollageTest {
     public void saveWritesTheCollageAndOpensShare() throws Exception {
         OneCollageFrame frame = frame(0);
 
+        assertTrue(Screens.folder().delete());
         shadowOf(frame).clickMenuItem(R.id.save);
 
         File saved = Screens.saved();
@@ -196,11 +203,27 @@ public class OneCollageTest {
         OneCollageFrame frame = frame(0);
 
         frame.onBackPressed();
+        assertTrue(Screens.folder().delete());
         Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
         File saved = Screens.saved();
         Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
 
         Screens.assertShared(frame, saved);
+    }
+
+    @Test
+    public void saveSaysSoWhenItCannotWrite() throws Exception {
+        OneCollageFrame frame = frame(0);
+        Screens.block(Screens.folder());
+
+        shadowOf(frame).clickMenuItem(R.id.save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(frame.isFinishing());
+
+        ShadowToast.reset();
+        frame.onBackPressed();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -214,6 +237,60 @@ public class OneCollageTest {
         assertEquals(View.VISIBLE, frame.mainImage.getVisibility());
         assertEquals(View.GONE, frame.selectImage.getVisibility());
         assertColor(Color.BLUE, frame.tempImagePath);
+    }
+
+    @Test
+    public void anUnreadablePhotoIsRefusedAsAChangeAndEndsTheLoadingAsTheFirst() throws Exception {
+        OneCollageFrame frame = frame(0);
+        Screens.unreadable();
+        Screens.choose(options(frame, 5), 1);
+        Screens.pick(2);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertTrue(FileUtils.contentEquals(red, new File(frame.tempImagePath)));
+
+        ShadowToast.reset();
+        Screens.block(Screens.temp());
+        Screens.choose(options(frame, 5), 1);
+        Screens.pick(1);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(Screens.temp().delete());
+        OneCollageGrid grid = Screens.open(1);
+        ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, 0, 0);
+        Screens.pick(2);
+        OneCollageFrame unreadable = Screens.start(Screens.next());
+        Screens.settle(unreadable, () -> unreadable.processLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anEmptyPickChangesNothing() throws Exception {
+        OneCollageFrame frame = frame(0);
+        byte[] photo = FileUtils.readFileToByteArray(new File(frame.tempImagePath));
+        new OneCollageSaveCallback(frame).a(frame.requestCode, new ArrayList<>());
+        new OneCollageSaveCallback(frame).a(frame.requestCode, (List<b_2>) null);
+        new OneCollageGalleryCallback(frame).a(OneCollageFrame.defaultSize, new ArrayList<>());
+        new OneCollageGalleryCallback(frame).a(OneCollageFrame.defaultSize, (List<b_2>) null);
+        assertArrayEquals(photo, FileUtils.readFileToByteArray(new File(frame.tempImagePath)));
+        assertEquals(View.VISIBLE, frame.mainImage.getVisibility());
+
+        OneCollageGrid grid = Screens.open(1);
+        new OneCollageGridGalleryCallback(grid).a(0, new ArrayList<>());
+        assertNull(Screens.next());
+    }
+
+    @Test
+    public void theTextCardSwapsTheItemGridBackToTheCategories() throws Exception {
+        OneCollageFrame frame = frame(0);
+        frame.unselectCard1.performClick();
+        Screens.tap(frame.categoryGrid, 2);
+        assertEquals(View.VISIBLE, frame.itemGrid.getVisibility());
+        assertEquals(View.GONE, frame.categoryGrid.getVisibility());
+
+        frame.unselectCard4.performClick();
+        Screens.settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
+        assertEquals(View.GONE, frame.itemGrid.getVisibility());
+        assertEquals(View.GONE, OneCollageFrame.backButton.getVisibility());
+        assertEquals(View.VISIBLE, frame.categoryGrid.getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import cn.finalteam.galleryfinal.b.b_2;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.welberex.photoeditor.R;
@@ -37,10 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The two-photo collage, from the start's "2 photos" button to its frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -240,6 +244,7 @@ public class TwoCollageTest {
     @Test
     public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
         TwoCollageFrame frame = frame(2, 0, 1);
+        assertTrue(Screens.folder().delete());
         shadowOf(frame).clickMenuItem(R.id.save);
         File saved = Screens.saved();
         assertTrue(saved.getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpeg"));
@@ -252,6 +257,7 @@ public class TwoCollageTest {
     public void backSavesThenShares() throws Exception {
         TwoCollageFrame frame = frame(4, 0, 1);
         frame.onBackPressed();
+        assertTrue(Screens.folder().delete());
         Screens.press(R.id.confirm_button);
         File saved = Screens.saved();
         assertEquals("Image Saved", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
@@ -292,5 +298,76 @@ public class TwoCollageTest {
         assertEquals(View.GONE, TwoCollageFrame.selectView2.getVisibility());
         assertColor(Color.GREEN, frame.imagePaths[1]);
         assertColor(Color.RED, frame.imagePaths[0]);
+    }
+
+    // A save that cannot write says so, from the menu and from Back → Save.
+    @Test
+    public void saveSaysSoWhenItCannotWrite() throws Exception {
+        TwoCollageFrame frame = frame(2, 0, 1);
+        Screens.block(Screens.folder());
+        shadowOf(frame).clickMenuItem(R.id.save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(frame.isFinishing());
+
+        ShadowToast.reset();
+        frame.onBackPressed();
+        Screens.press(R.id.confirm_button);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    // A photo that is no picture, or a temp folder that cannot be written, leaves the empty slot
+    // empty with a message; a frame opened with only that photo still ends its loading.
+    @Test
+    public void anUnreadablePhotoIsRefusedForTheEmptySlotAndEndsTheLoadingAsTheOnlyPhoto() throws Exception {
+        TwoCollageFrame frame = frame(6, 0);
+        Screens.unreadable();
+        TwoCollageFrame.selectView2.performClick();
+        Screens.pick(3);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, TwoCollageFrame.selectView2.getVisibility());
+        assertFalse(new File(frame.imagePaths[1]).exists());
+
+        ShadowToast.reset();
+        Screens.block(Screens.temp());
+        TwoCollageFrame.selectView2.performClick();
+        Screens.pick(2);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, TwoCollageFrame.selectView2.getVisibility());
+
+        assertTrue(Screens.temp().delete());
+        TwoCollageGrid grid = Screens.open(2);
+        ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, 6, 6);
+        Screens.pick(3);
+        TwoCollageFrame unreadable = Screens.start(Screens.next());
+        Screens.settle(unreadable, () -> unreadable.loadingLayout.getVisibility() == View.GONE);
+    }
+
+    // Empty or missing picks change neither the empty slot nor the background.
+    @Test
+    public void anEmptyPickChangesNothing() throws Exception {
+        TwoCollageFrame frame = frame(6, 0);
+        new TwoCollageGalleryCallback(frame).a(frame.requestCode2, new ArrayList<>());
+        new TwoCollageGalleryCallback(frame).a(frame.requestCode2, (List<b_2>) null);
+        new TwoCollageGalleryListener(frame).a(TwoCollageFrame.defaultSize, new ArrayList<>());
+        new TwoCollageGalleryListener(frame).a(TwoCollageFrame.defaultSize, (List<b_2>) null);
+        assertEquals(View.VISIBLE, TwoCollageFrame.selectView2.getVisibility());
+        assertFalse(new File(frame.imagePaths[1]).exists());
+        assertColor(Color.RED, frame.imagePaths[0]);
+    }
+
+    // The text card, after a category opened the item grid, brings the categories back.
+    @Test
+    public void theTextCardSwapsTheItemGridBackToTheCategories() throws Exception {
+        TwoCollageFrame frame = frame(1, 0, 1);
+        frame.unselectCard1.performClick();
+        Screens.tap(frame.textLayer, 2);
+        assertEquals(View.VISIBLE, frame.itemRecycler.getVisibility());
+        assertEquals(View.GONE, frame.textLayer.getVisibility());
+
+        frame.unselectCard4.performClick();
+        Screens.settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
+        assertEquals(View.GONE, frame.itemRecycler.getVisibility());
+        assertEquals(View.GONE, TwoCollageFrame.backButton.getVisibility());
+        assertEquals(View.VISIBLE, frame.textLayer.getVisibility());
     }
 }
