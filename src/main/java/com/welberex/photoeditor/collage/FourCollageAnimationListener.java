@@ -20,9 +20,9 @@ class FourCollageAnimationListener implements Animation.AnimationListener {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            // The grids are swapped only when both are showing. In every other state their
-            // visibility is left unchanged.
-            if (this.owner.frame.gridItem.getVisibility() == View.VISIBLE && this.owner.frame.gridCategory.getVisibility() == View.VISIBLE) {
+            // The grids are swapped back only when the item grid shows in place of the category
+            // grid. In every other state their visibility is left unchanged.
+            if (this.owner.frame.gridItem.getVisibility() == View.VISIBLE && this.owner.frame.gridCategory.getVisibility() != View.VISIBLE) {
                 this.owner.frame.gridItem.setVisibility(View.GONE);
                 FourCollageFrame.backButton.setVisibility(View.GONE);
                 this.owner.frame.gridCategory.setVisibility(View.VISIBLE);

@@ -296,9 +296,10 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
             Date date = new Date();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             // The name has one-second resolution, so two saves within the same second target the
-            // same file. The PIPCollage folder must already exist, or FileNotFoundException is
-            // caught and only logged, with no toast or share screen.
+            // same file. A missing PIPCollage folder is created first; if the file still can't be
+            // written, the user is told and no share screen opens.
             String savePath = Environment.getExternalStorageDirectory() + "/PIPCollage/" + dateFormat.format(date) + ".jpeg";
+            new File(savePath).getParentFile().mkdirs();
             FileOutputStream outputStream = new FileOutputStream(savePath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
@@ -319,8 +320,10 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -465,6 +468,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
                     FileUtils.copyFile(photoFileCapture, photoFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage = mainImage1;
                 imagePath = tempImagePaths[0];
@@ -479,6 +484,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
                     FileUtils.copyFile(photoFileCapture, photoFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage = mainImage2;
                 imagePath = tempImagePaths[1];
@@ -493,6 +500,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
                     FileUtils.copyFile(photoFileCapture, photoFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage = mainImage3;
                 imagePath = tempImagePaths[2];
@@ -508,6 +517,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
                     FileUtils.copyFile(photoFileCapture, photoFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage = mainImage4;
                 imagePath = tempImagePaths[3];
@@ -702,11 +713,13 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
                 File photoFileCapture = new File(imagePath);
                 File photoFile = new File(tempImagePaths[index]);
                 try {
-                    // A failed copy is only logged, and onPostExecute still points that slot at
-                    // its temp path, which may hold an older image or nothing.
+                    // A failed copy is logged and its temp file deleted; onPostExecute still
+                    // points that slot at its temp path, which then holds nothing.
                     FileUtils.copyFile(photoFileCapture, photoFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // no older photo shows in its place
+                    photoFile.delete();
                 }
             }
             return null;
@@ -741,5 +754,13 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
             bigGear.startAnimation(rotateClockwise);
             smallGear.startAnimation(rotateAntiClockwise);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 }

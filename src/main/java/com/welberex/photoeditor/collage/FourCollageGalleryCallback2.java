@@ -33,18 +33,25 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
     public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
         File file;
         FileOutputStream fileOutputStream;
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         // photoItems is replaced by the new pick, and only its first photo is used.
         this.frame.photoItems.clear();
         this.frame.photoItems.addAll(list);
         String photoPath = ((cn.finalteam.galleryfinal.b.b_2) this.frame.photoItems.get(0)).c();
         // Save the picked photo as the slot's temp JPEG, then show it in that slot
         if (i == this.frame.firstValue.intValue()) {
-            // A null list stops here, before any file is written.
+            // A null list has already stopped at the top, before any file is written.
             if (list == null) {
                 return;
             }
             // The file is decoded at full resolution, with no sampling options.
             Bitmap decodeFile = BitmapFactory.decodeFile(photoPath);
+            if (decodeFile == null) {
+                a(i, "Photo not loaded");
+                return;
+            }
             // All four slots share this temp folder and write one file each.
             String str = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
             file = new File(str);
@@ -59,6 +66,8 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
+                a(i, "Photo not loaded");
+                return;
             }
             // Quality 100 is the maximum JPEG quality. It gives the largest file and the least
             // loss.
@@ -80,6 +89,10 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
                 return;
             }
             Bitmap decodeFile2 = BitmapFactory.decodeFile(photoPath);
+            if (decodeFile2 == null) {
+                a(i, "Photo not loaded");
+                return;
+            }
             String str2 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
             file = new File(str2);
             if (!file.exists()) {
@@ -93,6 +106,8 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
+                a(i, "Photo not loaded");
+                return;
             }
             decodeFile2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             try {
@@ -109,6 +124,10 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
                 return;
             }
             Bitmap decodeFile3 = BitmapFactory.decodeFile(photoPath);
+            if (decodeFile3 == null) {
+                a(i, "Photo not loaded");
+                return;
+            }
             String str3 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
             file = new File(str3);
             if (!file.exists()) {
@@ -121,6 +140,8 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
+                a(i, "Photo not loaded");
+                return;
             }
             decodeFile3.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             try {
@@ -137,6 +158,10 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
                 return;
             }
             Bitmap decodeFile4 = BitmapFactory.decodeFile(photoPath);
+            if (decodeFile4 == null) {
+                a(i, "Photo not loaded");
+                return;
+            }
             String str4 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
             file = new File(str4);
             if (!file.exists()) {
@@ -149,6 +174,8 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
+                a(i, "Photo not loaded");
+                return;
             }
             decodeFile4.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             try {

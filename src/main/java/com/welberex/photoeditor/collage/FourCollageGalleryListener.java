@@ -28,7 +28,10 @@ class FourCollageGalleryListener implements e_2.a_2
 	@Override
 	public void a(int requestCode, List<b_2> resultList)
 	{
-		// photoItems is replaced, not appended to; get(0) needs at least one result.
+		if (resultList == null || resultList.isEmpty()) {
+			return;
+		}
+		// photoItems is replaced, not appended to.
 		frame.photoItems.clear();
 		frame.photoItems.addAll(resultList);
 		String path = frame.photoItems.get(0).c();

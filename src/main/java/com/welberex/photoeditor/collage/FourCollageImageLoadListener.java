@@ -5,8 +5,9 @@ import android.view.View;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
- * Only a() reacts. It stops both gear animations, hides processLayout, then loads the ad. The
- * callbacks taking an Exception do nothing, so the gears keep turning.
+ * onReady() stops both gear animations, hides processLayout, then loads the ad. A photo that
+ * fails to load ends the loading the same way (onImageLoadError); the other callbacks taking an
+ * Exception do nothing.
  */
 class FourCollageImageLoadListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     final FourCollageFrame.LoadImagesTask task;
@@ -16,6 +17,7 @@ class FourCollageImageLoadListener extends SubsamplingScaleImageView.DefaultOnIm
     }
 
     public void onImageLoadError(Exception e) {
+        onReady();
     }
 
     public void onReady() {

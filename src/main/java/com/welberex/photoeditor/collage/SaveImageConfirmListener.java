@@ -41,12 +41,14 @@ class SaveImageConfirmListener implements SweetAlertDialog.OnSweetClickListener
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
 			String targetLocation = Environment.getExternalStorageDirectory() + "/PIPCollage/" +dateFormat.format(date)+ ".jpeg";
 			FileOutputStream fileOutputStream = null;
+			new File(targetLocation).getParentFile().mkdirs();
 			try
 			{
 				fileOutputStream = new FileOutputStream(targetLocation);
 			} catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
+				throw e;
 			}
 			// Quality 100 is the highest JPEG quality setting.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100,fileOutputStream);
@@ -78,6 +80,7 @@ class SaveImageConfirmListener implements SweetAlertDialog.OnSweetClickListener
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			Toast.makeText(frame.getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
 		}
 	}
 }

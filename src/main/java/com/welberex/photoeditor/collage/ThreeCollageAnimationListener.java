@@ -24,9 +24,9 @@ class ThreeCollageAnimationListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation animation)
 	{
-		// The category title and back button are hidden only when the title and grid are both
-		// showing.
-		if (listener.frame.itemGrid.getVisibility() == View.VISIBLE && listener.frame.categoryGrid.getVisibility() == View.VISIBLE)
+		// When the item grid shows in place of the category grid, it and the back button are
+		// hidden and the category grid comes back.
+		if (listener.frame.itemGrid.getVisibility() == View.VISIBLE && listener.frame.categoryGrid.getVisibility() != View.VISIBLE)
 		{
 			listener.frame.itemGrid.setVisibility(View.GONE);
 			listener.frame.backButton.setVisibility(View.GONE);

@@ -291,9 +291,10 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
             SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String time=format.format(date);
             // The name has second resolution, so two saves within the same second write to the
-            // same file. FileOutputStream does not create the PIPCollage folder. If that folder is
-            // missing, the FileNotFoundException below is only logged and nothing else happens.
+            // same file. A missing PIPCollage folder is created first; if the file still can't be
+            // written, the user is told below.
             String path=Environment.getExternalStorageDirectory()+"/PIPCollage/"+time+".jpeg";
+            new File(path).getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
@@ -315,8 +316,10 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
     /**
@@ -469,6 +472,8 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
                     FileUtils.copyFile(file, to);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage1.setImage(ImageSource.uri(savedImagePaths[0]));
                 return;
@@ -486,6 +491,8 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
                     FileUtils.copyFile(file, to);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage2.setImage(ImageSource.uri(savedImagePaths[1]));
                 return;
@@ -503,6 +510,8 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
                     FileUtils.copyFile(file, to);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage3.setImage(ImageSource.uri(savedImagePaths[2]));
             }
@@ -724,8 +733,8 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         protected Void doInBackground(Void... params) {
             // Each picked path is copied to the temp file with the same index, so more than three
             // paths runs past savedImagePaths and throws. A null "Path" extra fails on
-            // imagePaths.length. A failed copy is only logged, and the frame still loads whatever
-            // the temp file holds.
+            // imagePaths.length. A failed copy is logged and its temp file deleted, so the frame
+            // does not load an older photo.
             for(int i=0;i<imagePaths.length;i++){
                 String path=imagePaths[i];
                 File from=new File(path);
@@ -735,6 +744,8 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
                     FileUtils.copyFile(from, to);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // no older photo shows in its place
+                    to.delete();
                 }
             }
             return null;

@@ -31,6 +31,9 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
     @Override
     public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         frame.photoList.clear();
         frame.photoList.addAll(list);
         // Only the first entry is used, even if several were returned.
@@ -43,6 +46,10 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         if (requestCode == frame.firstCode) {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    a(requestCode, "Photo not loaded");
+                    return;
+                }
                 // The folder sits at the root of external storage. mkdir creates only this last
                 // level.
                 String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -58,6 +65,8 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
                     outputStream = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(requestCode, "Photo not loaded");
+                    return;
                 }
                 // Quality 100 is the highest JPEG setting.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -79,6 +88,10 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         } else if (requestCode == frame.secondCode) {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    a(requestCode, "Photo not loaded");
+                    return;
+                }
                 String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                 File pathFile = new File(fileName);
                 if (!pathFile.exists()) {
@@ -91,6 +104,8 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
                     outputStream = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(requestCode, "Photo not loaded");
+                    return;
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 try {
@@ -107,6 +122,10 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         } else if (requestCode == frame.thirdCode) {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    a(requestCode, "Photo not loaded");
+                    return;
+                }
                 String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                 File pathFile = new File(fileName);
                 if (!pathFile.exists()) {
@@ -119,6 +138,8 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
                     outputStream = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(requestCode, "Photo not loaded");
+                    return;
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 try {

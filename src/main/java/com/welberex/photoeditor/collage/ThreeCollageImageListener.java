@@ -3,8 +3,8 @@ package com.welberex.photoeditor.collage;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
- * Load listener for ThreeCollageFrame. Only a() acts; every other callback, including the
- * exception ones, is ignored.
+ * Load listener for ThreeCollageFrame. onReady() acts, and a photo that fails to load ends the
+ * loading the same way (onImageLoadError); every other callback is ignored.
  */
 class ThreeCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEventListener
     {
@@ -41,6 +41,7 @@ class ThreeCollageImageListener extends SubsamplingScaleImageView.DefaultOnImage
         @Override
         public void onImageLoadError(Exception exception)
         {
+            onReady();
         }
 
         @Override

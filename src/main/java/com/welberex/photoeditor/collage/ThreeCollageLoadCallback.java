@@ -24,6 +24,9 @@ class ThreeCollageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
     @Override
     public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         frame.photoList.clear();
         frame.photoList.addAll(list);
         cn.finalteam.galleryfinal.b.b_2 photoInfo = frame.photoList.get(0);

@@ -42,10 +42,12 @@ class ThreeSaveImageDialogListener implements SweetAlertDialog.OnSweetClickListe
 			String imagePath = Environment.getExternalStorageDirectory()
 					+ "/PIPCollage/" + formatDate + ".jpeg";
 			FileOutputStream fos = null;
+			new File(imagePath).getParentFile().mkdirs();
 			try {
 				fos = new FileOutputStream(imagePath);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			// image compress
 			currentImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -82,8 +84,9 @@ class ThreeSaveImageDialogListener implements SweetAlertDialog.OnSweetClickListe
 			sweetAlertDialog.changeAlertType(2);
 
 		} catch (Exception e) {
-			// Any failure is only printed. No message reaches the user from this catch.
+			// Any failure is printed and reported to the user.
 			e.printStackTrace();
+			Toast.makeText(frame.getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -3,7 +3,9 @@ package com.welberex.photoeditor.collage;
 import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,15 +30,20 @@ import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
 
+import cn.finalteam.galleryfinal.b.b_2;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The four-photo collage, as the start's "4 photos" button opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +185,7 @@ public class FourCollageTest {
     @Test
     public void saveWritesTheCollageIntoPipCollageAndOpensTheShareScreen() throws Exception {
         FourCollageFrame frame = frame(2, 0, 1, 2, 3);
+        assertTrue(Screens.folder().delete());
         shadowOf(frame).clickMenuItem(R.id.save);
         File saved = Screens.saved();
         Screens.assertShared(frame, saved);
@@ -189,9 +197,24 @@ public class FourCollageTest {
     public void backSaveThenShareSavesAndOpensTheShareScreen() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
         frame.onBackPressed();
+        assertTrue(Screens.folder().delete());
         Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
         Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
         Screens.assertShared(frame, Screens.saved());
+    }
+
+    @Test
+    public void saveSaysSoWhenItCannotWrite() throws Exception {
+        FourCollageFrame frame = frame(0, 0, 1, 2, 3);
+        Screens.block(Screens.folder());
+        shadowOf(frame).clickMenuItem(R.id.save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(frame.isFinishing());
+
+        ShadowToast.reset();
+        frame.onBackPressed();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -224,6 +247,38 @@ public class FourCollageTest {
             assertEquals(View.VISIBLE, slots(frame)[i].getVisibility());
             assertColor(COLORS[i], frame.tempImagePaths[i]);
         }
+    }
+
+    @Test
+    public void anUnreadablePhotoIsRefusedForAnEmptySlotAndEndsTheLoadingAsTheFirst() throws Exception {
+        FourCollageFrame frame = frame(0, 0);
+        Screens.unreadable();
+        placeholders()[1].performClick();
+        Screens.pick(4);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
+
+        ShadowToast.reset();
+        Screens.block(Screens.temp());
+        placeholders()[1].performClick();
+        Screens.pick(1);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
+
+        assertTrue(Screens.temp().delete());
+        frame(0, 4);
+    }
+
+    @Test
+    public void anEmptyPickChangesNothing() throws Exception {
+        FourCollageFrame frame = frame(0, 0);
+        Object background = FourCollageFrame.blurImage.getDrawable();
+        new FourCollageGalleryCallback2(frame).a(frame.secondValue, new ArrayList<>());
+        new FourCollageGalleryCallback2(frame).a(frame.secondValue, (List<b_2>) null);
+        new FourCollageGalleryListener(frame).a(FourCollageFrame.defaultSize, new ArrayList<>());
+        new FourCollageGalleryListener(frame).a(FourCollageFrame.defaultSize, (List<b_2>) null);
+        assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
+        assertSame(background, FourCollageFrame.blurImage.getDrawable());
     }
 
     // Each slot's options act on that slot and no other.

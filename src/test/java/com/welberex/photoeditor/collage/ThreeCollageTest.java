@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,14 +31,19 @@ import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.sticker.StickerView;
 
+import cn.finalteam.galleryfinal.b.b_2;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -241,6 +247,7 @@ public class ThreeCollageTest {
     public void saveWritesTheCollageAndOpensShare() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
 
+        assertTrue(Screens.folder().delete());
         shadowOf(frame).clickMenuItem(R.id.save);
 
         File saved = Screens.saved();
@@ -254,12 +261,28 @@ public class ThreeCollageTest {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
 
         frame.onBackPressed();
+        assertTrue(Screens.folder().delete());
         Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
         File saved = Screens.saved();
         assertFalse(frame.isFinishing());
 
         Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
         Screens.assertShared(frame, saved);
+    }
+
+    @Test
+    public void saveSaysSoWhenItCannotWrite() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+        Screens.block(Screens.folder());
+
+        shadowOf(frame).clickMenuItem(R.id.save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(frame.isFinishing());
+
+        ShadowToast.reset();
+        frame.onBackPressed();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -301,5 +324,51 @@ public class ThreeCollageTest {
         Screens.pick(3);
         assertEquals(View.VISIBLE, frame.mainImage1.getVisibility());
         assertColor(COLORS[3], frame.savedImagePaths[0]);
+    }
+
+    @Test
+    public void anUnreadablePhotoIsRefusedForAnEmptySlotAndEndsTheLoadingAsTheFirst() throws Exception {
+        ThreeCollageFrame frame = frame(4, 0);
+        Screens.unreadable();
+        ThreeCollageFrame.mainSelect2.performClick();
+        Screens.pick(4);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
+
+        ShadowToast.reset();
+        Screens.block(Screens.temp());
+        ThreeCollageFrame.mainSelect2.performClick();
+        Screens.pick(1);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
+
+        assertTrue(Screens.temp().delete());
+        frame(4, 4);
+    }
+
+    @Test
+    public void anEmptyPickChangesNothing() throws Exception {
+        ThreeCollageFrame frame = frame(4, 0);
+        Object background = ThreeCollageFrame.blurView.getDrawable();
+        new ThreeCollageImageCallback(frame).a(frame.secondCode, new ArrayList<>());
+        new ThreeCollageImageCallback(frame).a(frame.secondCode, (List<b_2>) null);
+        new ThreeCollageLoadCallback(frame).a(ThreeCollageFrame.defaultSize, new ArrayList<>());
+        new ThreeCollageLoadCallback(frame).a(ThreeCollageFrame.defaultSize, (List<b_2>) null);
+        assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
+        assertSame(background, ThreeCollageFrame.blurView.getDrawable());
+    }
+
+    @Test
+    public void theTextCardSwapsTheItemGridBackToTheCategories() throws Exception {
+        ThreeCollageFrame frame = frame(2, 0, 1, 2);
+        frame.unselectCard1.performClick();
+        Screens.tap(frame.categoryGrid, 3);
+        assertEquals(View.GONE, frame.categoryGrid.getVisibility());
+
+        frame.unselectCard4.performClick();
+        Screens.settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
+        assertEquals(View.GONE, frame.itemGrid.getVisibility());
+        assertEquals(View.GONE, ThreeCollageFrame.backButton.getVisibility());
+        assertEquals(View.VISIBLE, frame.categoryGrid.getVisibility());
     }
 }
