@@ -18,10 +18,10 @@ class FiveAnimationEndListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		// The item grid is hidden only when both grids are visible; the category grid then stays
-		// shown and the back button is hidden.
+		// When the item grid is visible and the category grid is not, the item grid is hidden, the
+		// back button is hidden and the category grid is shown again.
 		if (outer.frame.itemGrid.getVisibility() == View.VISIBLE) {
-			if (outer.frame.categoryGrid.getVisibility() == View.VISIBLE) {
+			if (outer.frame.categoryGrid.getVisibility() != View.VISIBLE) {
 				outer.frame.itemGrid.setVisibility(View.GONE);
 				FiveCollageFrame.backButton.setVisibility(View.GONE);
 				outer.frame.categoryGrid.setVisibility(View.VISIBLE);

@@ -291,9 +291,10 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
             Date date = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             // The file name has one-second resolution, so two saves within the same second write
-            // to the same file. The PIPCollage directory has to exist already; otherwise the
-            // stream fails to open, the exception is logged, and nothing is saved or shared.
+            // to the same file. A missing PIPCollage directory is made first; if the stream still
+            // fails to open, a toast says the image was not saved, and nothing is shared.
             String imagePath = Environment.getExternalStorageDirectory() + "/PIPCollage/" + format.format(date) + ".jpeg";
+            new File(imagePath).getParentFile().mkdirs();
             FileOutputStream stream = new FileOutputStream(imagePath);
             // Quality 100 is the highest JPEG quality and gives the largest file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -315,8 +316,10 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -443,13 +446,16 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
             } else if(requestcode == 11){
                 if (resultcode == -1) {
                     // The returned URI is read as a local file path and copied over this slot's
-                    // temp file. The slot then reloads from the temp path even if the copy failed.
+                    // temp file. The slot then reloads from the temp path, unless the copy failed:
+                    // then a toast says so and the slot is left as it was.
                     final File sourceFile = new File(Uri.parse(intent.getStringExtra("ImageUri")).getPath());
                     final File destFile = new File(savedImagePaths[0]);
                     try {
                         FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     imageSlot1.setImage(ImageSource.uri(savedImagePaths[0]));
                 }
@@ -461,6 +467,8 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
                         FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     imageSlot2.setImage(ImageSource.uri(savedImagePaths[1]));
                 }
@@ -472,6 +480,8 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
                         FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     imageSlot3.setImage(ImageSource.uri(savedImagePaths[2]));
                 }
@@ -483,6 +493,8 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
                         FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     imageSlot4.setImage(ImageSource.uri(savedImagePaths[3]));
                 }
@@ -494,6 +506,8 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
                         FileUtils.copyFile(sourceFile, destFile);
                     } catch (IOException e){
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     imageSlot5.setImage(ImageSource.uri(savedImagePaths[4]));
                 }
@@ -651,8 +665,8 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         @Override
         protected Void doInBackground(Void... params) {
             // Picked file i is copied to the fixed temp file i. More than five paths would run
-            // past savedImagePaths. A failed copy is only logged, and the loop carries on with the
-            // next path.
+            // past savedImagePaths. A failed copy is logged and its temp file deleted, and the loop
+            // carries on with the next path.
             for (int i = 0; i < pathArray.length; i++) {
                 final File sourceFile = new File(pathArray[i]);
                 final File destFile = new File(savedImagePaths[i]);
@@ -660,6 +674,8 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
                     FileUtils.copyFile(sourceFile, destFile);
                 } catch (IOException e){
                     e.printStackTrace();
+                    // no older photo shows in its place
+                    destFile.delete();
                 }
             }
             return null;
@@ -729,5 +745,13 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         this.backButton.setVisibility(View.GONE);
         this.categoryGrid.setVisibility(View.GONE);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
     }
 }

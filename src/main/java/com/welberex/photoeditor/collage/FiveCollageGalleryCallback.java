@@ -43,9 +43,11 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
      */
     @Override
     public void a(int position, List<b_2> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         String path;
-        // pendingItems is replaced, not appended. A null list throws at addAll and an empty one at
-        // get(0), both before any branch runs.
+        // pendingItems is replaced, not appended.
         this.frame.pendingItems.clear();
         this.frame.pendingItems.addAll(list);
         String selectedImagePath = ((b_2) this.frame.pendingItems.get(0)).c();
@@ -55,9 +57,13 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
         // position matching none of them returns without touching any view.
         if (position == this.frame.stepValue1.intValue()) {
             if (list != null) {
-                // decodeFile returns null for a file it cannot decode, and compress below then
-                // throws NullPointerException.
+                // decodeFile returns null for a file it cannot decode, and the pick is then refused
+                // with a toast.
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                if (decodeFile == null) {
+                    a(position, "Photo not loaded");
+                    return;
+                }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                 File file = new File(path);
                 // mkdir creates only the last directory level. If the folder still cannot be used,
@@ -68,11 +74,13 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                 File file2 = new File(path + File.separator + "IMG1.jpeg");
                 FileOutputStream fileOutputStream = null;
                 try {
-                    // If opening fails, the exception is only printed, the stream stays null, and
-                    // compress and close below throw NullPointerException.
+                    // If opening fails, the exception is printed and the pick is refused with a
+                    // toast.
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(position, "Photo not loaded");
+                    return;
                 }
                 // Quality 100 is the highest JPEG setting. A repeat pick for this slot overwrites
                 // the same file name.
@@ -97,6 +105,10 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
         } else if (position == this.frame.stepValue2.intValue()) {
             if (list != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                if (decodeFile == null) {
+                    a(position, "Photo not loaded");
+                    return;
+                }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                 File file = new File(path);
                 if (!file.exists()) {
@@ -108,6 +120,8 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(position, "Photo not loaded");
+                    return;
                 }
                 decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 try {
@@ -126,6 +140,10 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
         } else if (position == this.frame.stepValue3.intValue()) {
             if (list != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                if (decodeFile == null) {
+                    a(position, "Photo not loaded");
+                    return;
+                }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                 File file = new File(path);
                 if (!file.exists()) {
@@ -137,6 +155,8 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(position, "Photo not loaded");
+                    return;
                 }
                 decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 try {
@@ -155,6 +175,10 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
         } else if (position == this.frame.stepValue4.intValue()) {
             if (list != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                if (decodeFile == null) {
+                    a(position, "Photo not loaded");
+                    return;
+                }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                 File file = new File(path);
                 if (!file.exists()) {
@@ -166,6 +190,8 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(position, "Photo not loaded");
+                    return;
                 }
                 decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 try {
@@ -186,6 +212,10 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
         } else {
             if (list != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
+                if (decodeFile == null) {
+                    a(position, "Photo not loaded");
+                    return;
+                }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                 File file = new File(path);
                 if (!file.exists()) {
@@ -197,6 +227,8 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    a(position, "Photo not loaded");
+                    return;
                 }
                 decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 try {

@@ -11,7 +11,7 @@ class FiveCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageE
     }
 	/**
 	 * Stops both gear animations and hides the progress layout, then loads the ad and resets the
-	 * layout. The other callbacks do nothing.
+	 * layout. A failed image load does the same; the other callbacks do nothing.
 	 */
 	@Override
 	public void onReady() {
@@ -32,6 +32,7 @@ class FiveCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageE
     
     @Override
     public void onImageLoadError(final Exception ex) {
+        onReady();
     }
     
     @Override

@@ -23,6 +23,9 @@ class FiveCollageSelectListener implements e_2.a_2 {
     }
 
     public void a(int requestCode, List<b_2> resultList) {
+        if (resultList == null || resultList.isEmpty()) {
+            return;
+        }
         // pendingItems is replaced, not appended to, so it holds only the latest result.
         frame.pendingItems.clear();
         frame.pendingItems.addAll(resultList);

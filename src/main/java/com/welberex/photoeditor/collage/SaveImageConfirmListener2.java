@@ -36,10 +36,12 @@ class SaveImageConfirmListener2 implements cn.pedant.SweetAlert.SweetAlertDialog
             // file.
             String fileName = Environment.getExternalStorageDirectory() + "/PIPCollage/" + df.format(now) + ".jpeg";
             FileOutputStream out = null;
+            new File(fileName).getParentFile().mkdirs();
             try {
                 out = new FileOutputStream(fileName);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             }
             // 100 is the highest JPEG quality setting.
             image.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -65,6 +67,7 @@ class SaveImageConfirmListener2 implements cn.pedant.SweetAlert.SweetAlertDialog
             sweetAlertDialog.changeAlertType(2);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(frame.getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 }

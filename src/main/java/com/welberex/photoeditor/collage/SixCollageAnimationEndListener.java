@@ -18,8 +18,9 @@ class SixCollageAnimationEndListener implements Animation.AnimationListener {
      * click.
      */
     public void onAnimationEnd(Animation animation) {
-        // The item grid is hidden only when both grids are showing. The category grid is kept.
-        if (this.clickListener.frame.itemGrid.getVisibility() == View.VISIBLE && this.clickListener.frame.categoryGrid.getVisibility() == View.VISIBLE) {
+        // When the item grid shows and the category grid does not, the item grid is hidden and
+        // the category grid shown again.
+        if (this.clickListener.frame.itemGrid.getVisibility() == View.VISIBLE && this.clickListener.frame.categoryGrid.getVisibility() != View.VISIBLE) {
             this.clickListener.frame.itemGrid.setVisibility(View.GONE);
             SixCollageFrame.backButton.setVisibility(View.GONE);
             this.clickListener.frame.categoryGrid.setVisibility(View.VISIBLE);

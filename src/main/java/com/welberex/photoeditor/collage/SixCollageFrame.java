@@ -222,14 +222,16 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
             // copy the picked images into the temporary collage folder
             for (int i = 0; i < imagePaths.length; i++) {
                 // imagePaths may hold at most six entries, one per tempPaths slot. A seventh would
-                // index past tempPaths. A failed copy is only logged, and onPostExecute still
-                // points that slot at its temp path.
+                // index past tempPaths. A failed copy is logged and its temp file deleted, and
+                // onPostExecute still points that slot at its temp path.
                 File fileSrc = new File(imagePaths[i]);
                 File fileDest = new File(tempPaths[i]);
                 try {
                     FileUtils.copyFile(fileSrc, fileDest);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // no older photo shows in its place
+                    fileDest.delete();
                 }
             }
             return null;
@@ -334,9 +336,10 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
             // the same second reuses the name, and FileOutputStream overwrites the earlier file.
             SimpleDateFormat dateFormate = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String mFileName = Environment.getExternalStorageDirectory() + "/PIPCollage/" + dateFormate.format(now) + ".jpeg";
-            // FileOutputStream does not create the PIPCollage folder. If it is missing,
-            // FileNotFoundException is thrown, only logged below, and no toast, share screen or
-            // finish follows.
+            // A missing PIPCollage folder is made first. If the file still cannot be opened,
+            // FileNotFoundException is thrown, logged below with an "Image not saved" toast, and
+            // no share screen or finish follows.
+            new File(mFileName).getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(mFileName);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
@@ -358,8 +361,10 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
             }
         } catch (FileNotFoundException fe) {
             fe.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         } catch (IOException ie) {
             ie.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -499,8 +504,8 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                 }
                 // Request codes 11 to 16 map to slot requestCode - 11. For example, 14 copies into
                 // tempPaths[3] and reloads mainImage4. Only the URI's path is used, so it must
-                // name a readable file. A failed copy is only logged, and the slot reloads
-                // whatever its temp file holds.
+                // name a readable file. A failed copy is logged and shown as a toast, and the slot
+                // is not reloaded.
                 Uri selectedImage = Uri.parse(data.getStringExtra("ImageUri"));
                 String address = selectedImage.getPath();
                 File selectedFile = new File(address);
@@ -510,6 +515,8 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                     FileUtils.copyFile(selectedFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage1.setImage(ImageSource.uri(tempPaths[0]));
 
@@ -527,6 +534,8 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                     FileUtils.copyFile(selectedFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage2.setImage(ImageSource.uri(tempPaths[1]));
 
@@ -544,6 +553,8 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                     FileUtils.copyFile(selectedFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage3.setImage(ImageSource.uri(tempPaths[2]));
 
@@ -561,6 +572,8 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                     FileUtils.copyFile(selectedFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage4.setImage(ImageSource.uri(tempPaths[3]));
                 break;
@@ -577,6 +590,8 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                     FileUtils.copyFile(selectedFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage5.setImage(ImageSource.uri(tempPaths[4]));
                 break;
@@ -593,6 +608,8 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
                     FileUtils.copyFile(selectedFile, destFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Photo not loaded", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 mainImage6.setImage(ImageSource.uri(tempPaths[5]));
                 break;

@@ -121,4 +121,13 @@ public class SixCollageGrid extends AppCompatActivity {
       finish();
     return super.onOptionsItemSelected(menuitem);
   }
+
+  @Override
+  protected void onDestroy()
+  {
+    if (adView != null) {
+      adView.destroy();
+    }
+    super.onDestroy();
+  }
 }

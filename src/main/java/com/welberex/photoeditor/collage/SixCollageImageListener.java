@@ -32,6 +32,7 @@ class SixCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEv
 
     @Override
     public void onImageLoadError(Exception exception) {
+        onReady();
     }
 
     @Override

@@ -36,6 +36,9 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
   @Override
   public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list)
   {
+    if (list == null || list.isEmpty()) {
+      return;
+    }
     // The selection is replaced, not appended, so only this pick's photos remain.
     frame.selectedPhotos.clear();
     frame.selectedPhotos.addAll(list);
@@ -50,6 +53,10 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
       if(list == null)
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+      if (bitmap == null) {
+        a(requestCode, "Photo not loaded");
+        return;
+      }
       // The leading dot keeps the folder hidden from most file browsers. mkdir creates only this
       // one level under external storage.
       String tempDir = Environment.getExternalStorageDirectory()+ File.separator + ".pipcollagetemp";
@@ -64,6 +71,8 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
+		a(requestCode, "Photo not loaded");
+		return;
 	  }
       // Quality 100 is the JPEG maximum, so the temp copy is recompressed at the least loss.
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -85,6 +94,10 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
       if(list == null)
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+      if (bitmap == null) {
+        a(requestCode, "Photo not loaded");
+        return;
+      }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
       File dir = new File(tempDir);
       if(!dir.exists())
@@ -95,6 +108,8 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
+		a(requestCode, "Photo not loaded");
+		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
       try {
@@ -112,6 +127,10 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
       if(list == null)
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+      if (bitmap == null) {
+        a(requestCode, "Photo not loaded");
+        return;
+      }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
       File dir = new File(tempDir);
       if(!dir.exists())
@@ -122,6 +141,8 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
+		a(requestCode, "Photo not loaded");
+		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
       try {
@@ -138,6 +159,10 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
       if(list == null)
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+      if (bitmap == null) {
+        a(requestCode, "Photo not loaded");
+        return;
+      }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
       File dir = new File(tempDir);
       if(!dir.exists())
@@ -148,6 +173,8 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
+		a(requestCode, "Photo not loaded");
+		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
       try {
@@ -165,6 +192,10 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
       if(list == null)
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+      if (bitmap == null) {
+        a(requestCode, "Photo not loaded");
+        return;
+      }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
       File dir = new File(tempDir);
       if(!dir.exists())
@@ -175,6 +206,8 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
+		a(requestCode, "Photo not loaded");
+		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
       try {
@@ -191,6 +224,10 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
       if(requestCode != frame.marker6.intValue() || list == null)
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+      if (bitmap == null) {
+        a(requestCode, "Photo not loaded");
+        return;
+      }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
       File dir = new File(tempDir);
       if(!dir.exists())
@@ -201,6 +238,8 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
+		a(requestCode, "Photo not loaded");
+		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
       try {

@@ -28,9 +28,12 @@ class SixCollagePickCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
 	@Override
     public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> photos) {
+        if (photos == null || photos.isEmpty()) {
+            return;
+        }
         frame.selectedPhotos.clear();
         frame.selectedPhotos.addAll(photos);
-        // Only the first picked photo's path is used. An empty list throws here.
+        // Only the first picked photo's path is used.
         String str = (frame.selectedPhotos.get(0)).c();
         // Other request codes are ignored, although selectedPhotos has already been replaced.
         if ((requestCode == SixCollageFrame.defaultSize) && (photos != null)) {

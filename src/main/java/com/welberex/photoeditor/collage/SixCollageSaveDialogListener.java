@@ -47,10 +47,12 @@ class SixCollageSaveDialogListener implements SweetAlertDialog.OnSweetClickListe
 
             String imgPath = Environment.getExternalStorageDirectory() + "/PIPCollage/" + formattedDate + ".jpeg";
 
+            new File(imgPath).getParentFile().mkdirs();
             try {
                 fileOutputStream = new FileOutputStream(imgPath);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             // Quality 100 is the maximum JPEG quality.
@@ -83,6 +85,7 @@ class SixCollageSaveDialogListener implements SweetAlertDialog.OnSweetClickListe
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(frame.getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.finalteam.galleryfinal.b.b_2;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The five-photo collage, from the start's "5 photos" button through the grid, picker and frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,6 +269,7 @@ public class FiveCollageTest {
     @Test
     public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
         FiveCollageFrame frame = frame(4, 0, 1, 2, 3, 4);
+        assertTrue(Screens.folder().delete());
         shadowOf(frame).clickMenuItem(R.id.save);
 
         File saved = Screens.saved();
@@ -278,11 +285,72 @@ public class FiveCollageTest {
     public void backSavesThenSharesTheSavedCollage() throws Exception {
         FiveCollageFrame frame = frame(0, 0, 1);
         frame.onBackPressed();
+        assertTrue(Screens.folder().delete());
         Screens.press(R.id.confirm_button);
         File saved = Screens.saved();
 
         Screens.press(R.id.confirm_button);
         Screens.assertShared(frame, saved);
+    }
+
+    @Test
+    public void saveSaysSoWhenItCannotWrite() throws Exception {
+        FiveCollageFrame frame = frame(0, 0);
+        Screens.block(Screens.folder());
+        shadowOf(frame).clickMenuItem(R.id.save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(frame.isFinishing());
+
+        ShadowToast.reset();
+        frame.onBackPressed();
+        Screens.press(R.id.confirm_button);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnreadableOrUncopyablePhotoIsRefusedForAnEmptySlot() throws Exception {
+        FiveCollageFrame frame = frame(1, 0);
+        Screens.unreadable();
+        placeholders()[1].performClick();
+        Screens.pick(6);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
+        assertFalse(new File(frame.savedImagePaths[1]).exists());
+
+        ShadowToast.reset();
+        Screens.block(Screens.temp());
+        placeholders()[2].performClick();
+        Screens.pick(2);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, placeholders()[2].getVisibility());
+    }
+
+    @Test
+    public void anEmptyPickChangesNothing() throws Exception {
+        FiveCollageFrame frame = frame(1, 0);
+        Drawable background = FiveCollageFrame.blurImage.getDrawable();
+        new FiveCollageGalleryCallback(frame).a(frame.stepValue2, new ArrayList<>());
+        new FiveCollageGalleryCallback(frame).a(frame.stepValue2, (List<b_2>) null);
+        new FiveCollageSelectListener(frame).a(FiveCollageFrame.thumbSize, new ArrayList<>());
+        new FiveCollageSelectListener(frame).a(FiveCollageFrame.thumbSize, (List<b_2>) null);
+        assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
+        assertFalse(new File(frame.savedImagePaths[1]).exists());
+        assertSame(background, FiveCollageFrame.blurImage.getDrawable());
+    }
+
+    @Test
+    public void theTextCardSwapsTheItemGridBackToTheCategories() throws Exception {
+        FiveCollageFrame frame = frame(0, 0);
+        frame.cardUnselectLayout1.performClick();
+        Screens.tap(frame.categoryGrid, 3);
+        assertEquals(View.VISIBLE, frame.itemGrid.getVisibility());
+        assertEquals(View.GONE, frame.categoryGrid.getVisibility());
+
+        frame.cardUnselectLayout4.performClick();
+        Screens.settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
+        assertEquals(View.GONE, frame.itemGrid.getVisibility());
+        assertEquals(View.GONE, FiveCollageFrame.backButton.getVisibility());
+        assertEquals(View.VISIBLE, frame.categoryGrid.getVisibility());
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.welberex.photoeditor.collage;
 import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +43,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.finalteam.galleryfinal.b.b_2;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The six-photo collage as the start opens it: grid, picker, frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +213,7 @@ public class SixCollageTest {
     @Test
     public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
         SixCollageFrame frame = frame(2, 0, 1, 2, 3, 4, 5);
+        assertTrue(Screens.folder().delete());
         shadowOf(frame).clickMenuItem(R.id.save);
         File saved = Screens.saved();
         Screens.assertShared(frame, saved);
@@ -222,10 +230,75 @@ public class SixCollageTest {
     public void backSavesThenShares() throws Exception {
         SixCollageFrame frame = frame(3, 0, 1, 2, 3, 4, 5);
         frame.onBackPressed();
+        assertTrue(Screens.folder().delete());
         Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
         File saved = Screens.saved();
         Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
         Screens.assertShared(frame, saved);
+    }
+
+    @Test
+    public void saveSaysSoWhenItCannotWrite() throws Exception {
+        SixCollageFrame frame = frame(0, 0);
+        Screens.block(Screens.folder());
+        shadowOf(frame).clickMenuItem(R.id.save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(frame.isFinishing());
+
+        ShadowToast.reset();
+        frame.onBackPressed();
+        Screens.press(cn.pedant.SweetAlert.R.id.confirm_button);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeCopiedIsRefusedForASlotAndAnUnreadableFirstEndsTheLoading() throws Exception {
+        SixCollageFrame frame = frame(4, 0, 1, 2, 3, 4);
+        Screens.block(Screens.temp());
+        frame.findViewById(SELECT[5]).performClick();
+        Screens.pick(6);
+        assertEquals("Photo not loaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, frame.findViewById(SELECT[5]).getVisibility());
+        assertEquals(View.GONE, frame.findViewById(MAIN[5]).getVisibility());
+
+        assertTrue(Screens.temp().delete());
+        Screens.unreadable();
+        SixCollageGrid grid = Screens.open(6);
+        ((GridView) grid.findViewById(R.id.art_grid_view)).performItemClick(null, 0, 0);
+        Screens.pick(7);
+        SixCollageFrame unreadable = Screens.start(Screens.next());
+        Screens.settle(unreadable, () -> unreadable.findViewById(R.id.processLout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anEmptyPickChangesNothing() throws Exception {
+        SixCollageFrame frame = frame(4, 0, 1, 2, 3, 4);
+        ImageView blur = (ImageView) frame.findViewById(R.id.img_blur);
+        Drawable background = blur.getDrawable();
+        new SixCollageImageLoadCallback(frame).a(frame.marker6, new ArrayList<>());
+        new SixCollageImageLoadCallback(frame).a(frame.marker6, (List<b_2>) null);
+        new SixCollagePickCallback(frame).a(SixCollageFrame.defaultSize, new ArrayList<>());
+        new SixCollagePickCallback(frame).a(SixCollageFrame.defaultSize, (List<b_2>) null);
+        assertEquals(View.VISIBLE, frame.findViewById(SELECT[5]).getVisibility());
+        assertFalse(new File(frame.tempPaths[5]).exists());
+        assertSame(background, blur.getDrawable());
+    }
+
+    @Test
+    public void theTextCardSwapsTheItemGridBackToTheCategories() throws Exception {
+        SixCollageFrame frame = frame(0, 0);
+        View categories = frame.findViewById(R.id.gridviewForBOSTCatagory);
+        View items = frame.findViewById(R.id.gridviewForBOSTItem);
+        frame.findViewById(R.id.card_view_unselect1).performClick();
+        tap(frame, R.id.gridviewForBOSTCatagory, 3);
+        assertEquals(View.VISIBLE, items.getVisibility());
+        assertEquals(View.GONE, categories.getVisibility());
+
+        frame.findViewById(R.id.card_view_unselect4).performClick();
+        Screens.settle(frame, () -> shadowOf(frame).peekNextStartedActivityForResult() != null);
+        assertEquals(View.GONE, items.getVisibility());
+        assertEquals(View.GONE, frame.findViewById(R.id.back).getVisibility());
+        assertEquals(View.VISIBLE, categories.getVisibility());
     }
 
     @Test
