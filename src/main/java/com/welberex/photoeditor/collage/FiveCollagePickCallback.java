@@ -32,8 +32,8 @@ class FiveCollagePickCallback implements e_2.a_2
         public void a(int i, List<b_2> list)
         {
             Intent i1;
-            // A null list does nothing, and no frame is opened.
-            if (list != null)
+            // A null or empty list does nothing, and no frame is opened.
+            if (list != null && !list.isEmpty())
             {
                 // Replaces the earlier selection rather than appending to it, so the paths sent on
                 // hold only this pick.

@@ -25,9 +25,8 @@ class FourCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
     @Override
     public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
-        // A null list starts nothing. An empty list still opens the frame, with an empty path
-        // array.
-        if (list != null) {
+        // A null or empty list starts nothing.
+        if (list != null && !list.isEmpty()) {
             grid.selectedPhotos.clear();
             grid.selectedPhotos.addAll(list);
             String[] paths = new String[grid.selectedPhotos.size()];

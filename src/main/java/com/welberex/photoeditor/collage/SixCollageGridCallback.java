@@ -23,8 +23,8 @@ class SixCollageGridCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
     @Override
     public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
-        // A null list does nothing, and no activity starts.
-        if (list != null) {
+        // A null or empty list does nothing, and no activity starts.
+        if (list != null && !list.isEmpty()) {
             this.grid.selectedPhotos.clear();
             this.grid.selectedPhotos.addAll(list);
             // There is one path per picked photo, in pick order; for example, 3 picks give a

@@ -31,8 +31,8 @@ class ThreeCollageGridPickCallback implements e_2.a_2
         public void a(int i, List<b_2> s)
         {
             Intent i1;
-            // A null list does nothing, and no frame is opened.
-            if (s != null)
+            // A null or empty list does nothing, and no frame is opened.
+            if (s != null && !s.isEmpty())
             {
                 // Replaces the earlier picks, so the paths sent on hold only this selection.
                 grid.selectedPhotos.clear();

@@ -19,8 +19,9 @@ class TwoCollageGridSelectListener implements e_2.a_2 {
     }
 
     public void a(int requestCode, List<b_2> resultList) {
-        // A null result does nothing. "Position" carries grid.resultCode, not the requestCode.
-        if (resultList != null) {
+        // A null or empty result does nothing. "Position" carries grid.resultCode, not the
+        // requestCode.
+        if (resultList != null && !resultList.isEmpty()) {
             grid.selectedPhotos.clear();
             grid.selectedPhotos.addAll(resultList);
             String[] imagesPath = new String[grid.selectedPhotos.size()];

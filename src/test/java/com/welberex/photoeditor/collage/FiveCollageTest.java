@@ -336,6 +336,9 @@ public class FiveCollageTest {
         assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
         assertFalse(new File(frame.savedImagePaths[1]).exists());
         assertSame(background, FiveCollageFrame.blurImage.getDrawable());
+
+        new FiveCollagePickCallback(Screens.open(5)).a(0, new ArrayList<>());
+        assertNull(Screens.next());
     }
 
     @Test

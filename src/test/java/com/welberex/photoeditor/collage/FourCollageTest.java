@@ -279,6 +279,9 @@ public class FourCollageTest {
         new FourCollageGalleryListener(frame).a(FourCollageFrame.defaultSize, (List<b_2>) null);
         assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
         assertSame(background, FourCollageFrame.blurImage.getDrawable());
+
+        new FourCollageGalleryCallback(Screens.open(4)).a(0, new ArrayList<>());
+        assertNull(Screens.next());
     }
 
     // Each slot's options act on that slot and no other.

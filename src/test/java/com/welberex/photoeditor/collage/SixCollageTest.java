@@ -282,6 +282,9 @@ public class SixCollageTest {
         assertEquals(View.VISIBLE, frame.findViewById(SELECT[5]).getVisibility());
         assertFalse(new File(frame.tempPaths[5]).exists());
         assertSame(background, blur.getDrawable());
+
+        new SixCollageGridCallback(Screens.open(6)).a(0, new ArrayList<>());
+        assertNull(Screens.next());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.welberex.photoeditor.Screens.assertColor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -356,6 +357,9 @@ public class ThreeCollageTest {
         new ThreeCollageLoadCallback(frame).a(ThreeCollageFrame.defaultSize, (List<b_2>) null);
         assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
         assertSame(background, ThreeCollageFrame.blurView.getDrawable());
+
+        new ThreeCollageGridPickCallback(Screens.open(3)).a(0, new ArrayList<>());
+        assertNull(Screens.next());
     }
 
     @Test

@@ -353,6 +353,9 @@ public class TwoCollageTest {
         assertEquals(View.VISIBLE, TwoCollageFrame.selectView2.getVisibility());
         assertFalse(new File(frame.imagePaths[1]).exists());
         assertColor(Color.RED, frame.imagePaths[0]);
+
+        new TwoCollageGridSelectListener(Screens.open(2)).a(0, new ArrayList<>());
+        assertNull(Screens.next());
     }
 
     // The text card, after a category opened the item grid, brings the categories back.
