@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ public class PickerActivity extends Activity implements AdapterView.OnItemClickL
 
     final List<String> photos = new ArrayList<>();
     final List<String> picked = new ArrayList<>();
-    private final int requestCode = e_2.requestCode;
-    private final int maxSize = e_2.maxSize;
-    private final e_2.a_2 callback = e_2.callback;
+    private final int requestCode = GalleryFinal.requestCode;
+    private final int maxSize = GalleryFinal.maxSize;
+    private final GalleryFinal.OnHanlderResultCallback callback = GalleryFinal.callback;
     private BaseAdapter adapter;
 
     @Override
@@ -62,8 +62,8 @@ public class PickerActivity extends Activity implements AdapterView.OnItemClickL
         adapter = new PhotoAdapter();
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);
-        if (e_2.config.pauseOnScrollListener != null) {
-            grid.setOnScrollListener(e_2.config.pauseOnScrollListener);
+        if (GalleryFinal.config.pauseOnScrollListener != null) {
+            grid.setOnScrollListener(GalleryFinal.config.pauseOnScrollListener);
         }
         screen.addView(grid);
         setContentView(screen);
@@ -115,17 +115,17 @@ public class PickerActivity extends Activity implements AdapterView.OnItemClickL
     }
 
     private void succeed() {
-        List<b_2> result = new ArrayList<>();
+        List<PhotoInfo> result = new ArrayList<>();
         for (String path : picked) {
-            result.add(new b_2(path));
+            result.add(new PhotoInfo(path));
         }
         finish();
-        callback.a(requestCode, result);
+        callback.onHanlderSuccess(requestCode, result);
     }
 
     private void fail(String message) {
         finish();
-        callback.a(requestCode, message);
+        callback.onHanlderFailure(requestCode, message);
     }
 
     private class PhotoAdapter extends BaseAdapter {
@@ -153,7 +153,7 @@ public class PickerActivity extends Activity implements AdapterView.OnItemClickL
             boolean marked = picked.contains(photos.get(position));
             cell.setPadding(marked ? 12 : 0, marked ? 12 : 0, marked ? 12 : 0, marked ? 12 : 0);
             cell.setBackgroundColor(marked ? Color.rgb(33, 150, 243) : Color.TRANSPARENT);
-            e_2.config.imageLoader.displayImage(PickerActivity.this, photos.get(position), cell, null, CELL_SIZE, CELL_SIZE);
+            GalleryFinal.config.imageLoader.displayImage(PickerActivity.this, photos.get(position), cell, null, CELL_SIZE, CELL_SIZE);
             return cell;
         }
     }

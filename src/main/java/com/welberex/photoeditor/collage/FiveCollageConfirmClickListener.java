@@ -17,13 +17,13 @@ class FiveCollageConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
-        builder.a(frame.functionConfig);
-        builder.a(new CollageOptions(false, true));
-        frame.galleryOptions = builder.a();
+        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+        builder.setFunctionConfig(frame.functionConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        frame.galleryOptions = builder.build();
 
 
-        cn.finalteam.galleryfinal.e_2.a(frame.galleryOptions);
-        cn.finalteam.galleryfinal.e_2.b(frame.stepValue1, frame.functionConfig, frame.listenerOne);
+        cn.finalteam.galleryfinal.GalleryFinal.init(frame.galleryOptions);
+        cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(frame.stepValue1, frame.functionConfig, frame.listenerOne);
     }
 }

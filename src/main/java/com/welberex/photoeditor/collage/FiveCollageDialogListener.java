@@ -9,8 +9,8 @@ import com.welberex.photoeditor.gallery.CollageOptions;
 
 import java.io.File;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -90,48 +90,48 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 			if (index == 0) {
 				
 				// The config is rebuilt and stored on the frame on every pick, then handed to
-				// e_2.a before e_2.b runs.
-				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
-				.a(frame.functionConfig)
-				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryOptions);
-				e_2.b(frame.stepValue1, frame.functionConfig,
+				// GalleryFinal.init before GalleryFinal.openGallerySingle runs.
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				.setFunctionConfig(frame.functionConfig)
+				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
+				GalleryFinal.init(frame.galleryOptions);
+				GalleryFinal.openGallerySingle(frame.stepValue1, frame.functionConfig,
 						frame.listenerOne);
 				
 			} else if (index == 1) {
 				
-				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
-				.a(frame.functionConfig)
-				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryOptions);
-				e_2.b(frame.stepValue2, frame.functionConfig,
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				.setFunctionConfig(frame.functionConfig)
+				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
+				GalleryFinal.init(frame.galleryOptions);
+				GalleryFinal.openGallerySingle(frame.stepValue2, frame.functionConfig,
 						frame.listenerOne);
 				
 			} else if (index == 2) {
 				
-				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
-				.a(frame.functionConfig)
-				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryOptions);
-				e_2.b(frame.stepValue3, frame.functionConfig,
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				.setFunctionConfig(frame.functionConfig)
+				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
+				GalleryFinal.init(frame.galleryOptions);
+				GalleryFinal.openGallerySingle(frame.stepValue3, frame.functionConfig,
 						frame.listenerOne);
 				
 			} else if (index == 3) {
 				
-				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
-				.a(frame.functionConfig)
-				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryOptions);
-				e_2.b(frame.stepValue4, frame.functionConfig,
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				.setFunctionConfig(frame.functionConfig)
+				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
+				GalleryFinal.init(frame.galleryOptions);
+				GalleryFinal.openGallerySingle(frame.stepValue4, frame.functionConfig,
 						frame.listenerOne);
 				
 			} else if (index == 4) {
 				
-				frame.galleryOptions = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
-				.a(frame.functionConfig)
-				.a(new CollageOptions(false, true)).a();
-				e_2.a(frame.galleryOptions);
-				e_2.b(frame.stepValue5, frame.functionConfig,
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				.setFunctionConfig(frame.functionConfig)
+				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
+				GalleryFinal.init(frame.galleryOptions);
+				GalleryFinal.openGallerySingle(frame.stepValue5, frame.functionConfig,
 						frame.listenerOne);
 				
 			}

@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
@@ -25,16 +25,16 @@ class FiveCollageFirstClickListener implements View.OnClickListener {
 
         // The configuration is rebuilt on every click and overwrites frame.galleryOptions before
         // init, so the current functionConfig is always the one used.
-        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                 frame.galleryTheme, frame.themeConfig);
-        builder.a(frame.functionConfig);
-        builder.a(collageOptions);
-        frame.galleryOptions = builder.a();
-        e_2.a(frame.galleryOptions);
+        builder.setFunctionConfig(frame.functionConfig);
+        builder.setPauseOnScrollListener(collageOptions);
+        frame.galleryOptions = builder.build();
+        GalleryFinal.init(frame.galleryOptions);
 
         // The slot listeners differ only here: stepValue2 in this one, and stepValue3, stepValue4
         // and stepValue5 in the others.
-        e_2.b(frame.stepValue2, frame.functionConfig, frame.listenerOne);
+        GalleryFinal.openGallerySingle(frame.stepValue2, frame.functionConfig, frame.listenerOne);
     }
 
 }

@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
@@ -24,15 +24,15 @@ class FiveCollageFourthClickListener implements View.OnClickListener {
 
         // The configuration is rebuilt on every click and overwrites frame.galleryOptions before
         // init.
-        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                 frame.galleryTheme, frame.themeConfig);
-        builder.a(frame.functionConfig);
-        builder.a(collageOptions);
-        frame.galleryOptions = builder.a();
-        e_2.a(frame.galleryOptions);
+        builder.setFunctionConfig(frame.functionConfig);
+        builder.setPauseOnScrollListener(collageOptions);
+        frame.galleryOptions = builder.build();
+        GalleryFinal.init(frame.galleryOptions);
 
         // stepValue5 is the only value that differs from the other slot listeners.
-        e_2.b(frame.stepValue5, frame.functionConfig, frame.listenerOne);
+        GalleryFinal.openGallerySingle(frame.stepValue5, frame.functionConfig, frame.listenerOne);
     }
 
 }

@@ -69,13 +69,13 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
     LinearLayout cardSelectLayout3, cardSelectLayout4, bannerLayout;
     ImageView backgroundBlurLayer;
     Integer stepValue1, stepValue2, stepValue3, stepValue4, stepValue5;
-    cn.finalteam.galleryfinal.b_2 galleryOptions;
-    cn.finalteam.galleryfinal.g_2 galleryTheme;
+    cn.finalteam.galleryfinal.CoreConfig galleryOptions;
+    cn.finalteam.galleryfinal.ImageLoader galleryTheme;
     CollageOptions stickerConfig;
-    cn.finalteam.galleryfinal.x themeConfig;
-    cn.finalteam.galleryfinal.d_2 functionConfig;
+    cn.finalteam.galleryfinal.ThemeConfig themeConfig;
+    cn.finalteam.galleryfinal.FunctionConfig functionConfig;
     TwoWayGridView categoryGrid, itemGrid;
-    List<cn.finalteam.galleryfinal.b.b_2> pendingItems;
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> pendingItems;
     String[] pathArray;
     FrameLayout stickerLayout, textLayout;
     AdView bannerAd;
@@ -134,8 +134,8 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
     ArrayList<CollageItem2> selectedThree;
     String[] savedImagePaths ;
     List<StickerView> stickers;
-    cn.finalteam.galleryfinal.e_2.a_2 listenerOne;
-    cn.finalteam.galleryfinal.e_2.a_2 listenerTwo;
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback listenerOne;
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback listenerTwo;
     /**
      * The image one.
      */
@@ -578,7 +578,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         this.cardSelectLayout2.setVisibility(View.GONE);
         this.cardSelectLayout3.setVisibility(View.GONE);
         this.cardSelectLayout4.setVisibility(View.GONE);
-        cn.finalteam.galleryfinal.x.a_2 themeBuilder = new cn.finalteam.galleryfinal.x.a_2();
+        cn.finalteam.galleryfinal.ThemeConfig.Builder themeBuilder = new cn.finalteam.galleryfinal.ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -587,14 +587,14 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        this.themeConfig = themeBuilder.a();
+        this.themeConfig = themeBuilder.build();
         this.fadeAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         this.slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         this.fadeAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         this.fadeAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         this.galleryTheme = new BackgroundOptions();
         this.stickerConfig = new CollageOptions(false, true);
-        cn.finalteam.galleryfinal.d_2.a_2 builder = new cn.finalteam.galleryfinal.d_2.a_2();
+        cn.finalteam.galleryfinal.FunctionConfig.Builder builder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         builder.b(true);
         builder.d(true);
         builder.c(true);
@@ -603,7 +603,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
         builder.a(false);
         builder.h(false);
         builder.g(false);
-        this.functionConfig = builder.a();
+        this.functionConfig = builder.build();
         selectImage1.setOnClickListener(new FiveCollageConfirmClickListener(this));
         selectImage2.setOnClickListener(new FiveCollageFirstClickListener(this));
         selectImage3.setOnClickListener(new FiveCollageSecondClickListener(this));

@@ -14,14 +14,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 /**
  * Handles picker results for the five-image collage. The position argument is matched against
  * stepValue1 to stepValue5 to choose slot 1 to 5.
  */
-class FiveCollageGalleryCallback implements e_2.a_2 {
+class FiveCollageGalleryCallback implements GalleryFinal.OnHanlderResultCallback {
     final FiveCollageFrame frame;
 
     FiveCollageGalleryCallback(FiveCollageFrame fiveCollageFrame) {
@@ -32,7 +32,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
      * Shows the error message as a short toast (duration 0 is Toast.LENGTH_SHORT).
      */
     @Override
-    public void a(int i, String str) {
+    public void onHanlderFailure(int i, String str) {
         Toast.makeText(this.frame.getApplicationContext(), str, 0).show();
     }
 
@@ -42,7 +42,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
      * writes IMG3.jpeg and loads savedImagePaths[2].
      */
     @Override
-    public void a(int position, List<b_2> list) {
+    public void onHanlderSuccess(int position, List<PhotoInfo> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -50,7 +50,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
         // pendingItems is replaced, not appended.
         this.frame.pendingItems.clear();
         this.frame.pendingItems.addAll(list);
-        String selectedImagePath = ((b_2) this.frame.pendingItems.get(0)).c();
+        String selectedImagePath = ((PhotoInfo) this.frame.pendingItems.get(0)).getPhotoPath();
         SubsamplingScaleImageView subsamplingScaleImageView;
         String str;
         // Slots are tested in order 1 to 5. If two stepValues are equal, the lower slot wins. A
@@ -61,7 +61,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                 // with a toast.
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
                 if (decodeFile == null) {
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -79,7 +79,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 // Quality 100 is the highest JPEG setting. A repeat pick for this slot overwrites
@@ -106,7 +106,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
             if (list != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
                 if (decodeFile == null) {
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -120,7 +120,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -141,7 +141,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
             if (list != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
                 if (decodeFile == null) {
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -155,7 +155,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -176,7 +176,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
             if (list != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
                 if (decodeFile == null) {
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -190,7 +190,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -213,7 +213,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
             if (list != null) {
                 Bitmap decodeFile = BitmapFactory.decodeFile(selectedImagePath);
                 if (decodeFile == null) {
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 path = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -227,7 +227,7 @@ class FiveCollageGalleryCallback implements e_2.a_2 {
                     fileOutputStream = new FileOutputStream(file2);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(position, "Photo not loaded");
+                    onHanlderFailure(position, "Photo not loaded");
                     return;
                 }
                 decodeFile.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

@@ -49,20 +49,20 @@ public class FiveCollageGrid extends AppCompatActivity
     ImageView backgroundView;
     Toolbar toolbar;
     CollageOptions editorConfig;
-    cn.finalteam.galleryfinal.x themeConfig;
-    cn.finalteam.galleryfinal.g_2 imageLoader;
-    cn.finalteam.galleryfinal.d_2 functionConfig;
-    cn.finalteam.galleryfinal.b_2 photoPicker;
+    cn.finalteam.galleryfinal.ThemeConfig themeConfig;
+    cn.finalteam.galleryfinal.ImageLoader imageLoader;
+    cn.finalteam.galleryfinal.FunctionConfig functionConfig;
+    cn.finalteam.galleryfinal.CoreConfig photoPicker;
     Integer requestCode;
 
-    List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
 
 
     private AdView adView;
     LinearLayout bannerContainer;
 
 
-    cn.finalteam.galleryfinal.e_2.a_2 galleryCallback = new FiveCollagePickCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback = new FiveCollagePickCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class FiveCollageGrid extends AppCompatActivity
 
         requestCode = 1000;
 
-        cn.finalteam.galleryfinal.x.a_2 themeBuilder = new cn.finalteam.galleryfinal.x.a_2();
+        cn.finalteam.galleryfinal.ThemeConfig.Builder themeBuilder = new cn.finalteam.galleryfinal.ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -102,13 +102,13 @@ public class FiveCollageGrid extends AppCompatActivity
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        themeConfig = themeBuilder.a();
+        themeConfig = themeBuilder.build();
 
         imageLoader = new BackgroundOptions();
 
         editorConfig = new CollageOptions(false, true);
 
-        cn.finalteam.galleryfinal.d_2.a_2 functionBuilder = new cn.finalteam.galleryfinal.d_2.a_2();
+        cn.finalteam.galleryfinal.FunctionConfig.Builder functionBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         functionBuilder.b(true);
         functionBuilder.d(true);
         functionBuilder.c(true);
@@ -117,9 +117,9 @@ public class FiveCollageGrid extends AppCompatActivity
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        functionConfig = functionBuilder.a();
+        functionConfig = functionBuilder.build();
 
-        selectedPhotos = new ArrayList<cn.finalteam.galleryfinal.b.b_2>();
+        selectedPhotos = new ArrayList<cn.finalteam.galleryfinal.model.PhotoInfo>();
 
         GridView frameOptionsGrid = (GridView) findViewById(R.id.art_grid_view);
         frameOptionsGrid.setAdapter(new ThumbnailAdapter(getApplicationContext(), thumbnails));

@@ -3,8 +3,8 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
@@ -28,8 +28,8 @@ class FiveCollageGridItemClick implements AdapterView.OnItemClickListener
             grid.selectedPosition = i;
             // The configuration is rebuilt on every tap, so changes to the grid's fields take
             // effect on the next tap.
-            grid.photoPicker = (new b_2.a_2(grid.getApplicationContext(), grid.imageLoader, grid.themeConfig)).a(grid.functionConfig).a(new CollageOptions(false,true)).a();
-            e_2.a(grid.photoPicker);
-            e_2.a(grid.requestCode, 5, grid.galleryCallback);
+            grid.photoPicker = (new CoreConfig.Builder(grid.getApplicationContext(), grid.imageLoader, grid.themeConfig)).setFunctionConfig(grid.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+            GalleryFinal.init(grid.photoPicker);
+            GalleryFinal.openGalleryMuti(grid.requestCode, 5, grid.galleryCallback);
         }
     }

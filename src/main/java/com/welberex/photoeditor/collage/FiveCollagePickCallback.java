@@ -3,8 +3,8 @@ package com.welberex.photoeditor.collage;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Receives picker results for FiveCollageGrid and opens FiveCollageFrame with the chosen file
  * paths.
  */
-class FiveCollagePickCallback implements e_2.a_2
+class FiveCollagePickCallback implements GalleryFinal.OnHanlderResultCallback
     {
         final FiveCollageGrid grid;
 
@@ -22,14 +22,14 @@ class FiveCollagePickCallback implements e_2.a_2
         }
 
         @Override
-        public void a(int i, String s)
+        public void onHanlderFailure(int i, String s)
         {
             // The failure overload only shows the message. 0 is Toast.LENGTH_SHORT.
             Toast.makeText(grid.getApplicationContext(), s, 0).show();
         }
 
         @Override
-        public void a(int i, List<b_2> list)
+        public void onHanlderSuccess(int i, List<PhotoInfo> list)
         {
             Intent i1;
             // A null or empty list does nothing, and no frame is opened.
@@ -42,7 +42,7 @@ class FiveCollagePickCallback implements e_2.a_2
                 String as[] = new String[grid.selectedPhotos.size()];
                 for (int j = 0; j < as.length; j++)
                 {
-                    as[j] = ((b_2)grid.selectedPhotos.get(j)).c();
+                    as[j] = ((PhotoInfo)grid.selectedPhotos.get(j)).getPhotoPath();
                 }
 
                 i1 = new Intent(grid.getApplicationContext(), FiveCollageFrame.class);

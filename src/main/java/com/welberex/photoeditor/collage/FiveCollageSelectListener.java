@@ -5,8 +5,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.List;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -15,14 +15,14 @@ import com.squareup.picasso.RequestCreator;
 /**
  * Picker result for the five-image frame. The first chosen photo becomes the background image.
  */
-class FiveCollageSelectListener implements e_2.a_2 {
+class FiveCollageSelectListener implements GalleryFinal.OnHanlderResultCallback {
     final FiveCollageFrame frame;
 
     FiveCollageSelectListener(FiveCollageFrame fiveCollageFrame) {
         frame = fiveCollageFrame;
     }
 
-    public void a(int requestCode, List<b_2> resultList) {
+    public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
         if (resultList == null || resultList.isEmpty()) {
             return;
         }
@@ -30,7 +30,7 @@ class FiveCollageSelectListener implements e_2.a_2 {
         frame.pendingItems.clear();
         frame.pendingItems.addAll(resultList);
         // Only the first entry is used; any others stay in pendingItems.
-        String imagePath = frame.pendingItems.get(0).c();
+        String imagePath = frame.pendingItems.get(0).getPhotoPath();
         // thumbSize serves as the request code here. Results with other codes only refresh
         // pendingItems.
         if (requestCode == FiveCollageFrame.thumbSize) {
@@ -48,7 +48,7 @@ class FiveCollageSelectListener implements e_2.a_2 {
     /**
      * Picker errors appear as a short toast.
      */
-    public void a(int requestCode, String errorMsg) {
+    public void onHanlderFailure(int requestCode, String errorMsg) {
         Toast.makeText(frame.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.finalteam.galleryfinal.b_2.a_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import a.a.a.a.c_2;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.gallery.CollageOptions;
@@ -33,14 +33,14 @@ class FiveCollageToolItemListener implements k.c_2 {
         this.frame.selectedOne.clear();
         if (position == 0) {
             // 构建相册配置
-            a_2 builder = new a_2(this.frame.getApplicationContext(), this.frame.galleryTheme, this.frame.themeConfig);
-            // The options are rebuilt on each tap and stored in galleryOptions before e_2.a
-            // receives them, and e_2.a runs before e_2.b.
-            builder.a(this.frame.functionConfig);
-            builder.a(new CollageOptions(false, true));
-            this.frame.galleryOptions = builder.a();
-            e_2.a(this.frame.galleryOptions);
-            e_2.b(FiveCollageFrame.thumbSize, this.frame.functionConfig, this.frame.listenerTwo);
+            CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.galleryTheme, this.frame.themeConfig);
+            // The options are rebuilt on each tap and stored in galleryOptions before GalleryFinal.init
+            // receives them, and GalleryFinal.init runs before GalleryFinal.openGallerySingle.
+            builder.setFunctionConfig(this.frame.functionConfig);
+            builder.setPauseOnScrollListener(new CollageOptions(false, true));
+            this.frame.galleryOptions = builder.build();
+            GalleryFinal.init(this.frame.galleryOptions);
+            GalleryFinal.openGallerySingle(FiveCollageFrame.thumbSize, this.frame.functionConfig, this.frame.listenerTwo);
         } else if (position == 1) {
             // Shown under the fragment tag "d" with the light AppCompat dialog style.
             DialogFragment gridDialog = c_2.a(0, null, null, Color.BLACK, true);

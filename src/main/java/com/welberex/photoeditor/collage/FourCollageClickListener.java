@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.welberex.photoeditor.gallery.CollageOptions;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 /**
- * On every click, rebuilds the gallery config and hands it to e_2.a before e_2.b runs with
+ * On every click, rebuilds the gallery config and hands it to GalleryFinal.init before GalleryFinal.openGallerySingle runs with
  * secondValue, functionConfig and photoListener.
  */
 class FourCollageClickListener implements View.OnClickListener {
@@ -20,12 +20,12 @@ class FourCollageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		frame.galleryConfig = new b_2.a_2(
+		frame.galleryConfig = new CoreConfig.Builder(
 			frame.getApplicationContext(),
-			frame.themeConfig, frame.themeStyle).a(
-			frame.functionConfig).a(new CollageOptions(false, true)).a();
-		e_2.a(frame.galleryConfig);
-		e_2.b(
+			frame.themeConfig, frame.themeStyle).setFunctionConfig(
+			frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
+		GalleryFinal.init(frame.galleryConfig);
+		GalleryFinal.openGallerySingle(
 			frame.secondValue,
 			frame.functionConfig, frame.photoListener);
 	}

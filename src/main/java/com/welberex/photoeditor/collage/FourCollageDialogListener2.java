@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
@@ -69,24 +69,24 @@ class FourCollageDialogListener2 implements DialogInterface.OnClickListener
 					case 0:
 						// In every slot the gallery is re-initialised with a freshly built config
 						// before the pick starts.
-						frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).a(frame.functionConfig).a(new CollageOptions(false,true)).a();
-						e_2.a(frame.galleryConfig);
-						e_2.b(frame.firstValue, frame.functionConfig, frame.photoListener);
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						GalleryFinal.init(frame.galleryConfig);
+						GalleryFinal.openGallerySingle(frame.firstValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 1:
-						frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).a(frame.functionConfig).a(new CollageOptions(false,true)).a();
-						e_2.a(frame.galleryConfig);
-						e_2.b(frame.secondValue, frame.functionConfig, frame.photoListener);
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						GalleryFinal.init(frame.galleryConfig);
+						GalleryFinal.openGallerySingle(frame.secondValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 2:
-						frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).a(frame.functionConfig).a(new CollageOptions(false,true)).a();
-						e_2.a(frame.galleryConfig);
-						e_2.b(frame.thirdValue, frame.functionConfig, frame.photoListener);
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						GalleryFinal.init(frame.galleryConfig);
+						GalleryFinal.openGallerySingle(frame.thirdValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 3:
-						frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).a(frame.functionConfig).a(new CollageOptions(false,true)).a();
-						e_2.a(frame.galleryConfig);
-						e_2.b(frame.fourthValue, frame.functionConfig, frame.photoListener);
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						GalleryFinal.init(frame.galleryConfig);
+						GalleryFinal.openGallerySingle(frame.fourthValue, frame.functionConfig, frame.photoListener);
 						break;
 					default:
 						break;

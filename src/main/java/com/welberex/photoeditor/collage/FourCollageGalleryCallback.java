@@ -9,7 +9,7 @@ import java.util.List;
  * Receives the gallery result for the four-photo grid and opens FourCollageFrame with the picked
  * entries.
  */
-class FourCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class FourCollageGalleryCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
 
     final FourCollageGrid grid;
 
@@ -18,20 +18,20 @@ class FourCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, String errorMessage) {
+    public void onHanlderFailure(int requestCode, String errorMessage) {
         // On failure, the library's message is shown as a short toast and nothing else happens.
         Toast.makeText(grid.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+    public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
         // A null or empty list starts nothing.
         if (list != null && !list.isEmpty()) {
             grid.selectedPhotos.clear();
             grid.selectedPhotos.addAll(list);
             String[] paths = new String[grid.selectedPhotos.size()];
             for (int j = 0; j < paths.length; j++) {
-                paths[j] = grid.selectedPhotos.get(j).c();
+                paths[j] = grid.selectedPhotos.get(j).getPhotoPath();
             }
             Intent intent = new Intent(grid.getApplicationContext(), FourCollageFrame.class);
             // This is the layout index that FourCollageItemClickListener stored before opening the

@@ -15,7 +15,7 @@ import java.util.List;
  * Gallery result callback for the four-image collage. The returned code picks the slot: firstValue
  * through fourthValue map to slots 1 to 4.
  */
-class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
+class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
 
     final FourCollageFrame frame;
 
@@ -24,13 +24,13 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int i, String str) {
+    public void onHanlderFailure(int i, String str) {
         // Failure path: shows the returned message as a short toast.
         Toast.makeText(this.frame.getApplicationContext(), str, 0).show();
     }
 
     @Override
-    public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
+    public void onHanlderSuccess(int i, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
         File file;
         FileOutputStream fileOutputStream;
         if (list == null || list.isEmpty()) {
@@ -39,7 +39,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
         // photoItems is replaced by the new pick, and only its first photo is used.
         this.frame.photoItems.clear();
         this.frame.photoItems.addAll(list);
-        String photoPath = ((cn.finalteam.galleryfinal.b.b_2) this.frame.photoItems.get(0)).c();
+        String photoPath = ((cn.finalteam.galleryfinal.model.PhotoInfo) this.frame.photoItems.get(0)).getPhotoPath();
         // Save the picked photo as the slot's temp JPEG, then show it in that slot
         if (i == this.frame.firstValue.intValue()) {
             // A null list has already stopped at the top, before any file is written.
@@ -49,7 +49,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             // The file is decoded at full resolution, with no sampling options.
             Bitmap decodeFile = BitmapFactory.decodeFile(photoPath);
             if (decodeFile == null) {
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             // All four slots share this temp folder and write one file each.
@@ -66,7 +66,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             // Quality 100 is the maximum JPEG quality. It gives the largest file and the least
@@ -90,7 +90,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             Bitmap decodeFile2 = BitmapFactory.decodeFile(photoPath);
             if (decodeFile2 == null) {
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             String str2 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -106,7 +106,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             decodeFile2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -125,7 +125,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             Bitmap decodeFile3 = BitmapFactory.decodeFile(photoPath);
             if (decodeFile3 == null) {
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             String str3 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -140,7 +140,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             decodeFile3.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -159,7 +159,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             Bitmap decodeFile4 = BitmapFactory.decodeFile(photoPath);
             if (decodeFile4 == null) {
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             String str4 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -174,7 +174,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             decodeFile4.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

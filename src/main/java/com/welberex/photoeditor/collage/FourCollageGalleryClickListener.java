@@ -2,13 +2,13 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2.a_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
- * Builds fresh gallery options on each click and stores them in galleryConfig. They go to e_2.a
- * before the e_2.b call that takes thirdValue.
+ * Builds fresh gallery options on each click and stores them in galleryConfig. They go to GalleryFinal.init
+ * before the GalleryFinal.openGallerySingle call that takes thirdValue.
  */
 class FourCollageGalleryClickListener implements View.OnClickListener{
     final FourCollageFrame frame;
@@ -19,13 +19,13 @@ class FourCollageGalleryClickListener implements View.OnClickListener{
 
     public void onClick(View v) {
         // 构建相册配置
-        a_2 builder = new a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.themeStyle);
-        builder.a(this.frame.functionConfig);
-        builder.a(new CollageOptions(false, true));
-        this.frame.galleryConfig = builder.a();
+        CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.themeStyle);
+        builder.setFunctionConfig(this.frame.functionConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        this.frame.galleryConfig = builder.build();
 
-        e_2.a(this.frame.galleryConfig);
+        GalleryFinal.init(this.frame.galleryConfig);
 
-        e_2.b(this.frame.thirdValue, this.frame.functionConfig, this.frame.photoListener);
+        GalleryFinal.openGallerySingle(this.frame.thirdValue, this.frame.functionConfig, this.frame.photoListener);
     }
 }

@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.welberex.photoeditor.gallery.CollageOptions;
 
@@ -19,11 +19,11 @@ class FourCollageGalleryClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle);
-        builder.a(frame.functionConfig);
-        builder.a(new CollageOptions(false, true));
-        frame.galleryConfig = builder.a();
-        e_2.a(frame.galleryConfig);
-        e_2.b(frame.firstValue, frame.functionConfig, frame.photoListener);
+        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle);
+        builder.setFunctionConfig(frame.functionConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        frame.galleryConfig = builder.build();
+        GalleryFinal.init(frame.galleryConfig);
+        GalleryFinal.openGallerySingle(frame.firstValue, frame.functionConfig, frame.photoListener);
     }
 }

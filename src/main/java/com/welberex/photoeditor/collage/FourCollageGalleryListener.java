@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import java.io.File;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Receives the gallery result and loads the first picked photo into blurImage.
  */
-class FourCollageGalleryListener implements e_2.a_2
+class FourCollageGalleryListener implements GalleryFinal.OnHanlderResultCallback
 {
 	final FourCollageFrame frame;
 
@@ -20,13 +20,13 @@ class FourCollageGalleryListener implements e_2.a_2
 		this.frame = frame;
 	}
 	@Override
-	public void a(int requestCode, String errorMsg)
+	public void onHanlderFailure(int requestCode, String errorMsg)
 	{
 		Toast.makeText(frame.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(int requestCode, List<b_2> resultList)
+	public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList)
 	{
 		if (resultList == null || resultList.isEmpty()) {
 			return;
@@ -34,7 +34,7 @@ class FourCollageGalleryListener implements e_2.a_2
 		// photoItems is replaced, not appended to.
 		frame.photoItems.clear();
 		frame.photoItems.addAll(resultList);
-		String path = frame.photoItems.get(0).c();
+		String path = frame.photoItems.get(0).getPhotoPath();
 		if (requestCode == FourCollageFrame.defaultSize && resultList != null) {
 			com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(path));
 			imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);

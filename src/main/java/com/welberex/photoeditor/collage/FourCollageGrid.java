@@ -52,13 +52,13 @@ public class FourCollageGrid extends AppCompatActivity {
     ImageView backgroundView;
     Toolbar toolbar;
     CollageOptions editorConfig;
-    cn.finalteam.galleryfinal.x themeConfig;
-    cn.finalteam.galleryfinal.g_2 imageLoader;
-    cn.finalteam.galleryfinal.d_2 functionConfig;
+    cn.finalteam.galleryfinal.ThemeConfig themeConfig;
+    cn.finalteam.galleryfinal.ImageLoader imageLoader;
+    cn.finalteam.galleryfinal.FunctionConfig functionConfig;
     /**
      * Rebuilt on every tap from imageLoader, themeConfig and functionConfig.
      */
-    cn.finalteam.galleryfinal.b_2 photoPicker;
+    cn.finalteam.galleryfinal.CoreConfig photoPicker;
     /**
      * Set to 1000 in onCreate and passed with each gallery request. The result callback does not
      * check it.
@@ -68,7 +68,7 @@ public class FourCollageGrid extends AppCompatActivity {
     /**
      * FourCollageGalleryCallback replaces the whole contents on each non-null result.
      */
-    List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
 
     private AdView adView;
     LinearLayout bannerContainer;
@@ -76,7 +76,7 @@ public class FourCollageGrid extends AppCompatActivity {
     /**
      * Field initializers run before onCreate, so the callback exists before any tap can use it.
      */
-    cn.finalteam.galleryfinal.e_2.a_2 galleryCallback = new FourCollageGalleryCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback = new FourCollageGalleryCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class FourCollageGrid extends AppCompatActivity {
 
         requestCode = 1000;
 
-        cn.finalteam.galleryfinal.x.a_2 themeBuilder = new cn.finalteam.galleryfinal.x.a_2();
+        cn.finalteam.galleryfinal.ThemeConfig.Builder themeBuilder = new cn.finalteam.galleryfinal.ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -120,13 +120,13 @@ public class FourCollageGrid extends AppCompatActivity {
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        themeConfig = themeBuilder.a();
+        themeConfig = themeBuilder.build();
 
         imageLoader = new BackgroundOptions();
 
         editorConfig = new CollageOptions(false, true);
 
-        cn.finalteam.galleryfinal.d_2.a_2 functionBuilder = new cn.finalteam.galleryfinal.d_2.a_2();
+        cn.finalteam.galleryfinal.FunctionConfig.Builder functionBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         functionBuilder.b(true);
         functionBuilder.d(true);
         functionBuilder.c(true);
@@ -135,9 +135,9 @@ public class FourCollageGrid extends AppCompatActivity {
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        functionConfig = functionBuilder.a();
+        functionConfig = functionBuilder.build();
 
-        selectedPhotos = new ArrayList<cn.finalteam.galleryfinal.b.b_2>();
+        selectedPhotos = new ArrayList<cn.finalteam.galleryfinal.model.PhotoInfo>();
 
         frameOptionsGrid.setAdapter(new ThumbnailAdapter(getApplicationContext(), thumbnails));
 

@@ -22,17 +22,17 @@ class FourCollageItemClickListener implements AdapterView.OnItemClickListener {
         // This is stored before the gallery opens, because the result callback reads it to fill
         // "Position".
         grid.selectedPosition = position;
-        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(grid.getApplicationContext(),
+        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(grid.getApplicationContext(),
                 grid.imageLoader,
                 grid.themeConfig);
-        builder.a(grid.functionConfig);
-        builder.a(new CollageOptions(false, true));
-        grid.photoPicker = builder.a();
+        builder.setFunctionConfig(grid.functionConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        grid.photoPicker = builder.build();
 
 
         // The configuration is handed over first. The request after it uses grid.requestCode and
         // grid.galleryCallback.
-        cn.finalteam.galleryfinal.e_2.a(grid.photoPicker);
-        cn.finalteam.galleryfinal.e_2.a(grid.requestCode, 4, grid.galleryCallback);
+        cn.finalteam.galleryfinal.GalleryFinal.init(grid.photoPicker);
+        cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(grid.requestCode, 4, grid.galleryCallback);
     }
 }

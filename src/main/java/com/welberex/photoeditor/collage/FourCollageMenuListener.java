@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.items.CollageItem2;
@@ -35,11 +35,11 @@ class FourCollageMenuListener implements k.c_2
 		frame.categoryThumbs1.clear();
 		if (position == 0)
 		{
-			frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).a(frame.functionConfig).a(new CollageOptions(false,true)).a();
-			e_2.a(frame.galleryConfig);
+			frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+			GalleryFinal.init(frame.galleryConfig);
 			// defaultSize is the request code FourCollageGalleryListener checks before loading
 			// into blurImage.
-			e_2.b(FourCollageFrame.defaultSize, frame.functionConfig, frame.actionListener);
+			GalleryFinal.openGallerySingle(FourCollageFrame.defaultSize, frame.functionConfig, frame.actionListener);
 
 		} else if (position == 1)
 		{

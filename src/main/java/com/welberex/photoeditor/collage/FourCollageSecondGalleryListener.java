@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2.a_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 class FourCollageSecondGalleryListener implements View.OnClickListener{
@@ -14,18 +14,18 @@ class FourCollageSecondGalleryListener implements View.OnClickListener{
     }
 
     /**
-     * Same steps as the thirdValue gallery listener, with fourthValue passed to e_2.b. The options
+     * Same steps as the thirdValue gallery listener, with fourthValue passed to GalleryFinal.openGallerySingle. The options
      * are rebuilt and stored in galleryConfig each time.
      */
     public void onClick(View v) {
         // 构建相册配置
-        a_2 builder = new a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.themeStyle);
-        builder.a(this.frame.functionConfig);
-        builder.a(new CollageOptions(false, true));
-        this.frame.galleryConfig = builder.a();
+        CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.themeStyle);
+        builder.setFunctionConfig(this.frame.functionConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        this.frame.galleryConfig = builder.build();
 
-        e_2.a(this.frame.galleryConfig);
+        GalleryFinal.init(this.frame.galleryConfig);
 
-        e_2.b(this.frame.fourthValue, this.frame.functionConfig, this.frame.photoListener);
+        GalleryFinal.openGallerySingle(this.frame.fourthValue, this.frame.functionConfig, this.frame.photoListener);
     }
 }

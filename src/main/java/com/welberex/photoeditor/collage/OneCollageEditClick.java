@@ -18,13 +18,13 @@ class OneCollageEditClick implements View.OnClickListener {
     public void onClick(View view) {
         // The config is rebuilt on each click from themeConfig, galleryTheme and galleryOptions,
         // plus CollageOptions(false, true).
-        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(this.frame.getApplicationContext(), this.frame.functionConfig, this.frame.galleryTheme);
-        builder.a(this.frame.galleryOptions);
-        builder.a(new CollageOptions(false, true));
-        this.frame.galleryConfig = builder.a();
-        cn.finalteam.galleryfinal.e_2.a(this.frame.galleryConfig);
+        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.functionConfig, this.frame.galleryTheme);
+        builder.setFunctionConfig(this.frame.galleryOptions);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        this.frame.galleryConfig = builder.build();
+        cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
         // The callback only acts when the returned code equals OneCollageFrame.defaultSize, so
         // requestCode must match it.
-        cn.finalteam.galleryfinal.e_2.b(this.frame.requestCode, this.frame.galleryOptions, this.frame.galleryCallback);
+        cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode, this.frame.galleryOptions, this.frame.galleryCallback);
     }
 }

@@ -86,8 +86,8 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
     static ImageView blurImage;
     static ImageView overlayImage;
     RelativeLayout fullImageLayout;
-    cn.finalteam.galleryfinal.x galleryTheme;
-    cn.finalteam.galleryfinal.d_2 galleryOptions;
+    cn.finalteam.galleryfinal.ThemeConfig galleryTheme;
+    cn.finalteam.galleryfinal.FunctionConfig galleryOptions;
     Toolbar toolBar;
     static ImageView backButton;
     LinearLayout unselectCard1,unselectCard2,unselectCard3,unselectCard4;
@@ -95,9 +95,9 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
     RelativeLayout backgroundLayout;
     ImageView backgroundBlurLayer;
     static int defaultSize = 150;
-    List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
-    cn.finalteam.galleryfinal.b_2 galleryConfig;
-    cn.finalteam.galleryfinal.g_2 functionConfig;
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
+    cn.finalteam.galleryfinal.CoreConfig galleryConfig;
+    cn.finalteam.galleryfinal.ImageLoader functionConfig;
     com.welberex.photoeditor.gallery.CollageOptions backgroundOptions;
     Integer requestCode;
 
@@ -143,9 +143,9 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
      */
     Boolean[] backgroundFlags = new Boolean[]{true,true,false,false,true,false,false,true};
     List<com.welberex.photoeditor.sticker.StickerView> stickerViews = new ArrayList<>();
-    cn.finalteam.galleryfinal.e_2.a_2 galleryCallback = new OneCollageSaveCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback = new OneCollageSaveCallback(this);
 
-    cn.finalteam.galleryfinal.e_2.a_2 galleryErrorCallback   = new OneCollageGalleryCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryErrorCallback   = new OneCollageGalleryCallback(this);
 
     /**
      * Rebuilds the list from CollageResources, tagging each item with its index as a string (the
@@ -557,7 +557,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         selectedPhotos = new ArrayList<>();
         selectedPhotos.clear();
 
-        cn.finalteam.galleryfinal.x.a_2 themeBuilder1 = new cn.finalteam.galleryfinal.x.a_2();
+        cn.finalteam.galleryfinal.ThemeConfig.Builder themeBuilder1 = new cn.finalteam.galleryfinal.ThemeConfig.Builder();
         themeBuilder1.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder1.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder1.g(R.color.transpent);
@@ -566,11 +566,11 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         themeBuilder1.g(R.color.white);
         themeBuilder1.e(R.color.transpent);
         themeBuilder1.a(Color.BLACK);
-        galleryTheme = themeBuilder1.a();
+        galleryTheme = themeBuilder1.build();
         functionConfig = new com.welberex.photoeditor.gallery.BackgroundOptions();
         backgroundOptions = new com.welberex.photoeditor.gallery.CollageOptions(false,true);
 
-        cn.finalteam.galleryfinal.d_2.a_2 functionBuilder = new cn.finalteam.galleryfinal.d_2.a_2();
+        cn.finalteam.galleryfinal.FunctionConfig.Builder functionBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         functionBuilder.b(true);
         functionBuilder.d(true);
         functionBuilder.c(true);
@@ -579,7 +579,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        galleryOptions = functionBuilder.a();
+        galleryOptions = functionBuilder.build();
         jumpAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         jumpAnimation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         jumpAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);

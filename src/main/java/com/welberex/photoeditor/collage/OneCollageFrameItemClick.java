@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
@@ -35,11 +35,11 @@ class OneCollageFrameItemClick implements com.jess.ui.k.c_2
 
             if (i == 0)
             {
-                frame.galleryConfig = (new b_2.a_2(frame.getApplicationContext(), frame.functionConfig, frame.galleryTheme)).a(frame.galleryOptions).a(new CollageOptions(false,true)).a();
-                e_2.a(frame.galleryConfig);
+                frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.functionConfig, frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+                GalleryFinal.init(frame.galleryConfig);
                 // This call uses defaultSize and galleryErrorCallback, unlike the edit dialogs,
                 // which pass requestCode and galleryCallback.
-                e_2.b(OneCollageFrame.defaultSize, frame.galleryOptions, frame.galleryErrorCallback);
+                GalleryFinal.openGallerySingle(OneCollageFrame.defaultSize, frame.galleryOptions, frame.galleryErrorCallback);
             } else
             if(i==1)
             {

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.edit.FilterActivity;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import java.io.File;
 
@@ -42,9 +42,9 @@ class OneCollageFrameOptionsClick implements android.content.DialogInterface.OnC
                 return;
 
             case 1:
-                frame.galleryConfig = (new b_2.a_2(frame.getApplicationContext(), frame.functionConfig,frame.galleryTheme)).a(frame.galleryOptions).a(new CollageOptions(false,true)).a();
-                e_2.a(frame.galleryConfig);
-                e_2.b(frame.requestCode, frame.galleryOptions, frame.galleryCallback);
+                frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.functionConfig,frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+                GalleryFinal.init(frame.galleryConfig);
+                GalleryFinal.openGallerySingle(frame.requestCode, frame.galleryOptions, frame.galleryCallback);
                 return;
 
             case 2:

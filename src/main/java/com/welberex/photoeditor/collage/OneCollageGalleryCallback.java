@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gallery result callback for the single-image collage.
  */
-class OneCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class OneCollageGalleryCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
     final OneCollageFrame frame;
 
     OneCollageGalleryCallback(OneCollageFrame oneCollageFrame) {
@@ -16,20 +16,20 @@ class OneCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int i, String str) {
+    public void onHanlderFailure(int i, String str) {
         // Failure path: shows the returned message as a short toast.
         Toast.makeText(this.frame.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
+    public void onHanlderSuccess(int i, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
         this.frame.selectedPhotos.clear();
         this.frame.selectedPhotos.addAll(list);
         // Only the first picked photo is used.
-        String photoPath = ((cn.finalteam.galleryfinal.b.b_2) this.frame.selectedPhotos.get(0)).c();
+        String photoPath = ((cn.finalteam.galleryfinal.model.PhotoInfo) this.frame.selectedPhotos.get(0)).getPhotoPath();
         // Results for any other request code are ignored.
         if (i == OneCollageFrame.defaultSize && list != null) {
             com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.frame.getApplicationContext()).load(new File(photoPath));

@@ -19,11 +19,11 @@ import com.welberex.photoeditor.ThumbnailAdapter;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.BackgroundOptions;
 import com.welberex.photoeditor.gallery.CollageOptions;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.d_2;
-import cn.finalteam.galleryfinal.e_2;
-import cn.finalteam.galleryfinal.g_2;
-import cn.finalteam.galleryfinal.x;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,14 +46,14 @@ public class OneCollageGrid extends AppCompatActivity{
     public Integer[] thumbnails = {R.drawable.thumb_collage_1_1,R.drawable.thumb_collage_1_2,R.drawable.thumb_collage_1_3,R.drawable.thumb_collage_1_4,
             R.drawable.thumb_collage_1_5,R.drawable.thumb_collage_1_6,R.drawable.thumb_collage_1_7,R.drawable.thumb_collage_1_8};
     Integer requestCode,selectedPosition;
-    List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
-    g_2 photoSource;
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
+    ImageLoader photoSource;
     CollageOptions loaderConfig;
-    d_2 pickerConfig;
-    x themeConfig;
-    b_2 selectionConfig;
+    FunctionConfig pickerConfig;
+    ThemeConfig themeConfig;
+    CoreConfig selectionConfig;
 
-    e_2.a_2 pickerCallback = new OneCollageGridGalleryCallback(this);
+    GalleryFinal.OnHanlderResultCallback pickerCallback = new OneCollageGridGalleryCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class OneCollageGrid extends AppCompatActivity{
         // A fixed request code that is kept for the picker calls made from this screen.
         requestCode = 1000;
 
-        x.a_2 themeBuilder = new x.a_2();
+        ThemeConfig.Builder themeBuilder = new ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -100,12 +100,12 @@ public class OneCollageGrid extends AppCompatActivity{
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        themeConfig = themeBuilder.a();
+        themeConfig = themeBuilder.build();
 
         photoSource = new BackgroundOptions();
         loaderConfig = new CollageOptions(false,true);
 
-        d_2.a_2 functionBuilder = new d_2.a_2();
+        FunctionConfig.Builder functionBuilder = new FunctionConfig.Builder();
         functionBuilder.b(true);
         functionBuilder.d(true);
         functionBuilder.c(true);
@@ -114,7 +114,7 @@ public class OneCollageGrid extends AppCompatActivity{
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        pickerConfig = functionBuilder.a();
+        pickerConfig = functionBuilder.build();
         // Starts empty on every onCreate, so earlier picks are not carried over.
         selectedPhotos = new ArrayList<>();
 

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
-class OneCollageGridGalleryCallback implements e_2.a_2 {
+class OneCollageGridGalleryCallback implements GalleryFinal.OnHanlderResultCallback {
     final OneCollageGrid grid;
 
     OneCollageGridGalleryCallback(OneCollageGrid oneCollageGrid) {
@@ -17,15 +17,15 @@ class OneCollageGridGalleryCallback implements e_2.a_2 {
 
     /**
      * A null or empty list does nothing. Otherwise it opens
-     * OneCollageFrame with selectedPosition as "Position" and the first entry's c() value as
+     * OneCollageFrame with selectedPosition as "Position" and the first entry's photo path as
      * "Path".
      */
     @Override
-    public void a(int i, List<b_2> list) {
+    public void onHanlderSuccess(int i, List<PhotoInfo> list) {
         if (list != null && !list.isEmpty()) {
             this.grid.selectedPhotos.clear();
             this.grid.selectedPhotos.addAll(list);
-            String path = ((b_2) this.grid.selectedPhotos.get(0)).c();
+            String path = ((PhotoInfo) this.grid.selectedPhotos.get(0)).getPhotoPath();
             Intent intent = new Intent(this.grid.getApplicationContext(), OneCollageFrame.class);
             intent.putExtra("Position", this.grid.selectedPosition);
             intent.putExtra("Path", path);
@@ -37,7 +37,7 @@ class OneCollageGridGalleryCallback implements e_2.a_2 {
      * Shows the failure message as a short toast.
      */
     @Override
-    public void a(int i, String str) {
+    public void onHanlderFailure(int i, String str) {
         Toast.makeText(this.grid.getApplicationContext(), str, 0).show();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Gallery callback for the single-photo collage. It copies the first picked photo to a temp JPEG
  * and shows the viewer.
  */
-class OneCollageSaveCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class OneCollageSaveCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
 
     final OneCollageFrame frame;
 
@@ -25,12 +25,12 @@ class OneCollageSaveCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, String message) {
+    public void onHanlderFailure(int requestCode, String message) {
         Toast.makeText(frame.getApplicationContext(), message, 0).show();
     }
 
 	@Override
-    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> photos)
+    public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> photos)
     {
         if (photos == null || photos.isEmpty())
         {
@@ -39,7 +39,7 @@ class OneCollageSaveCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         frame.selectedPhotos.clear();
         frame.selectedPhotos.addAll(photos);
         // Only the first photo is used.
-        String photoPath = (frame.selectedPhotos.get(0)).c();
+        String photoPath = (frame.selectedPhotos.get(0)).getPhotoPath();
         // Other request codes are ignored, although selectedPhotos was already replaced.
         if ((requestCode == frame.requestCode) && (photos != null))
         {
@@ -47,7 +47,7 @@ class OneCollageSaveCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
             if (bitmap == null)
             {
-                a(requestCode, "Photo not loaded");
+                onHanlderFailure(requestCode, "Photo not loaded");
                 return;
             }
             // The leading dot hides the folder on the storage root. mkdir creates only this last
@@ -66,7 +66,7 @@ class OneCollageSaveCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             catch (FileNotFoundException e1)
             {
                 e1.printStackTrace();
-                a(requestCode, "Photo not loaded");
+                onHanlderFailure(requestCode, "Photo not loaded");
                 return;
             }
             // Quality 100 is the highest JPEG setting.

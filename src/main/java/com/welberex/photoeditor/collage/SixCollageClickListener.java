@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
@@ -25,14 +25,14 @@ class SixCollageClickListener implements View.OnClickListener {
 
         // The configuration is rebuilt on every click, so it picks up the current featureConfig
         // and themeConfig. It replaces frame.galleryConfig and must be built before init.
-        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                 frame.imageLoader, frame.themeConfig);
-        builder.a(frame.featureConfig);
-        builder.a(collageOptions);
-        frame.galleryConfig = builder.a();
-        e_2.a(frame.galleryConfig);
+        builder.setFunctionConfig(frame.featureConfig);
+        builder.setPauseOnScrollListener(collageOptions);
+        frame.galleryConfig = builder.build();
+        GalleryFinal.init(frame.galleryConfig);
 
-        e_2.b(frame.marker1, frame.featureConfig, frame.photoListener);
+        GalleryFinal.openGallerySingle(frame.marker1, frame.featureConfig, frame.photoListener);
     }
 
 }

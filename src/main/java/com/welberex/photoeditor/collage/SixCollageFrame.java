@@ -48,8 +48,8 @@ import com.welberex.photoeditor.gallery.BackgroundOptions;
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.sticker.StickerView;
 import com.jess.ui.TwoWayGridView;
-import cn.finalteam.galleryfinal.d_2;
-import cn.finalteam.galleryfinal.x;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import color.picker.lib.ui.dialog.ColorPickerListener;
 import org.apache.commons.io.FileUtils;
@@ -127,14 +127,14 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
             Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp" + File.separator + "IMG6.jpeg"};
     static int defaultSize = 150;
     List<StickerView> stickerViews = new ArrayList<>();
-    cn.finalteam.galleryfinal.b_2 galleryConfig;
-    cn.finalteam.galleryfinal.g_2 imageLoader;
+    cn.finalteam.galleryfinal.CoreConfig galleryConfig;
+    cn.finalteam.galleryfinal.ImageLoader imageLoader;
     CollageOptions imageProcessor;
-    x themeConfig;
-    d_2 featureConfig;
+    ThemeConfig themeConfig;
+    FunctionConfig featureConfig;
 
-    List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
-    cn.finalteam.galleryfinal.e_2.a_2 photoListener = new SixCollageImageLoadCallback(this),
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoListener = new SixCollageImageLoadCallback(this),
             errorListener = new SixCollagePickCallback(this);
 
     /**
@@ -693,7 +693,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
         selectCard3.setVisibility(View.GONE);
         selectCard4.setVisibility(View.GONE);
 
-        x.a_2 themeBuilder = new x.a_2();
+        ThemeConfig.Builder themeBuilder = new ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -702,11 +702,11 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        themeConfig = themeBuilder.a();
+        themeConfig = themeBuilder.build();
         // configure the features of gallery
         imageLoader = new BackgroundOptions();
         imageProcessor = new CollageOptions(false, true);
-        d_2.a_2 functionConfigBuilder = new d_2.a_2();
+        FunctionConfig.Builder functionConfigBuilder = new FunctionConfig.Builder();
         functionConfigBuilder.b(true);
         functionConfigBuilder.d(true);
         functionConfigBuilder.c(true);
@@ -715,7 +715,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
         functionConfigBuilder.a(false);
         functionConfigBuilder.h(false);
         functionConfigBuilder.g(false);
-        featureConfig = functionConfigBuilder.a();
+        featureConfig = functionConfigBuilder.build();
 
         jumpAnim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         jumpAnim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);

@@ -4,8 +4,8 @@ import android.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import a.a.a.a.c_2;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
@@ -33,12 +33,12 @@ class SixCollageFrameItemClickListener implements k.c_2 {
         // grid's list is rebuilt rather than appended to.
         this.frame.layoutSelections.clear();
         if (selectedItem == 0) {
-            final b_2.a_2 galleryFinal = new b_2.a_2(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
-            galleryFinal.a(this.frame.featureConfig);
-            galleryFinal.a(new CollageOptions(false, true));
-            this.frame.galleryConfig = galleryFinal.a();
-            e_2.a(this.frame.galleryConfig);
-            e_2.b(SixCollageFrame.defaultSize, this.frame.featureConfig, this.frame.errorListener);
+            final CoreConfig.Builder galleryFinal = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
+            galleryFinal.setFunctionConfig(this.frame.featureConfig);
+            galleryFinal.setPauseOnScrollListener(new CollageOptions(false, true));
+            this.frame.galleryConfig = galleryFinal.build();
+            GalleryFinal.init(this.frame.galleryConfig);
+            GalleryFinal.openGallerySingle(SixCollageFrame.defaultSize, this.frame.featureConfig, this.frame.errorListener);
         }
         else {
             if (selectedItem == 1) {

@@ -16,13 +16,13 @@ class SixCollageGalleryClickA implements View.OnClickListener {
     public void onClick(View view) {
         // The gallery config is rebuilt and installed on every click, so it always reflects the
         // frame's current settings.
-        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
-        builder.a(frame.featureConfig);
-        builder.a(new CollageOptions(false, true));
-        frame.galleryConfig = builder.a();
-        cn.finalteam.galleryfinal.e_2.a(frame.galleryConfig);
+        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
+        builder.setFunctionConfig(frame.featureConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        frame.galleryConfig = builder.build();
+        cn.finalteam.galleryfinal.GalleryFinal.init(frame.galleryConfig);
         // Handlers A to E differ only in the marker passed here. The same photoListener receives
         // every result.
-        cn.finalteam.galleryfinal.e_2.b(frame.marker2, frame.featureConfig, frame.photoListener);
+        cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(frame.marker2, frame.featureConfig, frame.photoListener);
     }
 }

@@ -14,12 +14,12 @@ class SixCollageGalleryClickE implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
-        builder.a(frame.featureConfig);
-        builder.a(new CollageOptions(false, true));
-        frame.galleryConfig = builder.a();
-        cn.finalteam.galleryfinal.e_2.a(frame.galleryConfig);
+        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
+        builder.setFunctionConfig(frame.featureConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        frame.galleryConfig = builder.build();
+        cn.finalteam.galleryfinal.GalleryFinal.init(frame.galleryConfig);
         // Same flow as handler A, differing only in marker6 passed with the shared photoListener.
-        cn.finalteam.galleryfinal.e_2.b(frame.marker6, frame.featureConfig, frame.photoListener);
+        cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(frame.marker6, frame.featureConfig, frame.photoListener);
     }
 }

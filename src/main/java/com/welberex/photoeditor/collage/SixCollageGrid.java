@@ -38,14 +38,14 @@ public class SixCollageGrid extends AppCompatActivity {
   private AdView adView;
   LinearLayout bannerAdLayout;
   ImageView backgroundBlurLayer;
-  List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
-  cn.finalteam.galleryfinal.b_2 pickerConfig;
-  cn.finalteam.galleryfinal.d_2 functionConfig;
-  cn.finalteam.galleryfinal.x coreConfig;
-  cn.finalteam.galleryfinal.g_2 themeConfig;
+  List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
+  cn.finalteam.galleryfinal.CoreConfig pickerConfig;
+  cn.finalteam.galleryfinal.FunctionConfig functionConfig;
+  cn.finalteam.galleryfinal.ThemeConfig coreConfig;
+  cn.finalteam.galleryfinal.ImageLoader themeConfig;
   Integer requestCode;
   Integer resultCode;
-  cn.finalteam.galleryfinal.e_2.a_2 photoSelectCallback;
+  cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoSelectCallback;
 
   public SixCollageGrid()
   {
@@ -77,7 +77,7 @@ public class SixCollageGrid extends AppCompatActivity {
     bannerAdLayout.addView(adView);
     adView.loadAd();
     requestCode = Integer.valueOf(1000);
-    cn.finalteam.galleryfinal.x.a_2 themeBuilder = new cn.finalteam.galleryfinal.x.a_2();
+    cn.finalteam.galleryfinal.ThemeConfig.Builder themeBuilder = new cn.finalteam.galleryfinal.ThemeConfig.Builder();
     themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
     themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
     themeBuilder.g(R.color.transpent);
@@ -86,10 +86,10 @@ public class SixCollageGrid extends AppCompatActivity {
     themeBuilder.g(R.color.white);
     themeBuilder.e(R.color.transpent);
     themeBuilder.a(0xff000000);
-    coreConfig = themeBuilder.a();
+    coreConfig = themeBuilder.build();
     themeConfig = new BackgroundOptions();
     imageHelper = new CollageOptions(false, true);
-    cn.finalteam.galleryfinal.d_2.a_2 functionConfigBuilder = new cn.finalteam.galleryfinal.d_2.a_2();
+    cn.finalteam.galleryfinal.FunctionConfig.Builder functionConfigBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
     functionConfigBuilder.b(true);
     functionConfigBuilder.d(true);
     functionConfigBuilder.c(true);
@@ -98,7 +98,7 @@ public class SixCollageGrid extends AppCompatActivity {
     functionConfigBuilder.a(false);
     functionConfigBuilder.h(false);
     functionConfigBuilder.g(false);
-    functionConfig = functionConfigBuilder.a();
+    functionConfig = functionConfigBuilder.build();
     // Starts empty. Picker callbacks refill it.
     selectedPhotos = new ArrayList();
     GridView gridView = (GridView)findViewById(R.id.art_grid_view);

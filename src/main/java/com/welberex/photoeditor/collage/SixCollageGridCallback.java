@@ -9,7 +9,7 @@ import java.util.List;
  * Gallery result callback for the six-image grid that forwards the picked paths to
  * SixCollageFrame.
  */
-class SixCollageGridCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class SixCollageGridCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
     final SixCollageGrid grid;
 
     SixCollageGridCallback(SixCollageGrid sixCollageGrid) {
@@ -17,12 +17,12 @@ class SixCollageGridCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int i, String str) {
+    public void onHanlderFailure(int i, String str) {
         Toast.makeText(this.grid.getApplicationContext(), str, 0).show();
     }
 
     @Override
-    public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
+    public void onHanlderSuccess(int i, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
         // A null or empty list does nothing, and no activity starts.
         if (list != null && !list.isEmpty()) {
             this.grid.selectedPhotos.clear();
@@ -31,7 +31,7 @@ class SixCollageGridCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             // 3-element "Path" array.
             String[] paths = new String[this.grid.selectedPhotos.size()];
             for (i = 0; i < paths.length; i++) {
-                paths[i] = ((cn.finalteam.galleryfinal.b.b_2) this.grid.selectedPhotos.get(i)).c();
+                paths[i] = ((cn.finalteam.galleryfinal.model.PhotoInfo) this.grid.selectedPhotos.get(i)).getPhotoPath();
             }
             Intent intent = new Intent(this.grid.getApplicationContext(), SixCollageFrame.class);
             // The "Position" and "Path" extra keys must match what SixCollageFrame reads.

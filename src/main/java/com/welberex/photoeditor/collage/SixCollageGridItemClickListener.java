@@ -3,8 +3,8 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 class SixCollageGridItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,8 +21,8 @@ class SixCollageGridItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.grid.resultCode = position;
-        this.grid.pickerConfig = new b_2.a_2(this.grid.getApplicationContext(), this.grid.themeConfig, this.grid.coreConfig).a(this.grid.functionConfig).a(new CollageOptions(false, true)).a();
-        e_2.a(this.grid.pickerConfig);
-        e_2.a(this.grid.requestCode.intValue(), 6, this.grid.photoSelectCallback);
+        this.grid.pickerConfig = new CoreConfig.Builder(this.grid.getApplicationContext(), this.grid.themeConfig, this.grid.coreConfig).setFunctionConfig(this.grid.functionConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
+        GalleryFinal.init(this.grid.pickerConfig);
+        GalleryFinal.openGalleryMuti(this.grid.requestCode.intValue(), 6, this.grid.photoSelectCallback);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Picker callback for the six-cell frame. The request code picks which of the six cells receives
  * the photo.
  */
-class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
   final SixCollageFrame frame;
 
   SixCollageImageLoadCallback(SixCollageFrame sixcollageframe) {
@@ -26,7 +26,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
   }
 
   @Override
-  public void a(int requestCode, String message)
+  public void onHanlderFailure(int requestCode, String message)
   {
     // Shows the picker's failure message as a short toast. 0 is Toast.LENGTH_SHORT.
     Toast.makeText(frame.getApplicationContext(), message, 0).show();
@@ -34,7 +34,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
 
   // Saves the picked photo into the temp folder as the cell's image file and loads the cell's temp image
   @Override
-  public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list)
+  public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> list)
   {
     if (list == null || list.isEmpty()) {
       return;
@@ -43,7 +43,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     frame.selectedPhotos.clear();
     frame.selectedPhotos.addAll(list);
     // Only the first picked photo is used, even when several come back.
-    String photoPath = ((cn.finalteam.galleryfinal.b.b_2)frame.selectedPhotos.get(0)).c();
+    String photoPath = ((cn.finalteam.galleryfinal.model.PhotoInfo)frame.selectedPhotos.get(0)).getPhotoPath();
     SubsamplingScaleImageView cellImage;
     String cellPath;
     // marker1 to marker6 must be distinct. The first match wins, and a code that matches none
@@ -54,7 +54,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
       if (bitmap == null) {
-        a(requestCode, "Photo not loaded");
+        onHanlderFailure(requestCode, "Photo not loaded");
         return;
       }
       // The leading dot keeps the folder hidden from most file browsers. mkdir creates only this
@@ -71,7 +71,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
-		a(requestCode, "Photo not loaded");
+		onHanlderFailure(requestCode, "Photo not loaded");
 		return;
 	  }
       // Quality 100 is the JPEG maximum, so the temp copy is recompressed at the least loss.
@@ -95,7 +95,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
       if (bitmap == null) {
-        a(requestCode, "Photo not loaded");
+        onHanlderFailure(requestCode, "Photo not loaded");
         return;
       }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -108,7 +108,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
-		a(requestCode, "Photo not loaded");
+		onHanlderFailure(requestCode, "Photo not loaded");
 		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -128,7 +128,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
       if (bitmap == null) {
-        a(requestCode, "Photo not loaded");
+        onHanlderFailure(requestCode, "Photo not loaded");
         return;
       }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -141,7 +141,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
-		a(requestCode, "Photo not loaded");
+		onHanlderFailure(requestCode, "Photo not loaded");
 		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -160,7 +160,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
       if (bitmap == null) {
-        a(requestCode, "Photo not loaded");
+        onHanlderFailure(requestCode, "Photo not loaded");
         return;
       }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -173,7 +173,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
-		a(requestCode, "Photo not loaded");
+		onHanlderFailure(requestCode, "Photo not loaded");
 		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -193,7 +193,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
       if (bitmap == null) {
-        a(requestCode, "Photo not loaded");
+        onHanlderFailure(requestCode, "Photo not loaded");
         return;
       }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -206,7 +206,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
-		a(requestCode, "Photo not loaded");
+		onHanlderFailure(requestCode, "Photo not loaded");
 		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -225,7 +225,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         return;
       Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
       if (bitmap == null) {
-        a(requestCode, "Photo not loaded");
+        onHanlderFailure(requestCode, "Photo not loaded");
         return;
       }
       String tempDir = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -238,7 +238,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         outputStream = new FileOutputStream(file);
       } catch (FileNotFoundException e) {
 		e.printStackTrace();
-		a(requestCode, "Photo not loaded");
+		onHanlderFailure(requestCode, "Photo not loaded");
 		return;
 	  }
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

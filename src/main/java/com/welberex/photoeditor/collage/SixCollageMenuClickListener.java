@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
@@ -89,79 +89,79 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.a(frame.featureConfig);
-                    builder.a(collageOptions);
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    builder.setFunctionConfig(frame.featureConfig);
+                    builder.setPauseOnScrollListener(collageOptions);
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
 
-                    e_2.b(frame.marker1, frame.featureConfig, frame.photoListener);
+                    GalleryFinal.openGallerySingle(frame.marker1, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 1) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.a(frame.featureConfig);
-                    builder.a(collageOptions);
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    builder.setFunctionConfig(frame.featureConfig);
+                    builder.setPauseOnScrollListener(collageOptions);
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
 
-                    e_2.b(frame.marker2, frame.featureConfig, frame.photoListener);
+                    GalleryFinal.openGallerySingle(frame.marker2, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 2) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.a(frame.featureConfig);
-                    builder.a(collageOptions);
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    builder.setFunctionConfig(frame.featureConfig);
+                    builder.setPauseOnScrollListener(collageOptions);
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
 
-                    e_2.b(frame.marker3, frame.featureConfig, frame.photoListener);
+                    GalleryFinal.openGallerySingle(frame.marker3, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 3) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.a(frame.featureConfig);
-                    builder.a(collageOptions);
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    builder.setFunctionConfig(frame.featureConfig);
+                    builder.setPauseOnScrollListener(collageOptions);
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
 
-                    e_2.b(frame.marker4, frame.featureConfig, frame.photoListener);
+                    GalleryFinal.openGallerySingle(frame.marker4, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 4) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.a(frame.featureConfig);
-                    builder.a(collageOptions);
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    builder.setFunctionConfig(frame.featureConfig);
+                    builder.setPauseOnScrollListener(collageOptions);
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
 
-                    e_2.b(frame.marker5, frame.featureConfig, frame.photoListener);
+                    GalleryFinal.openGallerySingle(frame.marker5, frame.featureConfig, frame.photoListener);
 
                 } else if (index == 5) {
 
                     CollageOptions collageOptions = new CollageOptions(false, true);
 
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                             frame.imageLoader, frame.themeConfig);
-                    builder.a(frame.featureConfig);
-                    builder.a(collageOptions);
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    builder.setFunctionConfig(frame.featureConfig);
+                    builder.setPauseOnScrollListener(collageOptions);
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
 
-                    e_2.b(frame.marker6, frame.featureConfig, frame.photoListener);
+                    GalleryFinal.openGallerySingle(frame.marker6, frame.featureConfig, frame.photoListener);
                 }
 
                 break;

@@ -13,7 +13,7 @@ import java.util.List;
  * Gallery result callback for the six-photo collage. The first method shows the given message as a
  * short toast.
  */
-class SixCollagePickCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class SixCollagePickCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
 
     final SixCollageFrame frame;
 
@@ -22,19 +22,19 @@ class SixCollagePickCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, String message) {
+    public void onHanlderFailure(int requestCode, String message) {
         Toast.makeText(frame.getApplicationContext(), message, 0).show();
     }
 
 	@Override
-    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> photos) {
+    public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> photos) {
         if (photos == null || photos.isEmpty()) {
             return;
         }
         frame.selectedPhotos.clear();
         frame.selectedPhotos.addAll(photos);
         // Only the first picked photo's path is used.
-        String str = (frame.selectedPhotos.get(0)).c();
+        String str = (frame.selectedPhotos.get(0)).getPhotoPath();
         // Other request codes are ignored, although selectedPhotos has already been replaced.
         if ((requestCode == SixCollageFrame.defaultSize) && (photos != null)) {
             // Load the picked file without using the memory cache

@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
@@ -25,16 +25,16 @@ class ThreeCollageClickListener implements View.OnClickListener {
 
         // The configuration is rebuilt on every click, so later changes to featureConfig or
         // themeConfig take effect. frame.galleryConfig is overwritten before init.
-        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                 frame.galleryTheme, frame.themeConfig);
-        builder.a(frame.functionConfig);
-        builder.a(collageOptions);
-        frame.galleryConfig = builder.a();
-        e_2.a(frame.galleryConfig);
+        builder.setFunctionConfig(frame.functionConfig);
+        builder.setPauseOnScrollListener(collageOptions);
+        frame.galleryConfig = builder.build();
+        GalleryFinal.init(frame.galleryConfig);
 
         // Only this first argument differs from the third-slot listener, which passes
         // thirdCode.
-        e_2.b(frame.secondCode, frame.functionConfig, frame.photoListener);
+        GalleryFinal.openGallerySingle(frame.secondCode, frame.functionConfig, frame.photoListener);
     }
 
 }

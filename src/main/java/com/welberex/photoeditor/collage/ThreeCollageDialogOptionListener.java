@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.gallery.CollageOptions;
@@ -55,32 +55,32 @@ class ThreeCollageDialogOptionListener implements DialogInterface.OnClickListene
                 // Every branch stores the new config in frame.galleryConfig before passing it on.
                 // Only the layout id differs between cells.
                 if (index == 0) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
-                    builder.a(frame.functionConfig);
-                    builder.a(new CollageOptions(false, true));
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.setFunctionConfig(frame.functionConfig);
+                    builder.setPauseOnScrollListener(new CollageOptions(false, true));
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
                     id = frame.firstCode;
                 } else if (index == 1) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
-                    builder.a(frame.functionConfig);
-                    builder.a(new CollageOptions(false, true));
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.setFunctionConfig(frame.functionConfig);
+                    builder.setPauseOnScrollListener(new CollageOptions(false, true));
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
                     id = frame.secondCode;
                 } else if (index == 2) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
-                    builder.a(frame.functionConfig);
-                    builder.a(new CollageOptions(false, true));
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    builder.setFunctionConfig(frame.functionConfig);
+                    builder.setPauseOnScrollListener(new CollageOptions(false, true));
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
                     id = frame.thirdCode;
                 } else {
                     break;
                 }
                 // id is always assigned here, because every other path has already left the
                 // switch.
-                e_2.b(id, frame.functionConfig, frame.photoListener);
+                GalleryFinal.openGallerySingle(id, frame.functionConfig, frame.photoListener);
                 break;
             }
             case 2: {

@@ -83,13 +83,13 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
     Integer firstCode;
     Integer secondCode;
     Integer thirdCode;
-    List<cn.finalteam.galleryfinal.b.b_2> photoList;
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> photoList;
     String[] imagePaths;
-    cn.finalteam.galleryfinal.b_2 galleryConfig;
-    cn.finalteam.galleryfinal.g_2 galleryTheme;
+    cn.finalteam.galleryfinal.CoreConfig galleryConfig;
+    cn.finalteam.galleryfinal.ImageLoader galleryTheme;
     CollageOptions collageOptions;
-    cn.finalteam.galleryfinal.x themeConfig;
-    cn.finalteam.galleryfinal.d_2 functionConfig;
+    cn.finalteam.galleryfinal.ThemeConfig themeConfig;
+    cn.finalteam.galleryfinal.FunctionConfig functionConfig;
     RelativeLayout backgroundLayout;
     FrameLayout stickerLayout;
     FrameLayout textLayout;
@@ -600,7 +600,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         this.selectCard2.setVisibility(View.GONE);
         this.selectCard3.setVisibility(View.GONE);
         this.selectCard4.setVisibility(View.GONE);
-        cn.finalteam.galleryfinal.x.a_2 themeBuilder = new cn.finalteam.galleryfinal.x.a_2();
+        cn.finalteam.galleryfinal.ThemeConfig.Builder themeBuilder = new cn.finalteam.galleryfinal.ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -609,10 +609,10 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        this.themeConfig = themeBuilder.a();
+        this.themeConfig = themeBuilder.build();
         this.galleryTheme = new BackgroundOptions();
         this.collageOptions = new CollageOptions(false, true);
-        cn.finalteam.galleryfinal.d_2.a_2 fcbuilder=new cn.finalteam.galleryfinal.d_2.a_2();
+        cn.finalteam.galleryfinal.FunctionConfig.Builder fcbuilder=new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         fcbuilder.b(true);
         fcbuilder.d(true);
         fcbuilder.c(true);
@@ -621,7 +621,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         fcbuilder.a(false);
         fcbuilder.h(false);
         fcbuilder.g(false);
-        functionConfig=fcbuilder.a();
+        functionConfig=fcbuilder.build();
         jumpAnimation1= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         jumpAnimation2= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         jumpAnimation3= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
@@ -780,6 +780,6 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         }
     }
 
-    cn.finalteam.galleryfinal.e_2.a_2 photoListener;
-    cn.finalteam.galleryfinal.e_2.a_2 loadCallback;
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoListener;
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback loadCallback;
 }

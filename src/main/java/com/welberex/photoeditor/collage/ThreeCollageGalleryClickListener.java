@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2.a_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 class ThreeCollageGalleryClickListener implements View.OnClickListener{
@@ -15,15 +15,15 @@ class ThreeCollageGalleryClickListener implements View.OnClickListener{
 
     /**
      * Builds fresh gallery options on each click and stores them in galleryConfig. They go to
-     * e_2.a before the e_2.b call that takes requestCode.
+     * GalleryFinal.init before the GalleryFinal.openGallerySingle call that takes requestCode.
      */
     public void onClick(View v) {
         // 构建相册配置
-        a_2 builder = new a_2(this.frame.getApplicationContext(), this.frame.galleryTheme, this.frame.themeConfig);
-        builder.a(this.frame.functionConfig);
-        builder.a(new CollageOptions(false, true));
-        this.frame.galleryConfig = builder.a();
-        e_2.a(this.frame.galleryConfig);
-        e_2.b(this.frame.firstCode, this.frame.functionConfig, this.frame.photoListener);
+        CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.galleryTheme, this.frame.themeConfig);
+        builder.setFunctionConfig(this.frame.functionConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
+        this.frame.galleryConfig = builder.build();
+        GalleryFinal.init(this.frame.galleryConfig);
+        GalleryFinal.openGallerySingle(this.frame.firstCode, this.frame.functionConfig, this.frame.photoListener);
     }
 }

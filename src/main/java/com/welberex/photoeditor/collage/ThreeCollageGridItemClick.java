@@ -3,8 +3,8 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 /**
  * Handles a layout tap on ThreeCollageGrid by rebuilding the picker configuration from the grid's
@@ -25,8 +25,8 @@ class ThreeCollageGridItemClick implements AdapterView.OnItemClickListener
             // The tapped position is kept in resultCode; ThreeCollageGridPickCallback sends it as
             // "Position".
             grid.resultCode = i;
-            grid.pickerConfig = (new b_2.a_2(grid.getApplicationContext(), grid.themeConfig, grid.coreConfig)).a(grid.functionConfig).a(new com.welberex.photoeditor.gallery.CollageOptions(false,true)).a();
-            e_2.a(grid.pickerConfig);
-            e_2.a(grid.requestCode, 3, grid.photoSelectCallback);
+            grid.pickerConfig = (new CoreConfig.Builder(grid.getApplicationContext(), grid.themeConfig, grid.coreConfig)).setFunctionConfig(grid.functionConfig).setPauseOnScrollListener(new com.welberex.photoeditor.gallery.CollageOptions(false,true)).build();
+            GalleryFinal.init(grid.pickerConfig);
+            GalleryFinal.openGalleryMuti(grid.requestCode, 3, grid.photoSelectCallback);
         }
     }

@@ -3,15 +3,15 @@ package com.welberex.photoeditor.collage;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import java.util.List;
 
 /**
  * Receives picker results for ThreeCollageGrid and opens ThreeCollageFrame with the chosen paths.
  */
-class ThreeCollageGridPickCallback implements e_2.a_2
+class ThreeCollageGridPickCallback implements GalleryFinal.OnHanlderResultCallback
     {
         final ThreeCollageGrid grid;
 
@@ -21,14 +21,14 @@ class ThreeCollageGridPickCallback implements e_2.a_2
         }
 
         @Override
-        public void a(int i, String s)
+        public void onHanlderFailure(int i, String s)
         {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(grid.getApplicationContext(), s, 0).show();
         }
 
         @Override
-        public void a(int i, List<b_2> s)
+        public void onHanlderSuccess(int i, List<PhotoInfo> s)
         {
             Intent i1;
             // A null or empty list does nothing, and no frame is opened.
@@ -40,7 +40,7 @@ class ThreeCollageGridPickCallback implements e_2.a_2
                 String as[] = new String[grid.selectedPhotos.size()];
                 for (int j = 0; j < as.length; j++)
                 {
-                    as[j] = ((b_2)grid.selectedPhotos.get(j)).c();
+                    as[j] = ((PhotoInfo)grid.selectedPhotos.get(j)).getPhotoPath();
                 }
 
                 i1 = new Intent(grid.getApplicationContext(), ThreeCollageFrame.class);

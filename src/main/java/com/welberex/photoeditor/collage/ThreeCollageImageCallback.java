@@ -16,7 +16,7 @@ import java.util.List;
  * Handles a pick for one of three slots, chosen by requestCode. It writes the first picked image
  * into the temp folder and shows it in that slot.
  */
-class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
 
     final ThreeCollageFrame frame;
 
@@ -25,20 +25,20 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, String errorMessage) {
+    public void onHanlderFailure(int requestCode, String errorMessage) {
         Toast.makeText(frame.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+    public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
         frame.photoList.clear();
         frame.photoList.addAll(list);
         // Only the first entry is used, even if several were returned.
-        cn.finalteam.galleryfinal.b.b_2 photoInfo = frame.photoList.get(0);
-        String path = photoInfo.c();
+        cn.finalteam.galleryfinal.model.PhotoInfo photoInfo = frame.photoList.get(0);
+        String path = photoInfo.getPhotoPath();
         Bitmap bitmap = null;
         FileOutputStream outputStream = null;
         // firstRequest maps to IMG1, mainImage1 and savedImagePaths[0]. The second and third
@@ -47,7 +47,7 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
                 if (bitmap == null) {
-                    a(requestCode, "Photo not loaded");
+                    onHanlderFailure(requestCode, "Photo not loaded");
                     return;
                 }
                 // The folder sits at the root of external storage. mkdir creates only this last
@@ -65,7 +65,7 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
                     outputStream = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(requestCode, "Photo not loaded");
+                    onHanlderFailure(requestCode, "Photo not loaded");
                     return;
                 }
                 // Quality 100 is the highest JPEG setting.
@@ -89,7 +89,7 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
                 if (bitmap == null) {
-                    a(requestCode, "Photo not loaded");
+                    onHanlderFailure(requestCode, "Photo not loaded");
                     return;
                 }
                 String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -104,7 +104,7 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
                     outputStream = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(requestCode, "Photo not loaded");
+                    onHanlderFailure(requestCode, "Photo not loaded");
                     return;
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -123,7 +123,7 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             if (list != null) {
                 bitmap = BitmapFactory.decodeFile(path);
                 if (bitmap == null) {
-                    a(requestCode, "Photo not loaded");
+                    onHanlderFailure(requestCode, "Photo not loaded");
                     return;
                 }
                 String fileName = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -138,7 +138,7 @@ class ThreeCollageImageCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
                     outputStream = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(requestCode, "Photo not loaded");
+                    onHanlderFailure(requestCode, "Photo not loaded");
                     return;
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);

@@ -14,8 +14,8 @@ import com.welberex.photoeditor.gallery.CollageOptions;
 import com.jess.ui.k;
 
 import a.a.a.a.c_2;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 /**
  * Category grid tap for the three-image frame; position picks the action.
@@ -36,13 +36,13 @@ class ThreeCollageItemClickListener2 implements k.c_2 {
         // Position 0 builds and stores a gallery config, then passes defaultSize and pickerConfig
         // on.
         if (position == 0) {
-            b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+            CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                     frame.galleryTheme, frame.themeConfig);
-            builder.a(frame.functionConfig);
-            builder.a(new CollageOptions(false, true));
-            frame.galleryConfig = builder.a();
-            e_2.a(frame.galleryConfig);
-            e_2.b(ThreeCollageFrame.defaultSize, frame.functionConfig, frame.loadCallback);
+            builder.setFunctionConfig(frame.functionConfig);
+            builder.setPauseOnScrollListener(new CollageOptions(false, true));
+            frame.galleryConfig = builder.build();
+            GalleryFinal.init(frame.galleryConfig);
+            GalleryFinal.openGallerySingle(ThreeCollageFrame.defaultSize, frame.functionConfig, frame.loadCallback);
         } else if (position == 1) {
 
             // Position 1 shows a DialogFragment in the light AppCompat dialog theme under the tag

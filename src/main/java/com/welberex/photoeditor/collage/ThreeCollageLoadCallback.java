@@ -9,7 +9,7 @@ import java.util.List;
  * Loads the first picked photo into the static blurView, but only when requestCode equals
  * defaultSize.
  */
-class ThreeCollageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class ThreeCollageLoadCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
 
     final ThreeCollageFrame frame;
 
@@ -18,19 +18,19 @@ class ThreeCollageLoadCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, String errorMessage) {
+    public void onHanlderFailure(int requestCode, String errorMessage) {
         Toast.makeText(frame.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+    public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
         frame.photoList.clear();
         frame.photoList.addAll(list);
-        cn.finalteam.galleryfinal.b.b_2 photoInfo = frame.photoList.get(0);
-        String path = photoInfo.c();
+        cn.finalteam.galleryfinal.model.PhotoInfo photoInfo = frame.photoList.get(0);
+        String path = photoInfo.getPhotoPath();
         // Codes other than defaultSize are ignored after the list copy.
         if (requestCode == ThreeCollageFrame.defaultSize) {
             if (list != null) {

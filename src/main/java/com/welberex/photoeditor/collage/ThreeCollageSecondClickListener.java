@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
@@ -25,15 +25,15 @@ class ThreeCollageSecondClickListener implements View.OnClickListener {
 
         // The configuration is rebuilt on every click, so the current featureConfig is used.
         // frame.galleryConfig is replaced before init.
-        b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                 frame.galleryTheme, frame.themeConfig);
-        builder.a(frame.functionConfig);
-        builder.a(collageOptions);
-        frame.galleryConfig = builder.a();
-        e_2.a(frame.galleryConfig);
+        builder.setFunctionConfig(frame.functionConfig);
+        builder.setPauseOnScrollListener(collageOptions);
+        frame.galleryConfig = builder.build();
+        GalleryFinal.init(frame.galleryConfig);
 
         // thirdCode is the only difference from the first-slot listener.
-        e_2.b(frame.thirdCode, frame.functionConfig, frame.photoListener);
+        GalleryFinal.openGallerySingle(frame.thirdCode, frame.functionConfig, frame.photoListener);
     }
 
 }

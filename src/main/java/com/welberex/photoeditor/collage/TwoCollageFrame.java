@@ -105,19 +105,19 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
     AdView adView;
     LinearLayout bannerLayout;
 
-    cn.finalteam.galleryfinal.g_2 themeConfig;
-    cn.finalteam.galleryfinal.x functionConfig;
-    cn.finalteam.galleryfinal.d_2 coreConfig;
-    cn.finalteam.galleryfinal.b_2 galleryConfig;
+    cn.finalteam.galleryfinal.ImageLoader themeConfig;
+    cn.finalteam.galleryfinal.ThemeConfig functionConfig;
+    cn.finalteam.galleryfinal.FunctionConfig coreConfig;
+    cn.finalteam.galleryfinal.CoreConfig galleryConfig;
     Integer requestCode1;
     Integer requestCode2;
-    List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
     /**
      * requestCode1 and requestCode2 fill slot one and two. defaultSize (150) is the background
      * pick, which only backgroundCallback acts on.
      */
-    cn.finalteam.galleryfinal.e_2.a_2 selectedPhotoList = new TwoCollageGalleryCallback(this);
-    cn.finalteam.galleryfinal.e_2.a_2 backgroundCallback = new TwoCollageGalleryListener(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback selectedPhotoList = new TwoCollageGalleryCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback backgroundCallback = new TwoCollageGalleryListener(this);
 
     /**
      * layoutIds is indexed by the "Position" extra, so it holds one layout for each of the 8
@@ -465,7 +465,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
         selectCard3.setVisibility(View.GONE);
         selectCard4.setVisibility(View.GONE);
 
-        cn.finalteam.galleryfinal.x.a_2 themeBuilder = new cn.finalteam.galleryfinal.x.a_2();
+        cn.finalteam.galleryfinal.ThemeConfig.Builder themeBuilder = new cn.finalteam.galleryfinal.ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -474,9 +474,9 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        functionConfig = themeBuilder.a();
+        functionConfig = themeBuilder.build();
         themeConfig = new BackgroundOptions();
-        cn.finalteam.galleryfinal.d_2.a_2 functionBuilder = new cn.finalteam.galleryfinal.d_2.a_2();
+        cn.finalteam.galleryfinal.FunctionConfig.Builder functionBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         functionBuilder.b(true);
         functionBuilder.d(true);
         functionBuilder.c(true);
@@ -485,7 +485,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        coreConfig = functionBuilder.a();
+        coreConfig = functionBuilder.build();
         slideAnim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         slideAnim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         slideAnim3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);

@@ -15,7 +15,7 @@ import java.util.List;
  * Gallery result callback for the two-image collage. requestCode1 fills slot one and requestCode2
  * fills slot two.
  */
-class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
+class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback {
     final TwoCollageFrame frame;
 
     TwoCollageGalleryCallback(TwoCollageFrame twoCollageFrame) {
@@ -23,13 +23,13 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
     }
 
     @Override
-    public void a(int i, String str) {
+    public void onHanlderFailure(int i, String str) {
         // Failure path: shows the returned message as a short toast.
         Toast.makeText(this.frame.getApplicationContext(), str, 0).show();
     }
 
     @Override
-    public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
+    public void onHanlderSuccess(int i, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -38,7 +38,7 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         // selectedPhotos is replaced by the new pick, and only its first photo is used.
         this.frame.selectedPhotos.clear();
         this.frame.selectedPhotos.addAll(list);
-        String photoPath = ((cn.finalteam.galleryfinal.b.b_2) this.frame.selectedPhotos.get(0)).c();
+        String photoPath = ((cn.finalteam.galleryfinal.model.PhotoInfo) this.frame.selectedPhotos.get(0)).getPhotoPath();
         // Save the picked photo as the slot's temp JPEG, then show it in that slot
         if (i == this.frame.requestCode1.intValue()) {
             // A null list has already stopped above, before any file is written.
@@ -47,7 +47,7 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             }
             Bitmap decodeFile = BitmapFactory.decodeFile(photoPath);
             if (decodeFile == null) {
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             String str = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -63,7 +63,7 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             // Quality 100 is the maximum JPEG quality.
@@ -82,7 +82,7 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
         } else if (i == this.frame.requestCode2.intValue()) {
             Bitmap decodeFile2 = BitmapFactory.decodeFile(photoPath);
             if (decodeFile2 == null) {
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             String str2 = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
@@ -96,7 +96,7 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.e_2.a_2 {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 fileOutputStream = null;
-                a(i, "Photo not loaded");
+                onHanlderFailure(i, "Photo not loaded");
                 return;
             }
             decodeFile2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import java.io.File;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Receives the gallery result and loads the first picked photo into blurView.
  */
-class TwoCollageGalleryListener implements e_2.a_2
+class TwoCollageGalleryListener implements GalleryFinal.OnHanlderResultCallback
 {
 	final TwoCollageFrame frame;
 
@@ -20,13 +20,13 @@ class TwoCollageGalleryListener implements e_2.a_2
 		this.frame = frame;
 	}
 	@Override
-	public void a(int requestCode, String errorMsg)
+	public void onHanlderFailure(int requestCode, String errorMsg)
 	{
 		Toast.makeText(frame.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(int requestCode, List<b_2> resultList)
+	public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList)
 	{
 		if (resultList == null || resultList.isEmpty())
 		{
@@ -35,7 +35,7 @@ class TwoCollageGalleryListener implements e_2.a_2
 		// photoInfos is replaced, not appended to.
 		frame.selectedPhotos.clear();
 		frame.selectedPhotos.addAll(resultList);
-		String path = frame.selectedPhotos.get(0).c();
+		String path = frame.selectedPhotos.get(0).getPhotoPath();
 		// Only results for defaultSize update the background and clear isPicking.
 		if (requestCode == TwoCollageFrame.defaultSize && resultList != null)
 		{

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import a.a.a.a.c_2;
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
@@ -27,9 +27,9 @@ class TwoCollageItemClickListener implements k.c_2 {
         // The list is emptied on every click, so after positions 0 and 1 it stays empty.
         this.frame.items.clear();
         if (position == 0) {
-            this.frame.galleryConfig = new b_2.a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig).a(this.frame.coreConfig).a(new CollageOptions(false, true)).a();
-            e_2.a(this.frame.galleryConfig);
-            e_2.b(TwoCollageFrame.defaultSize, this.frame.coreConfig, this.frame.backgroundCallback);
+            this.frame.galleryConfig = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig).setFunctionConfig(this.frame.coreConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
+            GalleryFinal.init(this.frame.galleryConfig);
+            GalleryFinal.openGallerySingle(TwoCollageFrame.defaultSize, this.frame.coreConfig, this.frame.backgroundCallback);
         } else if (position == 1) {
             // -16777216 is opaque black
             DialogFragment fragment = c_2.a(0, null, null, -16777216, true);

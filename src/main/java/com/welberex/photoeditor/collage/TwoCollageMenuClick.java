@@ -39,22 +39,22 @@ class TwoCollageMenuClick implements DialogInterface.OnClickListener {
                     TwoCollageFrame twoCollageFrame = this.frame;
                     // galleryConfig is rebuilt on each click from the frame's current theme,
                     // function and core configs.
-                    cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig);
-                    builder.a(this.frame.coreConfig);
-                    builder.a(new CollageOptions(false, true));
-                    twoCollageFrame.galleryConfig = builder.a();
-                    cn.finalteam.galleryfinal.e_2.a(this.frame.galleryConfig);
+                    cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig);
+                    builder.setFunctionConfig(this.frame.coreConfig);
+                    builder.setPauseOnScrollListener(new CollageOptions(false, true));
+                    twoCollageFrame.galleryConfig = builder.build();
+                    cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
                     // requestCode1 or requestCode2 decides which slot the picked photo fills.
-                    cn.finalteam.galleryfinal.e_2.b(this.frame.requestCode1, this.frame.coreConfig, this.frame.selectedPhotoList);
+                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.coreConfig, this.frame.selectedPhotoList);
                     return;
                 }
                 TwoCollageFrame twoCollageFrame = this.frame;
-                cn.finalteam.galleryfinal.b_2.a_2 builder = new cn.finalteam.galleryfinal.b_2.a_2(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig);
-                builder.a(this.frame.coreConfig);
-                builder.a(new CollageOptions(false, true));
-                twoCollageFrame.galleryConfig = builder.a();
-                cn.finalteam.galleryfinal.e_2.a(this.frame.galleryConfig);
-                cn.finalteam.galleryfinal.e_2.b(this.frame.requestCode2, this.frame.coreConfig, this.frame.selectedPhotoList);
+                cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig);
+                builder.setFunctionConfig(this.frame.coreConfig);
+                builder.setPauseOnScrollListener(new CollageOptions(false, true));
+                twoCollageFrame.galleryConfig = builder.build();
+                cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.coreConfig, this.frame.selectedPhotoList);
                 return;
             case 2:
                 if (this.index == 0) {

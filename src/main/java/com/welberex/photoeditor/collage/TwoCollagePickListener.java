@@ -2,8 +2,8 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
 /**
@@ -22,8 +22,8 @@ class TwoCollagePickListener implements View.OnClickListener
 	{
 		// The config is rebuilt and re-initialised on every click; results go to selectedPhotoList
 		// under frame.requestCode2.
-		frame.galleryConfig = new b_2.a_2(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig).a(frame.coreConfig).a(new CollageOptions(false,true)).a();
-		e_2.a(frame.galleryConfig);
-		e_2.b(frame.requestCode2, frame.coreConfig, frame.selectedPhotoList);
+		frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig).setFunctionConfig(frame.coreConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+		GalleryFinal.init(frame.galleryConfig);
+		GalleryFinal.openGallerySingle(frame.requestCode2, frame.coreConfig, frame.selectedPhotoList);
 	}
 }

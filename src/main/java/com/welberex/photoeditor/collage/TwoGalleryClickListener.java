@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.welberex.photoeditor.gallery.CollageOptions;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 // Configures and opens the gallery picker.
 class TwoGalleryClickListener implements View.OnClickListener {
@@ -18,14 +18,14 @@ class TwoGalleryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+		CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
 				frame.themeConfig, frame.functionConfig);
-		builder.a(frame.coreConfig);
-		builder.a(new CollageOptions(false, true));
+		builder.setFunctionConfig(frame.coreConfig);
+		builder.setPauseOnScrollListener(new CollageOptions(false, true));
 		// The config is built from functionConfig and CollageOptions(false, true) and kept on the
-		// frame. It goes to e_2.a before e_2.b runs with requestCode1.
-		frame.galleryConfig = builder.a();
-		e_2.a(frame.galleryConfig);
-		e_2.b(frame.requestCode1, frame.coreConfig, frame.selectedPhotoList);
+		// frame. It goes to GalleryFinal.init before GalleryFinal.openGallerySingle runs with requestCode1.
+		frame.galleryConfig = builder.build();
+		GalleryFinal.init(frame.galleryConfig);
+		GalleryFinal.openGallerySingle(frame.requestCode1, frame.coreConfig, frame.selectedPhotoList);
 	}
 }

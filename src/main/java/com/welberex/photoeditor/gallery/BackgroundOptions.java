@@ -8,13 +8,13 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
-import cn.finalteam.galleryfinal.g_2;
+import cn.finalteam.galleryfinal.ImageLoader;
 
 /**
  * The picker's image loader: shows each photo file through Picasso, tagged with the picker's
  * activity so that CollageOptions can pause those loads while the grid scrolls.
  */
-public class BackgroundOptions implements g_2 {
+public class BackgroundOptions implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, Drawable defaultDrawable, int width, int height) {

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Receives gallery picks for the frame. A failure shows the error message as a toast.
  */
-class CollageSaveCallback implements e_2.a_2 {
+class CollageSaveCallback implements GalleryFinal.OnHanlderResultCallback {
     final PIPFrame frame;
 
     CollageSaveCallback(PIPFrame frame) {
@@ -29,24 +29,24 @@ class CollageSaveCallback implements e_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, String errorMsg) {
+    public void onHanlderFailure(int requestCode, String errorMsg) {
         Toast.makeText(frame.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int requestCode, List<b_2> resultList) {
+    public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
         if (null == resultList || resultList.isEmpty()) {
             return;
         }
         // The list is replaced, not merged.
         frame.selectedPhotos.clear();
         frame.selectedPhotos.addAll(resultList);
-        String imgPath1 = frame.selectedPhotos.get(0).c();
+        String imgPath1 = frame.selectedPhotos.get(0).getPhotoPath();
         if (requestCode == frame.requestCode) {
             if (null != resultList) {
                 Bitmap compressedBmp = BitmapFactory.decodeFile(imgPath1);
                 if (compressedBmp == null) {
-                    a(requestCode, "Photo not loaded");
+                    onHanlderFailure(requestCode, "Photo not loaded");
                     return;
                 }
                 // Uses a hidden folder under the external storage root and reuses it if it already
@@ -63,7 +63,7 @@ class CollageSaveCallback implements e_2.a_2 {
                     out = new FileOutputStream(imageFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    a(requestCode, "Photo not loaded");
+                    onHanlderFailure(requestCode, "Photo not loaded");
                     return;
                 }
                 // Quality 100 is the highest JPEG setting.

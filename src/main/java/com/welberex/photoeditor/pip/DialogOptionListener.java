@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.gallery.CollageOptions;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -43,14 +43,14 @@ class DialogOptionListener implements DialogInterface.OnClickListener {
             // select another image from gallery
             case 1:
                 if (option == 0) {
-                    b_2.a_2 builder = new b_2.a_2(frame.getApplicationContext(),
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
                             frame.selectCount, frame.selectLimit);
-                    builder.a(frame.functionConfig);
-                    builder.a(new CollageOptions(false, true));
+                    builder.setFunctionConfig(frame.functionConfig);
+                    builder.setPauseOnScrollListener(new CollageOptions(false, true));
 
-                    frame.galleryConfig = builder.a();
-                    e_2.a(frame.galleryConfig);
-                    e_2.b(frame.requestCode, frame.functionConfig, frame.eventListener);
+                    frame.galleryConfig = builder.build();
+                    GalleryFinal.init(frame.galleryConfig);
+                    GalleryFinal.openGallerySingle(frame.requestCode, frame.functionConfig, frame.eventListener);
                 }
                 break;
             // reload the preview blurred, bypassing the memory cache

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.welberex.photoeditor.gallery.CollageOptions;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 /**
  * Opens the gallery when a grid item is tapped.
@@ -22,13 +22,13 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        b_2.a_2 builder = new b_2.a_2(grid.getApplicationContext(), grid.selectCount, grid.selectLimit);
-        builder.a(grid.functionConfig);
-        builder.a(new CollageOptions(false, true));
+        CoreConfig.Builder builder = new CoreConfig.Builder(grid.getApplicationContext(), grid.selectCount, grid.selectLimit);
+        builder.setFunctionConfig(grid.functionConfig);
+        builder.setPauseOnScrollListener(new CollageOptions(false, true));
 
-        grid.galleryConfig = builder.a();
-        e_2.a(grid.galleryConfig);
-        e_2.a(grid.requestCode, grid.themeConfig);
+        grid.galleryConfig = builder.build();
+        GalleryFinal.init(grid.galleryConfig);
+        GalleryFinal.openGallerySingle(grid.requestCode, grid.themeConfig);
         // GridPickCallback reads this value and passes it to PIPFrame as "position".
         grid.selectedPosition = position;
     }

@@ -3,15 +3,15 @@ package com.welberex.photoeditor.pip;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.e_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import java.util.List;
 
 /**
  * Starts PIPFrame with the first picked photo and the stored grid position.
  */
-class GridPickCallback implements e_2.a_2 {
+class GridPickCallback implements GalleryFinal.OnHanlderResultCallback {
     final PIPGrid grid;
 
     GridPickCallback(PIPGrid grid) {
@@ -20,17 +20,17 @@ class GridPickCallback implements e_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, String errorMsg) {
+    public void onHanlderFailure(int requestCode, String errorMsg) {
         Toast.makeText(grid.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int requestCode, List<b_2> resultList) {
+    public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
         // A null or empty list does nothing.
         if (null != resultList && !resultList.isEmpty()) {
         grid.photoInfos.clear();
             grid.photoInfos.addAll(resultList);
-            String img1 = grid.photoInfos.get(0).c();
+            String img1 = grid.photoInfos.get(0).getPhotoPath();
             Intent startFrame = new Intent(grid.getApplicationContext(), PIPFrame.class);
             startFrame.putExtra("position", grid.selectedPosition);
             // The key is "Path" with a capital P, and PIPFrame must read the same key.

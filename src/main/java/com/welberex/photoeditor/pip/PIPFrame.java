@@ -48,11 +48,11 @@ import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.sticker.StickerView;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.d_2;
-import cn.finalteam.galleryfinal.e_2;
-import cn.finalteam.galleryfinal.g_2;
-import cn.finalteam.galleryfinal.x;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -99,12 +99,12 @@ public class PIPFrame extends AppCompatActivity {
     String sourcePath;
     int requestCode;
     int screenHeight;
-    List<cn.finalteam.galleryfinal.b.b_2> selectedPhotos;
-    g_2 selectCount;
-    x selectLimit;
-    d_2 functionConfig;
-    b_2 galleryConfig;
-    e_2.a_2 eventListener = new CollageSaveCallback(this);
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
+    ImageLoader selectCount;
+    ThemeConfig selectLimit;
+    FunctionConfig functionConfig;
+    CoreConfig galleryConfig;
+    GalleryFinal.OnHanlderResultCallback eventListener = new CollageSaveCallback(this);
     /** Indexed by the "position" extra, in the order of PIPGrid's thumbnails. */
     public Integer[] layoutIds = {R.layout.pip_frame1, R.layout.pip_frame2, R.layout.pip_frame3, R.layout.pip_frame4};
 
@@ -313,7 +313,7 @@ public class PIPFrame extends AppCompatActivity {
         new ImageHolder().execute();
         selectedPhotos = new ArrayList<>();
 
-        x.a_2 themeBuilder = new x.a_2();
+        ThemeConfig.Builder themeBuilder = new ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -322,10 +322,10 @@ public class PIPFrame extends AppCompatActivity {
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        selectLimit = themeBuilder.a();
+        selectLimit = themeBuilder.build();
         selectCount = new BackgroundOptions();
 
-        d_2.a_2 functionBuilder = new d_2.a_2();
+        FunctionConfig.Builder functionBuilder = new FunctionConfig.Builder();
         functionBuilder.b(true);
         functionBuilder.d(true);
         functionBuilder.c(true);
@@ -334,7 +334,7 @@ public class PIPFrame extends AppCompatActivity {
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        functionConfig = functionBuilder.a();
+        functionConfig = functionBuilder.build();
         // Two instances, so the text card's end listener never hears the sticker card's animation.
         slideInAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         slideOutAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);

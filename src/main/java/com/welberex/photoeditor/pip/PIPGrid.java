@@ -18,11 +18,11 @@ import com.welberex.photoeditor.ThumbnailAdapter;
 import com.welberex.photoeditor.gallery.BackgroundOptions;
 import com.welberex.photoeditor.items.CollageResources;
 
-import cn.finalteam.galleryfinal.b_2;
-import cn.finalteam.galleryfinal.d_2;
-import cn.finalteam.galleryfinal.e_2;
-import cn.finalteam.galleryfinal.g_2;
-import cn.finalteam.galleryfinal.x;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.ImageLoader;
+import cn.finalteam.galleryfinal.ThemeConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +44,13 @@ public class PIPGrid extends AppCompatActivity {
     public Integer[] thumbnails = {R.drawable.thumb_pip_1, R.drawable.thumb_pip_2,
             R.drawable.thumb_pip_3, R.drawable.thumb_pip_4};
     int requestCode, selectedPosition;
-    List<cn.finalteam.galleryfinal.b.b_2> photoInfos;
-    g_2 selectCount;
-    x selectLimit;
-    d_2 functionConfig;
-    b_2 galleryConfig;
+    List<cn.finalteam.galleryfinal.model.PhotoInfo> photoInfos;
+    ImageLoader selectCount;
+    ThemeConfig selectLimit;
+    FunctionConfig functionConfig;
+    CoreConfig galleryConfig;
     // The pick callback, which GridItemClickListener hands to the picker.
-    e_2.a_2 themeConfig = new GridPickCallback(this);
+    GalleryFinal.OnHanlderResultCallback themeConfig = new GridPickCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class PIPGrid extends AppCompatActivity {
 
         requestCode = 1000;
 
-        x.a_2 themeBuilder = new x.a_2();
+        ThemeConfig.Builder themeBuilder = new ThemeConfig.Builder();
         themeBuilder.a(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.b(getApplicationContext().getResources().getDrawable(R.drawable.background_image));
         themeBuilder.g(R.color.transpent);
@@ -87,11 +87,11 @@ public class PIPGrid extends AppCompatActivity {
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        selectLimit = themeBuilder.a();
+        selectLimit = themeBuilder.build();
 
         selectCount = new BackgroundOptions();
 
-        d_2.a_2 functionBuilder = new d_2.a_2();
+        FunctionConfig.Builder functionBuilder = new FunctionConfig.Builder();
         functionBuilder.b(true);
         functionBuilder.d(true);
         functionBuilder.c(true);
@@ -100,7 +100,7 @@ public class PIPGrid extends AppCompatActivity {
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        functionConfig = functionBuilder.a();
+        functionConfig = functionBuilder.build();
         photoInfos = new ArrayList<>();
 
         pipFrameView.setAdapter(new ThumbnailAdapter(getApplicationContext(), thumbnails));

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -329,15 +329,15 @@ public class FiveCollageTest {
     public void anEmptyPickChangesNothing() throws Exception {
         FiveCollageFrame frame = frame(1, 0);
         Drawable background = FiveCollageFrame.blurImage.getDrawable();
-        new FiveCollageGalleryCallback(frame).a(frame.stepValue2, new ArrayList<>());
-        new FiveCollageGalleryCallback(frame).a(frame.stepValue2, (List<b_2>) null);
-        new FiveCollageSelectListener(frame).a(FiveCollageFrame.thumbSize, new ArrayList<>());
-        new FiveCollageSelectListener(frame).a(FiveCollageFrame.thumbSize, (List<b_2>) null);
+        new FiveCollageGalleryCallback(frame).onHanlderSuccess(frame.stepValue2, new ArrayList<>());
+        new FiveCollageGalleryCallback(frame).onHanlderSuccess(frame.stepValue2, (List<PhotoInfo>) null);
+        new FiveCollageSelectListener(frame).onHanlderSuccess(FiveCollageFrame.thumbSize, new ArrayList<>());
+        new FiveCollageSelectListener(frame).onHanlderSuccess(FiveCollageFrame.thumbSize, (List<PhotoInfo>) null);
         assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
         assertFalse(new File(frame.savedImagePaths[1]).exists());
         assertSame(background, FiveCollageFrame.blurImage.getDrawable());
 
-        new FiveCollagePickCallback(Screens.open(5)).a(0, new ArrayList<>());
+        new FiveCollagePickCallback(Screens.open(5)).onHanlderSuccess(0, new ArrayList<>());
         assertNull(Screens.next());
     }
 

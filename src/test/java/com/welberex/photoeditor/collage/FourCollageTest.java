@@ -30,7 +30,7 @@ import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -273,14 +273,14 @@ public class FourCollageTest {
     public void anEmptyPickChangesNothing() throws Exception {
         FourCollageFrame frame = frame(0, 0);
         Object background = FourCollageFrame.blurImage.getDrawable();
-        new FourCollageGalleryCallback2(frame).a(frame.secondValue, new ArrayList<>());
-        new FourCollageGalleryCallback2(frame).a(frame.secondValue, (List<b_2>) null);
-        new FourCollageGalleryListener(frame).a(FourCollageFrame.defaultSize, new ArrayList<>());
-        new FourCollageGalleryListener(frame).a(FourCollageFrame.defaultSize, (List<b_2>) null);
+        new FourCollageGalleryCallback2(frame).onHanlderSuccess(frame.secondValue, new ArrayList<>());
+        new FourCollageGalleryCallback2(frame).onHanlderSuccess(frame.secondValue, (List<PhotoInfo>) null);
+        new FourCollageGalleryListener(frame).onHanlderSuccess(FourCollageFrame.defaultSize, new ArrayList<>());
+        new FourCollageGalleryListener(frame).onHanlderSuccess(FourCollageFrame.defaultSize, (List<PhotoInfo>) null);
         assertEquals(View.VISIBLE, placeholders()[1].getVisibility());
         assertSame(background, FourCollageFrame.blurImage.getDrawable());
 
-        new FourCollageGalleryCallback(Screens.open(4)).a(0, new ArrayList<>());
+        new FourCollageGalleryCallback(Screens.open(4)).onHanlderSuccess(0, new ArrayList<>());
         assertNull(Screens.next());
     }
 

@@ -28,7 +28,7 @@ import com.welberex.photoeditor.TextFormatActivity;
 import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
@@ -266,15 +266,15 @@ public class OneCollageTest {
     public void anEmptyPickChangesNothing() throws Exception {
         OneCollageFrame frame = frame(0);
         byte[] photo = FileUtils.readFileToByteArray(new File(frame.tempImagePath));
-        new OneCollageSaveCallback(frame).a(frame.requestCode, new ArrayList<>());
-        new OneCollageSaveCallback(frame).a(frame.requestCode, (List<b_2>) null);
-        new OneCollageGalleryCallback(frame).a(OneCollageFrame.defaultSize, new ArrayList<>());
-        new OneCollageGalleryCallback(frame).a(OneCollageFrame.defaultSize, (List<b_2>) null);
+        new OneCollageSaveCallback(frame).onHanlderSuccess(frame.requestCode, new ArrayList<>());
+        new OneCollageSaveCallback(frame).onHanlderSuccess(frame.requestCode, (List<PhotoInfo>) null);
+        new OneCollageGalleryCallback(frame).onHanlderSuccess(OneCollageFrame.defaultSize, new ArrayList<>());
+        new OneCollageGalleryCallback(frame).onHanlderSuccess(OneCollageFrame.defaultSize, (List<PhotoInfo>) null);
         assertArrayEquals(photo, FileUtils.readFileToByteArray(new File(frame.tempImagePath)));
         assertEquals(View.VISIBLE, frame.mainImage.getVisibility());
 
         OneCollageGrid grid = Screens.open(1);
-        new OneCollageGridGalleryCallback(grid).a(0, new ArrayList<>());
+        new OneCollageGridGalleryCallback(grid).onHanlderSuccess(0, new ArrayList<>());
         assertNull(Screens.next());
     }
 

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -275,15 +275,15 @@ public class SixCollageTest {
         SixCollageFrame frame = frame(4, 0, 1, 2, 3, 4);
         ImageView blur = (ImageView) frame.findViewById(R.id.img_blur);
         Drawable background = blur.getDrawable();
-        new SixCollageImageLoadCallback(frame).a(frame.marker6, new ArrayList<>());
-        new SixCollageImageLoadCallback(frame).a(frame.marker6, (List<b_2>) null);
-        new SixCollagePickCallback(frame).a(SixCollageFrame.defaultSize, new ArrayList<>());
-        new SixCollagePickCallback(frame).a(SixCollageFrame.defaultSize, (List<b_2>) null);
+        new SixCollageImageLoadCallback(frame).onHanlderSuccess(frame.marker6, new ArrayList<>());
+        new SixCollageImageLoadCallback(frame).onHanlderSuccess(frame.marker6, (List<PhotoInfo>) null);
+        new SixCollagePickCallback(frame).onHanlderSuccess(SixCollageFrame.defaultSize, new ArrayList<>());
+        new SixCollagePickCallback(frame).onHanlderSuccess(SixCollageFrame.defaultSize, (List<PhotoInfo>) null);
         assertEquals(View.VISIBLE, frame.findViewById(SELECT[5]).getVisibility());
         assertFalse(new File(frame.tempPaths[5]).exists());
         assertSame(background, blur.getDrawable());
 
-        new SixCollageGridCallback(Screens.open(6)).a(0, new ArrayList<>());
+        new SixCollageGridCallback(Screens.open(6)).onHanlderSuccess(0, new ArrayList<>());
         assertNull(Screens.next());
     }
 

@@ -32,7 +32,7 @@ import com.welberex.photoeditor.edit.FilterActivity;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.sticker.StickerView;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -351,14 +351,14 @@ public class ThreeCollageTest {
     public void anEmptyPickChangesNothing() throws Exception {
         ThreeCollageFrame frame = frame(4, 0);
         Object background = ThreeCollageFrame.blurView.getDrawable();
-        new ThreeCollageImageCallback(frame).a(frame.secondCode, new ArrayList<>());
-        new ThreeCollageImageCallback(frame).a(frame.secondCode, (List<b_2>) null);
-        new ThreeCollageLoadCallback(frame).a(ThreeCollageFrame.defaultSize, new ArrayList<>());
-        new ThreeCollageLoadCallback(frame).a(ThreeCollageFrame.defaultSize, (List<b_2>) null);
+        new ThreeCollageImageCallback(frame).onHanlderSuccess(frame.secondCode, new ArrayList<>());
+        new ThreeCollageImageCallback(frame).onHanlderSuccess(frame.secondCode, (List<PhotoInfo>) null);
+        new ThreeCollageLoadCallback(frame).onHanlderSuccess(ThreeCollageFrame.defaultSize, new ArrayList<>());
+        new ThreeCollageLoadCallback(frame).onHanlderSuccess(ThreeCollageFrame.defaultSize, (List<PhotoInfo>) null);
         assertEquals(View.VISIBLE, ThreeCollageFrame.mainSelect2.getVisibility());
         assertSame(background, ThreeCollageFrame.blurView.getDrawable());
 
-        new ThreeCollageGridPickCallback(Screens.open(3)).a(0, new ArrayList<>());
+        new ThreeCollageGridPickCallback(Screens.open(3)).onHanlderSuccess(0, new ArrayList<>());
         assertNull(Screens.next());
     }
 

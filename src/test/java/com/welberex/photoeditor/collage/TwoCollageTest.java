@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.welberex.photoeditor.R;
@@ -346,15 +346,15 @@ public class TwoCollageTest {
     @Test
     public void anEmptyPickChangesNothing() throws Exception {
         TwoCollageFrame frame = frame(6, 0);
-        new TwoCollageGalleryCallback(frame).a(frame.requestCode2, new ArrayList<>());
-        new TwoCollageGalleryCallback(frame).a(frame.requestCode2, (List<b_2>) null);
-        new TwoCollageGalleryListener(frame).a(TwoCollageFrame.defaultSize, new ArrayList<>());
-        new TwoCollageGalleryListener(frame).a(TwoCollageFrame.defaultSize, (List<b_2>) null);
+        new TwoCollageGalleryCallback(frame).onHanlderSuccess(frame.requestCode2, new ArrayList<>());
+        new TwoCollageGalleryCallback(frame).onHanlderSuccess(frame.requestCode2, (List<PhotoInfo>) null);
+        new TwoCollageGalleryListener(frame).onHanlderSuccess(TwoCollageFrame.defaultSize, new ArrayList<>());
+        new TwoCollageGalleryListener(frame).onHanlderSuccess(TwoCollageFrame.defaultSize, (List<PhotoInfo>) null);
         assertEquals(View.VISIBLE, TwoCollageFrame.selectView2.getVisibility());
         assertFalse(new File(frame.imagePaths[1]).exists());
         assertColor(Color.RED, frame.imagePaths[0]);
 
-        new TwoCollageGridSelectListener(Screens.open(2)).a(0, new ArrayList<>());
+        new TwoCollageGridSelectListener(Screens.open(2)).onHanlderSuccess(0, new ArrayList<>());
         assertNull(Screens.next());
     }
 

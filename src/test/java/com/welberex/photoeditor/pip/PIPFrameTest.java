@@ -26,7 +26,7 @@ import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.sticker.StickerView;
 
 import org.apache.commons.io.FileUtils;
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -225,12 +225,12 @@ public class PIPFrameTest {
     public void anEmptyPickOpensAndChangesNothing() throws Exception {
         PIPFrame frame = open();
         byte[] photo = FileUtils.readFileToByteArray(new File(frame.imagePath));
-        new CollageSaveCallback(frame).a(frame.requestCode, new ArrayList<>());
-        new CollageSaveCallback(frame).a(frame.requestCode, (List<b_2>) null);
+        new CollageSaveCallback(frame).onHanlderSuccess(frame.requestCode, new ArrayList<>());
+        new CollageSaveCallback(frame).onHanlderSuccess(frame.requestCode, (List<PhotoInfo>) null);
         assertTrue(java.util.Arrays.equals(photo, FileUtils.readFileToByteArray(new File(frame.imagePath))));
 
         PIPGrid grid = Screens.open(0);
-        new GridPickCallback(grid).a(0, new ArrayList<>());
+        new GridPickCallback(grid).onHanlderSuccess(0, new ArrayList<>());
         assertNull(Screens.next());
     }
 

@@ -4,39 +4,37 @@ package cn.finalteam.galleryfinal;
 import android.content.Context;
 
 /** What the picker shows photos with: the app's image loader and its scroll listener. */
-public class b_2 {
+public class CoreConfig {
 
     final Context context;
-    final g_2 imageLoader;
+    final ImageLoader imageLoader;
     PauseOnScrollListener pauseOnScrollListener;
 
-    b_2(Context context, g_2 imageLoader) {
+    CoreConfig(Context context, ImageLoader imageLoader) {
         this.context = context;
         this.imageLoader = imageLoader;
     }
 
     /** Builder of the configuration. */
-    public static class a_2 {
+    public static class Builder {
 
-        private final b_2 config;
+        private final CoreConfig config;
 
-        public a_2(Context context, g_2 imageLoader, x themeConfig) {
-            config = new b_2(context, imageLoader);
+        public Builder(Context context, ImageLoader imageLoader, ThemeConfig themeConfig) {
+            config = new CoreConfig(context, imageLoader);
         }
 
-        /** setFunctionConfig: the small picker has no editing, cropping or camera to switch. */
-        public a_2 a(d_2 functionConfig) {
+        /** The small picker has no editing, cropping or camera to switch. */
+        public Builder setFunctionConfig(FunctionConfig functionConfig) {
             return this;
         }
 
-        /** setPauseOnScrollListener. */
-        public a_2 a(PauseOnScrollListener listener) {
+        public Builder setPauseOnScrollListener(PauseOnScrollListener listener) {
             config.pauseOnScrollListener = listener;
             return this;
         }
 
-        /** build. */
-        public b_2 a() {
+        public CoreConfig build() {
             return config;
         }
     }

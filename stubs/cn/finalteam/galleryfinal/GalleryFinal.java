@@ -3,37 +3,39 @@ package cn.finalteam.galleryfinal;
 
 import android.content.Intent;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 import java.util.List;
 
 /** Opens the picker and hands its result to the caller's callback. */
-public final class e_2 {
+public final class GalleryFinal {
 
-    static b_2 config;
+    static CoreConfig config;
     static int requestCode;
     static int maxSize;
-    static a_2 callback;
+    static OnHanlderResultCallback callback;
 
-    /** init: the configuration the next open call uses. */
-    public static void a(b_2 coreConfig) {
+    /** The configuration the next open call uses. */
+    public static void init(CoreConfig coreConfig) {
         config = coreConfig;
     }
 
     /** Pick one photo. */
-    public static void a(int code, a_2 resultCallback) {
+    public static void openGallerySingle(int code, OnHanlderResultCallback resultCallback) {
         open(code, 1, resultCallback);
     }
 
     /** Pick up to max photos. */
-    public static void a(int code, int max, a_2 resultCallback) {
+    public static void openGalleryMuti(int code, int max, OnHanlderResultCallback resultCallback) {
         open(code, max, resultCallback);
     }
 
     /** Pick one photo with the given function options. */
-    public static void b(int code, d_2 functionConfig, a_2 resultCallback) {
+    public static void openGallerySingle(int code, FunctionConfig functionConfig, OnHanlderResultCallback resultCallback) {
         open(code, 1, resultCallback);
     }
 
-    private static void open(int code, int max, a_2 resultCallback) {
+    private static void open(int code, int max, OnHanlderResultCallback resultCallback) {
         requestCode = code;
         maxSize = max;
         callback = resultCallback;
@@ -42,9 +44,9 @@ public final class e_2 {
     }
 
     /** The result callback: success with the picked photos, or failure with a message. */
-    public interface a_2 {
-        void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> photos);
+    public interface OnHanlderResultCallback {
+        void onHanlderSuccess(int requestCode, List<PhotoInfo> photos);
 
-        void a(int requestCode, String message);
+        void onHanlderFailure(int requestCode, String message);
     }
 }

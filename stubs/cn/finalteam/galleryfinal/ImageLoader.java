@@ -6,6 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /** How the picker shows a photo file in a cell; the app supplies the implementation. */
-public interface g_2 {
+public interface ImageLoader {
     void displayImage(Activity activity, String path, ImageView imageView, Drawable defaultDrawable, int width, int height);
 }

@@ -1,17 +1,16 @@
 // Stand-in for the GalleryFinal photo picker's picked photo (PhotoInfo), which no registry serves.
-package cn.finalteam.galleryfinal.b;
+package cn.finalteam.galleryfinal.model;
 
 /** A picked photo. */
-public class b_2 {
+public class PhotoInfo {
 
     private final String path;
 
-    public b_2(String path) {
+    public PhotoInfo(String path) {
         this.path = path;
     }
 
-    /** The photo's file path. */
-    public String c() {
+    public String getPhotoPath() {
         return path;
     }
 }
