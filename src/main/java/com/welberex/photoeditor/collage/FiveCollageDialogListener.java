@@ -145,7 +145,7 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 			FiveCollageFrame.blurImage.setImageDrawable(null);
 			final RequestCreator request = Picasso.with(frame.getApplicationContext())
 					.load(new File(frame.savedImagePaths[index]));
-			request.transform(new g.a.a.a.a_2(frame
+			request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame
 					.getApplicationContext(), 5, 5));
 			request.memoryPolicy(MemoryPolicy.NO_CACHE);
 			request.into(FiveCollageFrame.blurImage);

@@ -99,7 +99,7 @@ class FourCollageDialogListener2 implements DialogInterface.OnClickListener
 				// This option has no index switch, so index must be a valid tempImagePaths index
 				// here.
 				com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(frame.tempImagePaths[index]));
-				imageRequest.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+				imageRequest.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
 				imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
 				imageRequest.into(FourCollageFrame.blurImage);
 				break;

@@ -53,7 +53,7 @@ class OneCollageFrameOptionsClick implements android.content.DialogInterface.OnC
                 OneCollageFrame.blurImage.setImageDrawable(null);
                 // The blur is rebuilt from tempImagePath on each call.
                 com.squareup.picasso.RequestCreator j = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(frame.tempImagePath));
-                j.transform(new g.a.a.a.a_2(frame.getApplicationContext(),5, 5));
+                j.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(),5, 5));
                 j.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
                 j.into(OneCollageFrame.blurImage);
                 return;

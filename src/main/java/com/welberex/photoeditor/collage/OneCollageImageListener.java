@@ -18,10 +18,10 @@ class OneCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEv
     @Override
     public void onReady() {
         // Runs only when currentEnabled is set. It reloads tempImagePath into blurImage through
-        // FilterTransformation(5, 5), using CachePolicy.NO_CACHE.
+        // BlurTransformation(5, 5), using MemoryPolicy.NO_CACHE.
         if (this.owner.outer.currentEnabled) {
             RequestCreator requestBuilder = Picasso.with(this.owner.outer.getApplicationContext()).load(new File(this.owner.outer.tempImagePath));
-            requestBuilder.transform(new g.a.a.a.a_2(this.owner.outer.getApplicationContext(), 5, 5));
+            requestBuilder.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.owner.outer.getApplicationContext(), 5, 5));
             requestBuilder.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
             requestBuilder.into(OneCollageFrame.blurImage);
         }

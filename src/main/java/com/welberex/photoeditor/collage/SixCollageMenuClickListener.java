@@ -174,7 +174,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
                     // The shared static blurImage is cleared before the new image is set up.
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[0]));
-                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
                     one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
                     one.into(SixCollageFrame.blurImage);
 
@@ -182,7 +182,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[1]));
-                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
                     one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
                     one.into(SixCollageFrame.blurImage);
 
@@ -190,7 +190,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[2]));
-                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
                     one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
                     one.into(SixCollageFrame.blurImage);
 
@@ -198,7 +198,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[3]));
-                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
                     one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
                     one.into(SixCollageFrame.blurImage);
 
@@ -206,7 +206,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[4]));
-                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
                     one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
                     one.into(SixCollageFrame.blurImage);
 
@@ -214,7 +214,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
 
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[5]));
-                    one.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
                     one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
                     one.into(SixCollageFrame.blurImage);
                 }

@@ -15,7 +15,7 @@ import java.io.File;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.MemoryPolicy;
-import g.a.a.a.a_2;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 /**
  * Option dialog for one of the three collage cells. index (0–2) picks the cell and which picks the
@@ -96,7 +96,7 @@ class ThreeCollageShowOptionsListener implements DialogInterface.OnClickListener
                 ThreeCollageFrame.blurView.setImageDrawable(null);
                 RequestCreator requestBuilder = Picasso.with(frame.getApplicationContext())
                         .load(new File(frame.savedImagePaths[index]));
-                requestBuilder.transform(new a_2(frame.getApplicationContext(), 5, 5));
+                requestBuilder.transform(new BlurTransformation(frame.getApplicationContext(), 5, 5));
                 requestBuilder.memoryPolicy(MemoryPolicy.NO_CACHE);
                 requestBuilder.into(ThreeCollageFrame.blurView);
                 break;

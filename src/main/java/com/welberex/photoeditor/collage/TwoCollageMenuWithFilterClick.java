@@ -64,7 +64,7 @@ class TwoCollageMenuWithFilterClick implements DialogInterface.OnClickListener {
                 TwoCollageFrame.blurView.setImageDrawable(null);
                 // imagePaths[index] is read directly, so index must be 0 or 1 here.
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.frame.getApplicationContext()).load(new File(this.frame.imagePaths[this.index]));
-                request.transform(new g.a.a.a.a_2(this.frame.getApplicationContext(), 5, 5));
+                request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.frame.getApplicationContext(), 5, 5));
                 // NO_CACHE makes a temp file rewritten under the same path load fresh.
                 request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
                 request.into(TwoCollageFrame.blurView);

@@ -60,7 +60,7 @@ public class ThemeGridAdapter extends BaseAdapter {
 			final RequestCreator request = Picasso.with(
 				context)
 					.load(resourceIds[position].intValue());
-			request.transform(new g.a.a.a.b_2());
+			request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
 			request.placeholder(R.drawable.round_placeholder);
 			request.into(holder.imageView);
 		return rowView;

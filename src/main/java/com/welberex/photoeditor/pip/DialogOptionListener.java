@@ -60,7 +60,7 @@ class DialogOptionListener implements DialogInterface.OnClickListener {
                     // request loads.
                     frame.preview.setImageDrawable(null);
                     RequestCreator request = Picasso.with(frame.getApplicationContext()).load(new File(frame.imagePath));
-                    request.transform(new g.a.a.a.a_2(frame.getApplicationContext(), 5, 5));
+                    request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
                     request.memoryPolicy(MemoryPolicy.NO_CACHE);
                     request.into(frame.preview);
                 }

@@ -31,7 +31,7 @@ class ImageLoadListener extends SubsamplingScaleImageView.DefaultOnImageEventLis
         // This builds the same request as the dialog's reload option, so both previews match.
         RequestCreator request = Picasso.with(holder.frame.getApplicationContext()).load(new File(holder.frame.imagePath));
 
-        request.transform(new g.a.a.a.a_2(holder.frame.getApplicationContext(), 5, 5));
+        request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(holder.frame.getApplicationContext(), 5, 5));
         request.memoryPolicy(MemoryPolicy.NO_CACHE);
         request.into(holder.frame.preview);
         // A photo that fails to load ends the loading the same way (onImageLoadError).
