@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
 /** A horizontal grid: one row of the adapter's views that scrolls sideways. */
-public class TwoWayGridView extends k<ListAdapter> implements View.OnClickListener {
+public class TwoWayGridView extends TwoWayAdapterView<ListAdapter> implements View.OnClickListener {
 
     private final LinearLayout row;
     private ListAdapter adapter;
@@ -33,7 +33,7 @@ public class TwoWayGridView extends k<ListAdapter> implements View.OnClickListen
     public void onClick(View cell) {
         int position = row.indexOfChild(cell);
         if (onItemClickListener != null) {
-            onItemClickListener.a(this, cell, position, adapter.getItemId(position));
+            onItemClickListener.onItemClick(this, cell, position, adapter.getItemId(position));
         }
     }
 }

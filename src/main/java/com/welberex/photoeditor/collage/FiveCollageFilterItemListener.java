@@ -8,20 +8,20 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Handles taps on the filter categories of the five-photo collage. Positions 0 and 1 fill
  * selectedThree from the first or second filter set, and other positions only empty it.
  */
-class FiveCollageFilterItemListener implements k.c_2 {
+class FiveCollageFilterItemListener implements TwoWayAdapterView.OnItemClickListener {
     final FiveCollageFrame frame;
 
     FiveCollageFilterItemListener(FiveCollageFrame fiveCollageFrame) {
         this.frame = fiveCollageFrame;
     }
 
-    public void a(k<?> parent, View v, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View v, int position, long id) {
         this.frame.titleView = (TextView) v.findViewById(R.id.IDText);
         // Emptied on every tap so filter sets never mix.
         this.frame.selectedThree.clear();

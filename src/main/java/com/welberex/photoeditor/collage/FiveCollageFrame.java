@@ -47,7 +47,7 @@ import com.welberex.photoeditor.sticker.StickerView;
 import com.jess.ui.TwoWayGridView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import color.picker.lib.ui.dialog.ColorPickerListener;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment.ColorPickerDialogListener;
 import org.apache.commons.io.FileUtils;
 
 import java.io.File;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class FiveCollageFrame extends AppCompatActivity implements ColorPickerListener {
+public class FiveCollageFrame extends AppCompatActivity implements ColorPickerDialogListener {
 
     static ImageView selectImage2, selectImage3, selectImage4, selectImage5, selectImage1, overlayImage, backButton, blurImage;
     Toolbar toolbar;
@@ -332,7 +332,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerLi
     }
 
     @Override
-    public void onColorPreview(int color) {
+    public void onDialogDismissed(int color) {
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 
 import com.welberex.photoeditor.items.CollageItem2;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class FiveCollageImageSelectListener implements k.c_2 {
+class FiveCollageImageSelectListener implements TwoWayAdapterView.OnItemClickListener {
     final FiveCollageFrame frame;
 
     FiveCollageImageSelectListener(FiveCollageFrame fiveCollageFrame) {
@@ -16,7 +16,7 @@ class FiveCollageImageSelectListener implements k.c_2 {
      * position indexes selectedTwo, so that list must still match the item grid. Disabled items
      * leave the overlay unchanged.
      */
-    public void a(k<?> parent, View v, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View v, int position, long id) {
         if (((CollageItem2) this.frame.selectedTwo.get(position)).isEnabled()) {
             FiveCollageFrame.overlayImage.setImageResource(((CollageItem2) this.frame.selectedTwo.get(position)).getImage());
         }

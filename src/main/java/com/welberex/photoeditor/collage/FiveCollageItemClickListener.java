@@ -12,7 +12,7 @@ import com.welberex.photoeditor.sticker.StickerView;
  * Each tapped item adds one new sticker view, built from selectedThree, to the frame's sticker
  * layer.
  */
-class FiveCollageItemClickListener implements com.jess.ui.k.c_2 {
+class FiveCollageItemClickListener implements com.jess.ui.TwoWayAdapterView.OnItemClickListener {
 
     final FiveCollageFrame frame;
 
@@ -21,7 +21,7 @@ class FiveCollageItemClickListener implements com.jess.ui.k.c_2 {
     }
 
     @Override
-    public void a(com.jess.ui.k<?> parent, View view, int position, long id) {
+    public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int position, long id) {
         // Existing stickers lose focus first, before the new view is added.
         frame.clearStickerFocus();
 

@@ -3,9 +3,9 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 
 import com.welberex.photoeditor.items.CollageItem2;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class FiveCollageSelectItemListener implements k.c_2 {
+class FiveCollageSelectItemListener implements TwoWayAdapterView.OnItemClickListener {
     final FiveCollageFrame frame;
 
     FiveCollageSelectItemListener(FiveCollageFrame fiveCollageFrame) {
@@ -16,7 +16,7 @@ class FiveCollageSelectItemListener implements k.c_2 {
      * position indexes selectedOne, so that list must still match the item grid. Disabled items
      * are ignored, and the old drawable is cleared before loading.
      */
-    public void a(k<?> parent, View v, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View v, int position, long id) {
         if (((CollageItem2) this.frame.selectedOne.get(position)).isEnabled()) {
             FiveCollageFrame.blurImage.setImageDrawable(null);
             FiveCollageFrame.blurImage.setImageResource(((CollageItem2) this.frame.selectedOne.get(position)).getImage());

@@ -7,20 +7,20 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Handles taps on the sticker categories of the five-photo collage. Position 0 resets the overlay,
  * and positions 1 and 2 fill selectedTwo from the first or second sticker set.
  */
-class FiveCollageStickerItemListener implements k.c_2 {
+class FiveCollageStickerItemListener implements TwoWayAdapterView.OnItemClickListener {
     final FiveCollageFrame frame;
 
     FiveCollageStickerItemListener(FiveCollageFrame fiveCollageFrame) {
         this.frame = fiveCollageFrame;
     }
 
-    public void a(k<?> parent, View v, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View v, int position, long id) {
         this.frame.titleView = (TextView) v.findViewById(R.id.IDText);
         // Emptied on every tap so a new category starts without the previous items. Position 0
         // leaves it empty and the item grid unchanged.

@@ -7,26 +7,26 @@ import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
-import a.a.a.a.c_2;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Handles taps on the tool grid of the five-photo collage. Positions 0 to 3 each pick a tool; any
  * other position only runs the two reset steps at the top.
  */
-class FiveCollageToolItemListener implements k.c_2 {
+class FiveCollageToolItemListener implements TwoWayAdapterView.OnItemClickListener {
     final FiveCollageFrame frame;
 
     FiveCollageToolItemListener(FiveCollageFrame fiveCollageFrame) {
         this.frame = fiveCollageFrame;
     }
 
-    public void a(k<?> parent, View v, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View v, int position, long id) {
         this.frame.titleView = (TextView) v.findViewById(R.id.IDText);
         // Cleared on every tap so a category never keeps items from the previous one. Positions 0
         // and 1 leave it empty.
@@ -43,7 +43,7 @@ class FiveCollageToolItemListener implements k.c_2 {
             GalleryFinal.openGallerySingle(FiveCollageFrame.thumbSize, this.frame.functionConfig, this.frame.listenerTwo);
         } else if (position == 1) {
             // Shown under the fragment tag "d" with the light AppCompat dialog style.
-            DialogFragment gridDialog = c_2.a(0, null, null, Color.BLACK, true);
+            DialogFragment gridDialog = ColorPickerDialogFragment.newInstance(0, null, null, Color.BLACK, true);
             gridDialog.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
             gridDialog.show(this.frame.getFragmentManager(), "d");
         } else if (position == 2) {

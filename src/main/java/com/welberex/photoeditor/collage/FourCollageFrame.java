@@ -33,7 +33,7 @@ import android.widget.Toast;
 import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import color.picker.lib.ui.dialog.ColorPickerListener;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment.ColorPickerDialogListener;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.facebook.ads.AdSettings;
@@ -63,7 +63,7 @@ import java.util.List;
 
 import org.apache.commons.io.FileUtils;
 
-public class FourCollageFrame extends AppCompatActivity implements ColorPickerListener {
+public class FourCollageFrame extends AppCompatActivity implements ColorPickerDialogListener {
 
     /**
      * Static view fields are shared by all instances; each onCreate rebinds them to the newest
@@ -342,7 +342,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerLi
     }
 
     @Override
-    public void onColorPreview(int id) {
+    public void onDialogDismissed(int id) {
     }
 
     @Override

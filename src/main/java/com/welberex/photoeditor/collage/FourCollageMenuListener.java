@@ -12,13 +12,14 @@ import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment;
 
 /**
  * Background menu: 0 picks a gallery image, 1 opens a color chooser, 2 and 3 fill the item grid
  * from category one or two.
  */
-class FourCollageMenuListener implements k.c_2
+class FourCollageMenuListener implements TwoWayAdapterView.OnItemClickListener
 {
 	final FourCollageFrame frame;
 
@@ -27,7 +28,7 @@ class FourCollageMenuListener implements k.c_2
 		this.frame = frame;
 	}
 	@Override
-	public void a(k<?> parent, View view, int position, long id)
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id)
 	{
 		// Keeps the tapped item's text view on the frame.
 		frame.titleText = (TextView) view.findViewById(R.id.IDText);
@@ -43,7 +44,7 @@ class FourCollageMenuListener implements k.c_2
 
 		} else if (position == 1)
 		{
-			DialogFragment mColorChooserDialog = a.a.a.a.c_2.a(0, null, null, Color.BLACK, true);
+			DialogFragment mColorChooserDialog = ColorPickerDialogFragment.newInstance(0, null, null, Color.BLACK, true);
 			mColorChooserDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
 			mColorChooserDialog.show(frame.getFragmentManager(), "d");
 		} else if (position == 2)

@@ -3,12 +3,12 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 
 import com.welberex.photoeditor.items.CollageItem2;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Item click for four frames category.
  */
-class FourItemClickListener implements k.c_2 {
+class FourItemClickListener implements TwoWayAdapterView.OnItemClickListener {
 	final FourCollageFrame frame;
 
 	FourItemClickListener(FourCollageFrame frame) {
@@ -16,7 +16,7 @@ class FourItemClickListener implements k.c_2 {
 	}
 
 	@Override
-	public void a(k<?> parent, View view, int position, long id) {
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id) {
 		// Inactive entries do nothing. Position must be a valid index into categoryThumbs1, or get
 		// throws.
 		if (((CollageItem2) frame.categoryThumbs1.get(position)).isSelected()) {

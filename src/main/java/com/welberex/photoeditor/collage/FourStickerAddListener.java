@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.sticker.StickerView;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Adds a new sticker on tap for four frames.
  */
-class FourStickerAddListener implements k.c_2 {
+class FourStickerAddListener implements TwoWayAdapterView.OnItemClickListener {
 
 	final FourCollageFrame frame;
 
@@ -21,7 +21,7 @@ class FourStickerAddListener implements k.c_2 {
 	}
 
 	@Override
-	public void a(k<?> parent, View view, int position, long id) {
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id) {
 		// Existing stickers lose focus before the new view is added on top of them.
 		frame.clearStickerFocus();
 		final StickerView mCurrentView = new StickerView(

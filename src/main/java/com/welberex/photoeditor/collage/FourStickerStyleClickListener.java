@@ -3,10 +3,10 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 
 import com.welberex.photoeditor.items.CollageItem2;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 // Sets the selected item's image on the overlay image for four frames.
-class FourStickerStyleClickListener implements k.c_2 {
+class FourStickerStyleClickListener implements TwoWayAdapterView.OnItemClickListener {
 
 	final FourCollageFrame frame;
 
@@ -15,7 +15,7 @@ class FourStickerStyleClickListener implements k.c_2 {
 	}
 
 	@Override
-	public void a(k<?> parent, View view, int position, long id) {
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id) {
 		// Only active entries apply. Position indexes categoryThumbs2, which
 		// FourStickerTypeClickListener rebuilds on each category choice.
 		if (((CollageItem2) frame.categoryThumbs2.get(position)).isActive()) {

@@ -7,13 +7,13 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Rebuilds categoryThumbs2 with overlay items for the chosen category and swaps the category grid
  * for the item grid.
  */
-class FourStickerTypeClickListener implements k.c_2 {
+class FourStickerTypeClickListener implements TwoWayAdapterView.OnItemClickListener {
 
 	final FourCollageFrame frame;
 
@@ -22,7 +22,7 @@ class FourStickerTypeClickListener implements k.c_2 {
 	}
 
 	@Override
-	public void a(k<?> parent, View view, int position, long id) {
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id) {
 		frame.titleText = (TextView) view.findViewById(R.id.IDText);
 		frame.categoryThumbs2.clear();
 		// Position 0 sets the none drawable and leaves both grids as they are. Positions above 2

@@ -8,13 +8,13 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Rebuilds categoryThumbs3 with sticker items for the chosen category and swaps the category grid
  * for the item grid.
  */
-class FourStickerTypeLogClickListener implements k.c_2 {
+class FourStickerTypeLogClickListener implements TwoWayAdapterView.OnItemClickListener {
 
 	final FourCollageFrame frame;
 
@@ -23,7 +23,7 @@ class FourStickerTypeLogClickListener implements k.c_2 {
 	}
 
 	@Override
-	public void a(k<?> parent, View view, int position, long id) {
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id) {
 		frame.titleText = (TextView) view.findViewById(R.id.IDText);
 		frame.categoryThumbs3.clear();
 		// Only positions 0 and 1 fill the list. Any other position leaves it empty and the grids

@@ -12,7 +12,7 @@ import com.welberex.photoeditor.items.CollageResources;
  * Category grid listener for color overlays. Position 0 clears the overlay, and positions 1 and 2
  * list the matching color set.
  */
-class OneCollageCategoryClick implements com.jess.ui.k.c_2 {
+class OneCollageCategoryClick implements com.jess.ui.TwoWayAdapterView.OnItemClickListener {
 
     final OneCollageFrame frame;
 
@@ -21,7 +21,7 @@ class OneCollageCategoryClick implements com.jess.ui.k.c_2 {
     }
 
 	@Override
-    public void a(com.jess.ui.k<?> parent, View view, int position, long rowId)
+    public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int position, long rowId)
     {
         frame.titleView = ((TextView) view.findViewById(R.id.IDText));
         // The list is emptied on every pick, so a new category never appends to the previous one's

@@ -54,14 +54,14 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
-import color.picker.lib.ui.dialog.ColorPickerListener;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment.ColorPickerDialogListener;
 
 /**
  * Editor screen for one photo placed in a collage frame. The "Position" extra picks the frame
  * layout, and the "Path" extra names the photo. The screen also receives colour picks for the
- * background through ColorPickerListener.
+ * background through ColorPickerDialogListener.
  */
-public class OneCollageFrame extends AppCompatActivity implements ColorPickerListener{
+public class OneCollageFrame extends AppCompatActivity implements ColorPickerDialogListener{
 
     private void setClickListeners() {
         backButton.setOnClickListener(new OneCollageToolClickListener(this));
@@ -303,7 +303,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerLis
     }
 
     @Override
-    public void onColorPreview(int i) {
+    public void onDialogDismissed(int i) {
     }
 
     /**

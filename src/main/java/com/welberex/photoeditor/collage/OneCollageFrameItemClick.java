@@ -12,12 +12,13 @@ import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.CollageOptions;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment;
 
 /**
  * Category tap for OneCollageFrame. Position 0 starts the gallery, 1 shows a dialog fragment, 2
  * lists blur images, and 3 lists textures.
  */
-class OneCollageFrameItemClick implements com.jess.ui.k.c_2
+class OneCollageFrameItemClick implements com.jess.ui.TwoWayAdapterView.OnItemClickListener
     {
         final OneCollageFrame frame;
 
@@ -27,7 +28,7 @@ class OneCollageFrameItemClick implements com.jess.ui.k.c_2
         }
 
         @Override
-        public void a(com.jess.ui.k<?> adapterview, View view, int i, long l)
+        public void onItemClick(com.jess.ui.TwoWayAdapterView<?> adapterview, View view, int i, long l)
         {
             frame.titleView = (TextView)view.findViewById(R.id.IDText);
             // Cleared on every tap, including positions 0 and 1, which do not refill it.
@@ -43,7 +44,7 @@ class OneCollageFrameItemClick implements com.jess.ui.k.c_2
             } else
             if(i==1)
             {
-                DialogFragment dialogFragment = a.a.a.a.c_2.a(0, null, null, Color.BLACK, true);
+                DialogFragment dialogFragment = ColorPickerDialogFragment.newInstance(0, null, null, Color.BLACK, true);
 
                 dialogFragment.setStyle(android.app.DialogFragment.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
                 // The fragment is added under the tag "d".

@@ -7,7 +7,7 @@ import com.welberex.photoeditor.items.CollageItem2;
 /**
  * Blur background picker for the one-cell frame.
  */
-class OneCollageItemClickListener implements com.jess.ui.k.c_2 {
+class OneCollageItemClickListener implements com.jess.ui.TwoWayAdapterView.OnItemClickListener {
   final OneCollageFrame frame;
 
   OneCollageItemClickListener(OneCollageFrame onecollageframe) {
@@ -15,7 +15,7 @@ class OneCollageItemClickListener implements com.jess.ui.k.c_2 {
   }
 
   @Override
-  public void a(com.jess.ui.k<?> parent, View view, int position, long id)
+  public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int position, long id)
   {
     // position indexes blurItemViews, so that list must follow the adapter order. Items that are
     // not selectable are ignored.

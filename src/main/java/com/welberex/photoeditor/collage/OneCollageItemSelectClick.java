@@ -2,7 +2,7 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-class OneCollageItemSelectClick implements com.jess.ui.k.c_2 {
+class OneCollageItemSelectClick implements com.jess.ui.TwoWayAdapterView.OnItemClickListener {
 
     final OneCollageFrame frame;
 
@@ -11,7 +11,7 @@ class OneCollageItemSelectClick implements com.jess.ui.k.c_2 {
     }
 
 	@Override
-    public void a(com.jess.ui.k<?> parent, View view, int position, long rowId)
+    public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int position, long rowId)
     {
         // Position indexes colorItemViews, which must back the grid's adapter. Unselectable items
         // leave the overlay unchanged.

@@ -10,7 +10,7 @@ import com.welberex.photoeditor.sticker.StickerView;
 /**
  * Adds a sticker for the picked texture item to the sticker layout and tracks it in stickerViews.
  */
-class OneCollageStickerAddClick implements com.jess.ui.k.c_2 {
+class OneCollageStickerAddClick implements com.jess.ui.TwoWayAdapterView.OnItemClickListener {
 
 	final OneCollageFrame frame;
 
@@ -19,7 +19,7 @@ class OneCollageStickerAddClick implements com.jess.ui.k.c_2 {
 	}
 
 	@Override
-	public void a(com.jess.ui.k<?> parent, View view, int position,
+	public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int position,
 			long rowId) {
 		// Existing stickers lose focus before the new one is added.
 		this.frame.clearStickerFocus();

@@ -13,7 +13,7 @@ import com.welberex.photoeditor.items.CollageResources;
  * Category grid listener for stickers. Positions 0 and 1 list their texture set in itemGrid, and
  * other positions leave the list empty.
  */
-class OneCollageStickerCategoryClick implements com.jess.ui.k.c_2 {
+class OneCollageStickerCategoryClick implements com.jess.ui.TwoWayAdapterView.OnItemClickListener {
 
     final OneCollageFrame frame;
 
@@ -22,7 +22,7 @@ class OneCollageStickerCategoryClick implements com.jess.ui.k.c_2 {
     }
 
 	@Override
-    public void a(com.jess.ui.k<?> parent, View view, int position, long rowId)
+    public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int position, long rowId)
     {
         frame.titleView = ((TextView)view.findViewById(R.id.IDText));
         // Emptied on every pick, so later clicks on itemGrid index only the newest texture set.

@@ -51,7 +51,7 @@ import com.jess.ui.TwoWayGridView;
 import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import color.picker.lib.ui.dialog.ColorPickerListener;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment.ColorPickerDialogListener;
 import org.apache.commons.io.FileUtils;
 
 import java.io.File;
@@ -64,7 +64,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-public class SixCollageFrame extends AppCompatActivity  implements ColorPickerListener {
+public class SixCollageFrame extends AppCompatActivity  implements ColorPickerDialogListener {
 
     LinearLayout selectCard1, selectCard2, selectCard3, selectCard4, unselectCard1, unselectCard2, unselectCard3, unselectCard4;
     ImageView bigGearView, smallGearView, backgroundBlurLayer;
@@ -380,7 +380,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerLi
     }
 
     @Override
-    public void onColorPreview(int position) {
+    public void onDialogDismissed(int position) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.welberex.photoeditor.items.CollageResources;
  * Overlay category tap for SixCollageFrame. Position 0 clears the overlay, and positions 1 and 2
  * fill the item grid from the two color sets.
  */
-class SixCollageFrameItemClick implements com.jess.ui.k.c_2
+class SixCollageFrameItemClick implements com.jess.ui.TwoWayAdapterView.OnItemClickListener
     {
         final SixCollageFrame frame;
 
@@ -22,7 +22,7 @@ class SixCollageFrameItemClick implements com.jess.ui.k.c_2
         }
 
         @Override
-        public void a(com.jess.ui.k<?> adapterview, View view, int i, long l)
+        public void onItemClick(com.jess.ui.TwoWayAdapterView<?> adapterview, View view, int i, long l)
         {
             frame.titleText = (TextView)view.findViewById(R.id.IDText);
             // The list is cleared on every tap, so each category shows only its own items.

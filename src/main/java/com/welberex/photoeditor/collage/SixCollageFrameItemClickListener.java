@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
-import a.a.a.a.c_2;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment;
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.CollageOptions;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Click handler for the category grid. Every click records the clicked view's title text and
  * empties the shared selection list.
  */
-class SixCollageFrameItemClickListener implements k.c_2 {
+class SixCollageFrameItemClickListener implements TwoWayAdapterView.OnItemClickListener {
     final SixCollageFrame frame;
     
     SixCollageFrameItemClickListener(final SixCollageFrame frameActivity) {
@@ -27,7 +27,7 @@ class SixCollageFrameItemClickListener implements k.c_2 {
     
     // 0 opens the gallery, 1 the color picker, 2 and 3 fill the item grid with a group
     @Override
-    public void a(k<?> adapterView, final View titleIcon, final int selectedItem, long l) {
+    public void onItemClick(TwoWayAdapterView<?> adapterView, final View titleIcon, final int selectedItem, long l) {
         this.frame.titleText = (TextView)titleIcon.findViewById(R.id.IDText);
         // Cleared on every click, including the gallery and color picker branches, so the item
         // grid's list is rebuilt rather than appended to.
@@ -42,7 +42,7 @@ class SixCollageFrameItemClickListener implements k.c_2 {
         }
         else {
             if (selectedItem == 1) {
-                final DialogFragment colorPicker = c_2.a(0, null, null, -16777216, true);
+                final DialogFragment colorPicker = ColorPickerDialogFragment.newInstance(0, null, null, -16777216, true);
                 colorPicker.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
                 // "d" is the tag the dialog fragment is added under.
                 colorPicker.show(this.frame.getFragmentManager(), "d");

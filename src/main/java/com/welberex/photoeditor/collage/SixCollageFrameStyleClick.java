@@ -12,7 +12,7 @@ import com.welberex.photoeditor.items.CollageResources;
  * Background category tap for SixCollageFrame. Positions 0 and 1 fill the item grid from the two
  * background sets.
  */
-class SixCollageFrameStyleClick implements com.jess.ui.k.c_2
+class SixCollageFrameStyleClick implements com.jess.ui.TwoWayAdapterView.OnItemClickListener
     {
         final SixCollageFrame frame;
 
@@ -22,7 +22,7 @@ class SixCollageFrameStyleClick implements com.jess.ui.k.c_2
         }
 
         @Override
-        public void a(com.jess.ui.k<?> adapterview, View view, int i, long l)
+        public void onItemClick(com.jess.ui.TwoWayAdapterView<?> adapterview, View view, int i, long l)
         {
             frame.titleText = (TextView)view.findViewById(R.id.IDText);
             // Cleared on every tap. Any other position leaves the list empty and the grids

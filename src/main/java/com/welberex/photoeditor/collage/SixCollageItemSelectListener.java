@@ -8,7 +8,7 @@ import com.welberex.photoeditor.items.CollageItem2;
  * Applies the tapped item's image to the overlay. i indexes colorSelections, so the item grid must
  * be showing that list.
  */
-class SixCollageItemSelectListener implements com.jess.ui.k.c_2
+class SixCollageItemSelectListener implements com.jess.ui.TwoWayAdapterView.OnItemClickListener
     {
         final SixCollageFrame frame;
 
@@ -18,7 +18,7 @@ class SixCollageItemSelectListener implements com.jess.ui.k.c_2
         }
 
         @Override
-        public void a(com.jess.ui.k<?> adapterview, View view, int i, long l)
+        public void onItemClick(com.jess.ui.TwoWayAdapterView<?> adapterview, View view, int i, long l)
         {
             // Unselected items are ignored. All items built by SixCollageFrameItemClick are marked
             // selected.

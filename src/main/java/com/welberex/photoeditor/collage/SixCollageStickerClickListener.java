@@ -3,9 +3,9 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 
 import com.welberex.photoeditor.items.CollageItem2;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class SixCollageStickerClickListener implements k.c_2 {
+class SixCollageStickerClickListener implements TwoWayAdapterView.OnItemClickListener {
     final SixCollageFrame frame;
     
     SixCollageStickerClickListener(final SixCollageFrame frameActivity) {
@@ -13,7 +13,7 @@ class SixCollageStickerClickListener implements k.c_2 {
     }
     
     @Override
-    public void a(final k<?> adapterView, final View view, final int selectedItem, final long n) {
+    public void onItemClick(final TwoWayAdapterView<?> adapterView, final View view, final int selectedItem, final long n) {
         // The position indexes layoutSelections, so the grid must be backed by that same list.
         // Items that are not selectable are ignored.
         if (((CollageItem2)this.frame.layoutSelections.get(selectedItem)).isSelectable()) {

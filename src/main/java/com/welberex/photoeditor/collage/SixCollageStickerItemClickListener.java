@@ -11,7 +11,7 @@ import com.welberex.photoeditor.sticker.StickerView;
 /**
  * Adds a sticker to the six-cell frame each time a grid item is tapped.
  */
-class SixCollageStickerItemClickListener implements com.jess.ui.k.c_2 {
+class SixCollageStickerItemClickListener implements com.jess.ui.TwoWayAdapterView.OnItemClickListener {
   final SixCollageFrame frame;
 
   SixCollageStickerItemClickListener(SixCollageFrame sixcollageframe) {
@@ -19,7 +19,7 @@ class SixCollageStickerItemClickListener implements com.jess.ui.k.c_2 {
   }
 
   @Override
-  public void a(com.jess.ui.k<?> parent, View view, int position, long id)
+  public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int position, long id)
   {
     // Removes focus from existing stickers before the new one is added.
     frame.clearStickerFocus();

@@ -8,20 +8,20 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Handles taps on the filter categories of the three-photo collage. Positions 0 and 1 fill
  * thirdCategories from the first or second filter set, and any other position only empties it.
  */
-class ThreeCollageFilterItemListener implements k.c_2 {
+class ThreeCollageFilterItemListener implements TwoWayAdapterView.OnItemClickListener {
     final ThreeCollageFrame frame;
 
     ThreeCollageFilterItemListener(ThreeCollageFrame threeCollageFrame) {
         this.frame = threeCollageFrame;
     }
 
-    public void a(k<?> parent, View v, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View v, int position, long id) {
         this.frame.titleText = (TextView) v.findViewById(R.id.IDText);
         // Emptied on every tap so each filter set is shown on its own.
         this.frame.thirdCategories.clear();

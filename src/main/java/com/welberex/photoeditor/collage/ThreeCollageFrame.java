@@ -48,7 +48,7 @@ import com.welberex.photoeditor.gallery.CollageOptions;
 import com.welberex.photoeditor.sticker.StickerView;
 import com.jess.ui.TwoWayGridView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import color.picker.lib.ui.dialog.ColorPickerListener;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment.ColorPickerDialogListener;
 import org.apache.commons.io.FileUtils;
 
 import java.io.File;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerListener{
+public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerDialogListener{
     static ImageView backButton;
     static ImageView blurView;
     static ImageView mainSelect1;
@@ -338,7 +338,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerL
         return bitmap;
     }
     @Override
-    public void onColorPreview(int color) {
+    public void onDialogDismissed(int color) {
 
     }
 

@@ -12,7 +12,7 @@ import com.welberex.photoeditor.sticker.StickerView;
  * Each tapped item adds one new sticker view, built from thirdCategories, to the frame's sticker
  * layer.
  */
-class ThreeCollageItemClickListener implements com.jess.ui.k.c_2 {
+class ThreeCollageItemClickListener implements com.jess.ui.TwoWayAdapterView.OnItemClickListener {
 
     final ThreeCollageFrame frame;
 
@@ -21,7 +21,7 @@ class ThreeCollageItemClickListener implements com.jess.ui.k.c_2 {
     }
 
     @Override
-    public void a(com.jess.ui.k<?> parent, View view, int position, long id) {
+    public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int position, long id) {
         // Existing stickers lose focus first, so the new view is not the only one that could stay
         // highlighted.
         frame.clearStickerFocus();

@@ -11,23 +11,23 @@ import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.CollageOptions;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-import a.a.a.a.c_2;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment;
 import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
 
 /**
  * Category grid tap for the three-image frame; position picks the action.
  */
-class ThreeCollageItemClickListener2 implements k.c_2 {
+class ThreeCollageItemClickListener2 implements TwoWayAdapterView.OnItemClickListener {
     final ThreeCollageFrame frame;
 
     ThreeCollageItemClickListener2(ThreeCollageFrame threeCollageFrame) {
         frame = threeCollageFrame;
     }
 
-    public void a(k<?> adapterView, View view, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> adapterView, View view, int position, long id) {
 
         // The tapped cell's text view is kept in selectedText.
         frame.titleText = (TextView) view.findViewById(R.id.IDText);
@@ -47,7 +47,7 @@ class ThreeCollageItemClickListener2 implements k.c_2 {
 
             // Position 1 shows a DialogFragment in the light AppCompat dialog theme under the tag
             // "d".
-            DialogFragment newFragment = c_2.a(0, null, null,  Color.BLACK, true);
+            DialogFragment newFragment = ColorPickerDialogFragment.newInstance(0, null, null,  Color.BLACK, true);
             newFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
             newFragment.show(frame.getFragmentManager(), "d");
             Log.e("1", "1");

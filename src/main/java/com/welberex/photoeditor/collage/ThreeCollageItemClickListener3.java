@@ -2,9 +2,9 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class ThreeCollageItemClickListener3 implements k.c_2 {
+class ThreeCollageItemClickListener3 implements TwoWayAdapterView.OnItemClickListener {
 	final ThreeCollageFrame frame;
 
 	ThreeCollageItemClickListener3(
@@ -13,7 +13,7 @@ class ThreeCollageItemClickListener3 implements k.c_2 {
 	}
 
 	@Override
-	public void a(final k<?> parent,
+	public void onItemClick(final TwoWayAdapterView<?> parent,
 			final View view, final int position, final long id) {
 		// Entries that are not available are ignored. Otherwise the blur view is cleared and then
 		// given that entry's resource. position must be within firstCategories.

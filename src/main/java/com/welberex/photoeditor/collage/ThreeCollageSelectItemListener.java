@@ -3,9 +3,9 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 
 import com.welberex.photoeditor.items.CollageItem2;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class ThreeCollageSelectItemListener implements k.c_2 {
+class ThreeCollageSelectItemListener implements TwoWayAdapterView.OnItemClickListener {
     final ThreeCollageFrame frame;
 
     ThreeCollageSelectItemListener(ThreeCollageFrame threeCollageFrame) {
@@ -16,7 +16,7 @@ class ThreeCollageSelectItemListener implements k.c_2 {
      * position indexes secondCategories, so that list must match the item grid. A disabled item
      * leaves the overlay unchanged.
      */
-    public void a(k<?> parent, View v, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View v, int position, long id) {
         if (((CollageItem2) this.frame.secondCategories.get(position)).isEnabled()) {
             ThreeCollageFrame.overlay.setImageResource(((CollageItem2) this.frame.secondCategories.get(position)).getImage());
         }

@@ -7,20 +7,20 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Handles taps on the sticker categories of the three-photo collage. Position 0 resets the
  * overlay, and positions 1 and 2 fill secondCategories from the first or second sticker set.
  */
-class ThreeCollageStickerItemListener implements k.c_2 {
+class ThreeCollageStickerItemListener implements TwoWayAdapterView.OnItemClickListener {
     final ThreeCollageFrame frame;
 
     ThreeCollageStickerItemListener(ThreeCollageFrame threeCollageFrame) {
         this.frame = threeCollageFrame;
     }
 
-    public void a(k<?> parent, View v, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View v, int position, long id) {
         this.frame.titleText = (TextView) v.findViewById(R.id.IDText);
         // Emptied on every tap so stale items never mix in. Position 0 leaves it empty and does
         // not touch the item grid.

@@ -60,14 +60,14 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
-import color.picker.lib.ui.dialog.ColorPickerListener;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment.ColorPickerDialogListener;
 
 /**
  * Editor screen for two photos placed in a collage frame. The "Position" extra picks the frame
  * layout, and the "Path" extra holds the one or two picked photos. The screen also receives colour
- * picks for the background through ColorPickerListener.
+ * picks for the background through ColorPickerDialogListener.
  */
-public class TwoCollageFrame extends AppCompatActivity implements ColorPickerListener {
+public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDialogListener {
 
     private void setClickListeners() {
         backButton.setOnClickListener(new TwoCollageToolbarClickListener(this));
@@ -307,7 +307,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerLis
     }
 
     @Override
-    public void onColorPreview(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
-import a.a.a.a.c_2;
+import com.github.danielnilsson9.colorpickerview.dialog.ColorPickerDialogFragment;
 import cn.finalteam.galleryfinal.CoreConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import com.welberex.photoeditor.R;
@@ -12,9 +12,9 @@ import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
 import com.welberex.photoeditor.gallery.CollageOptions;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class TwoCollageItemClickListener implements k.c_2 {
+class TwoCollageItemClickListener implements TwoWayAdapterView.OnItemClickListener {
     final TwoCollageFrame frame;
 
     TwoCollageItemClickListener(TwoCollageFrame frame) {
@@ -22,7 +22,7 @@ class TwoCollageItemClickListener implements k.c_2 {
     }
 
     @Override
-    public void a(k<?> adapterView, View view, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> adapterView, View view, int position, long id) {
         this.frame.titleView = (TextView) view.findViewById(R.id.IDText);
         // The list is emptied on every click, so after positions 0 and 1 it stays empty.
         this.frame.items.clear();
@@ -32,7 +32,7 @@ class TwoCollageItemClickListener implements k.c_2 {
             GalleryFinal.openGallerySingle(TwoCollageFrame.defaultSize, this.frame.coreConfig, this.frame.backgroundCallback);
         } else if (position == 1) {
             // -16777216 is opaque black
-            DialogFragment fragment = c_2.a(0, null, null, -16777216, true);
+            DialogFragment fragment = ColorPickerDialogFragment.newInstance(0, null, null, -16777216, true);
             fragment.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
             fragment.show(this.frame.getFragmentManager(), "d");
         } else if (position == 2) {

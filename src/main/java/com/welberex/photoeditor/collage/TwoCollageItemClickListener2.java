@@ -7,9 +7,9 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class TwoCollageItemClickListener2 implements k.c_2 {
+class TwoCollageItemClickListener2 implements TwoWayAdapterView.OnItemClickListener {
     final TwoCollageFrame frame;
 
     TwoCollageItemClickListener2(TwoCollageFrame twoCollageFrame) {
@@ -21,7 +21,7 @@ class TwoCollageItemClickListener2 implements k.c_2 {
      * overlays1/thumbnails1 or overlays2/thumbnails2. Higher positions only clear itemList1.
      */
     @Override
-    public void a(k<?> parent, View view, int i, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View view, int i, long id) {
         this.frame.titleView = (TextView) view.findViewById(R.id.IDText);
         // The list is cleared first, so each pick replaces the previous items instead of adding to
         // them.

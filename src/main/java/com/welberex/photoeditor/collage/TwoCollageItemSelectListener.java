@@ -2,9 +2,9 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class TwoCollageItemSelectListener implements k.c_2 {
+class TwoCollageItemSelectListener implements TwoWayAdapterView.OnItemClickListener {
     final TwoCollageFrame frame;
 
     TwoCollageItemSelectListener(TwoCollageFrame frame) {
@@ -12,7 +12,7 @@ class TwoCollageItemSelectListener implements k.c_2 {
     }
 
     @Override
-    public void a(k<?> adapterView, View view, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> adapterView, View view, int position, long id) {
         // Entries not marked selected are ignored. Clearing the drawable first resets the stored
         // resource id, so choosing the same item again still reloads its image.
         if (this.frame.items.get(position).isSelected().booleanValue()) {

@@ -3,9 +3,9 @@ package com.welberex.photoeditor.collage;
 import android.view.View;
 
 import com.welberex.photoeditor.items.CollageItem2;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class TwoCollageItemSelectListener2 implements k.c_2 {
+class TwoCollageItemSelectListener2 implements TwoWayAdapterView.OnItemClickListener {
     final TwoCollageFrame frame;
 
     TwoCollageItemSelectListener2(TwoCollageFrame twoCollageFrame) {
@@ -13,7 +13,7 @@ class TwoCollageItemSelectListener2 implements k.c_2 {
     }
 
     @Override
-    public void a(k<?> parent, View view, int i, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View view, int i, long id) {
         // Taps on unavailable items are ignored. i indexes itemList1, so the list must match what
         // the grid shows.
         if (((CollageItem2) this.frame.itemList1.get(i)).isAvailable()) {

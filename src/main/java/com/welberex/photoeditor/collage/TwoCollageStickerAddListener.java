@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.sticker.StickerView;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Adds the tapped sticker as a new StickerView on the sticker layer.
  */
-class TwoCollageStickerAddListener implements k.c_2
+class TwoCollageStickerAddListener implements TwoWayAdapterView.OnItemClickListener
 {
 	final TwoCollageFrame frame;
 
@@ -21,7 +21,7 @@ class TwoCollageStickerAddListener implements k.c_2
 		this.frame = frame;
 	}
 	@Override
-	public void a(k<?> parent, View view, int position, long id)
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id)
 	{
 		// Focus is cleared before the new sticker is created and added.
 		frame.clearStickerFocus();

@@ -8,9 +8,9 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
-class TwoCollageTypeSelectListener implements k.c_2 {
+class TwoCollageTypeSelectListener implements TwoWayAdapterView.OnItemClickListener {
     final TwoCollageFrame frame;
 
     TwoCollageTypeSelectListener(TwoCollageFrame twoCollageFrame) {
@@ -22,7 +22,7 @@ class TwoCollageTypeSelectListener implements k.c_2 {
      * uses overlays4/thumbnails4 with category "1". Other positions leave the list empty.
      */
     @Override
-    public void a(k<?> parent, View view, int i, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View view, int i, long id) {
         this.frame.titleView = (TextView) view.findViewById(R.id.IDText);
         this.frame.itemList2.clear();
         Boolean enabled = true;

@@ -2,11 +2,11 @@ package com.welberex.photoeditor.edit;
 
 import android.view.View;
 
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 import java.io.IOException;
 
-class FilterAssetItemListener implements k.c_2 {
+class FilterAssetItemListener implements TwoWayAdapterView.OnItemClickListener {
 	final FilterActivity activity;
 
 	FilterAssetItemListener(FilterActivity activity) {
@@ -14,7 +14,7 @@ class FilterAssetItemListener implements k.c_2 {
 	}
 
 	@Override
-	public void a(k<?> parent, View view, int position,
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position,
 						   long id) {
 		// A new filter is built on each click, so nothing from the previous curve carries over. If
 		// the asset fails to open or read, the exception is dropped and this filter is still

@@ -2,13 +2,13 @@ package com.welberex.photoeditor.edit;
 
 import android.view.View;
 
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Chooses one of eight filter categories. Position n (0 to 7) pairs curveFiles(n+1) with
  * filterThumbs(n+1), keeping curve files and thumbnails index-aligned for FilterAssetItemListener.
  */
-class FilterCategoryItemListener implements k.c_2 {
+class FilterCategoryItemListener implements TwoWayAdapterView.OnItemClickListener {
 	final FilterActivity activity;
 
 	FilterCategoryItemListener(FilterActivity activity) {
@@ -16,7 +16,7 @@ class FilterCategoryItemListener implements k.c_2 {
 	}
 
 	@Override
-	public void a(k<?> parent, View view, int position,
+	public void onItemClick(TwoWayAdapterView<?> parent, View view, int position,
 				   long id) {
 		if (position == 0) {
 			activity.currentCurveFiles = activity.curveFiles1;

@@ -7,13 +7,13 @@ import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.items.CollageItem2;
 import com.welberex.photoeditor.items.CollageItemAdapter;
 import com.welberex.photoeditor.items.CollageResources;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Fills the item grid with the tapped category's items. Positions other than 0 and 1 only clear
  * the list.
  */
-class PipCategoryClickListener implements k.c_2 {
+class PipCategoryClickListener implements TwoWayAdapterView.OnItemClickListener {
     final PIPFrame frame;
 
     PipCategoryClickListener(PIPFrame frame) {
@@ -22,7 +22,7 @@ class PipCategoryClickListener implements k.c_2 {
     }
 
     @Override
-    public void a(k<?> parent, View view, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id) {
         frame.titleText = (TextView) view.findViewById(R.id.IDText);
         // Clearing first means switching category never mixes the two sets.
         frame.items.clear();

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import com.welberex.photoeditor.R;
 import com.welberex.photoeditor.sticker.StickerView;
-import com.jess.ui.k;
+import com.jess.ui.TwoWayAdapterView;
 
 /**
  * Adds a new sticker over the picture, using the icon of the tapped grid item.
  */
-class StickerAddListener implements k.c_2 {
+class StickerAddListener implements TwoWayAdapterView.OnItemClickListener {
     final PIPFrame frame;
 
     StickerAddListener(PIPFrame frame) {
@@ -20,7 +20,7 @@ class StickerAddListener implements k.c_2 {
     }
 
     @Override
-    public void a(k<?> parent, View view, int position, long id) {
+    public void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id) {
         frame.resetPanels();
         StickerView aStickerView = new StickerView(frame.getApplicationContext());
         // Fills the container but is pinned to the top and bottom of StickerLayout, so its height

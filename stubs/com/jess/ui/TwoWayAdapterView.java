@@ -8,20 +8,20 @@ import android.widget.Adapter;
 import android.widget.HorizontalScrollView;
 
 /** A scrolling row of an adapter's views that reports taps on them. */
-public abstract class k<T extends Adapter> extends HorizontalScrollView {
+public abstract class TwoWayAdapterView<T extends Adapter> extends HorizontalScrollView {
 
-    c_2 onItemClickListener;
+    OnItemClickListener onItemClickListener;
 
-    public k(Context context, AttributeSet attrs) {
+    public TwoWayAdapterView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnItemClickListener(c_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
-    /** Told the position of a tapped item (OnItemClickListener). */
-    public interface c_2 {
-        void a(k<?> parent, View view, int position, long id);
+    /** Told the position of a tapped item. */
+    public interface OnItemClickListener {
+        void onItemClick(TwoWayAdapterView<?> parent, View view, int position, long id);
     }
 }

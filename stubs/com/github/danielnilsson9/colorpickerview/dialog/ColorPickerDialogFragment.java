@@ -1,5 +1,5 @@
-// Stand-in for the colour picker library's dialog (ColorPickerDialogFragment), which no registry serves.
-package a.a.a.a;
+// Stand-in for the colorpickerview library's dialog (ColorPickerDialogFragment) and its listener, which no registry serves.
+package com.github.danielnilsson9.colorpickerview.dialog;
 
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -12,26 +12,24 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import color.picker.lib.ui.dialog.ColorPickerListener;
-
 /**
  * Lets the user mix a colour with red, green and blue sliders (and alpha when asked) over a
- * preview; OK hands it to the hosting activity's ColorPickerListener.
+ * preview; OK hands it to the hosting activity's ColorPickerDialogListener.
  */
-public class c_2 extends DialogFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
+public class ColorPickerDialogFragment extends DialogFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
     private final SeekBar[] sliders = new SeekBar[4];
     private View preview;
 
-    /** newInstance(dialogId, title, okText, initial colour, show the alpha slider). */
-    public static DialogFragment a(int dialogId, String title, String okText, int color, boolean showAlpha) {
+    /** The dialog dialogId with its title, OK text, initial colour, and the alpha slider if asked. */
+    public static DialogFragment newInstance(int dialogId, String title, String okText, int color, boolean showAlpha) {
         Bundle args = new Bundle();
         args.putInt("id", dialogId);
         args.putString("title", title);
         args.putString("ok", okText);
         args.putInt("color", color);
         args.putBoolean("alpha", showAlpha);
-        c_2 dialog = new c_2();
+        ColorPickerDialogFragment dialog = new ColorPickerDialogFragment();
         dialog.setArguments(args);
         return dialog;
     }
@@ -85,13 +83,23 @@ public class c_2 extends DialogFragment implements SeekBar.OnSeekBarChangeListen
     /** OK. */
     @Override
     public void onClick(View view) {
-        ((ColorPickerListener) getActivity()).onColorSelected(getArguments().getInt("id"), chosenColor());
+        ((ColorPickerDialogListener) getActivity()).onColorSelected(getArguments().getInt("id"), chosenColor());
         dismiss();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((ColorPickerListener) getActivity()).onColorPreview(getArguments().getInt("id"));
+        ((ColorPickerDialogListener) getActivity()).onDialogDismissed(getArguments().getInt("id"));
+    }
+
+    /** Implemented by the activity that shows the dialog. */
+    public interface ColorPickerDialogListener {
+
+        /** The user chose colour for the dialog dialogId. */
+        void onColorSelected(int dialogId, int color);
+
+        /** The dialog dialogId went away. */
+        void onDialogDismissed(int dialogId);
     }
 }
