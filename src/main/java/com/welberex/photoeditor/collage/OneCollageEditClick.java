@@ -18,7 +18,7 @@ class OneCollageEditClick implements View.OnClickListener {
     public void onClick(View view) {
         // The config is rebuilt on each click from themeConfig, galleryTheme and galleryOptions,
         // plus CollageOptions(false, true).
-        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.functionConfig, this.frame.galleryTheme);
+        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.galleryTheme);
         builder.setFunctionConfig(this.frame.galleryOptions);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
         this.frame.galleryConfig = builder.build();

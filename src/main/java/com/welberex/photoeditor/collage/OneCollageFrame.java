@@ -97,7 +97,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerDia
     static int defaultSize = 150;
     List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
     cn.finalteam.galleryfinal.CoreConfig galleryConfig;
-    cn.finalteam.galleryfinal.ImageLoader functionConfig;
+    cn.finalteam.galleryfinal.ImageLoader imageLoader;
     com.welberex.photoeditor.gallery.CollageOptions backgroundOptions;
     Integer requestCode;
 
@@ -303,7 +303,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerDia
     }
 
     @Override
-    public void onDialogDismissed(int i) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     /**
@@ -567,7 +567,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerDia
         themeBuilder1.e(R.color.transpent);
         themeBuilder1.a(Color.BLACK);
         galleryTheme = themeBuilder1.build();
-        functionConfig = new com.welberex.photoeditor.gallery.BackgroundOptions();
+        imageLoader = new com.welberex.photoeditor.gallery.BackgroundOptions();
         backgroundOptions = new com.welberex.photoeditor.gallery.CollageOptions(false,true);
 
         cn.finalteam.galleryfinal.FunctionConfig.Builder functionBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();

@@ -37,7 +37,7 @@ class OneCollageFrameDialogClick implements DialogInterface.OnClickListener
                 break;
             case 1:
                 // Index 1 starts the same gallery flow as index 1 in OneCollageFrameOptionsClick.
-                frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.functionConfig, frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+                frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
                 GalleryFinal.init(frame.galleryConfig);
                 GalleryFinal.openGallerySingle(frame.requestCode, frame.galleryOptions, frame.galleryCallback);
                 return;

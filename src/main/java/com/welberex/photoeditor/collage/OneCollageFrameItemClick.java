@@ -28,7 +28,7 @@ class OneCollageFrameItemClick implements com.jess.ui.TwoWayAdapterView.OnItemCl
         }
 
         @Override
-        public void onItemClick(com.jess.ui.TwoWayAdapterView<?> adapterview, View view, int i, long l)
+        public void onItemClick(com.jess.ui.TwoWayAdapterView<?> parent, View view, int i, long id)
         {
             frame.titleView = (TextView)view.findViewById(R.id.IDText);
             // Cleared on every tap, including positions 0 and 1, which do not refill it.
@@ -36,7 +36,7 @@ class OneCollageFrameItemClick implements com.jess.ui.TwoWayAdapterView.OnItemCl
 
             if (i == 0)
             {
-                frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.functionConfig, frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+                frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
                 GalleryFinal.init(frame.galleryConfig);
                 // This call uses defaultSize and galleryErrorCallback, unlike the edit dialogs,
                 // which pass requestCode and galleryCallback.

@@ -42,7 +42,7 @@ class OneCollageFrameOptionsClick implements android.content.DialogInterface.OnC
                 return;
 
             case 1:
-                frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.functionConfig,frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+                frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader,frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
                 GalleryFinal.init(frame.galleryConfig);
                 GalleryFinal.openGallerySingle(frame.requestCode, frame.galleryOptions, frame.galleryCallback);
                 return;
@@ -52,10 +52,10 @@ class OneCollageFrameOptionsClick implements android.content.DialogInterface.OnC
                 // new one loads.
                 OneCollageFrame.blurImage.setImageDrawable(null);
                 // The blur is rebuilt from tempImagePath on each call.
-                com.squareup.picasso.RequestCreator j = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(frame.tempImagePath));
-                j.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(),5, 5));
-                j.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
-                j.into(OneCollageFrame.blurImage);
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(frame.tempImagePath));
+                request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(),5, 5));
+                request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
+                request.into(OneCollageFrame.blurImage);
                 return;
 
             case 3:

@@ -29,11 +29,11 @@ class OneCollageGalleryCallback implements cn.finalteam.galleryfinal.GalleryFina
         this.frame.selectedPhotos.clear();
         this.frame.selectedPhotos.addAll(list);
         // Only the first picked photo is used.
-        String photoPath = ((cn.finalteam.galleryfinal.model.PhotoInfo) this.frame.selectedPhotos.get(0)).getPhotoPath();
+        String photoPath = this.frame.selectedPhotos.get(0).getPhotoPath();
         // Results for any other request code are ignored.
         if (i == OneCollageFrame.defaultSize && list != null) {
             com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.frame.getApplicationContext()).load(new File(photoPath));
-            request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+            request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
             request.into(OneCollageFrame.blurImage);
             // The background is now the picked photo instead of a plain colour.
             this.frame.hasBackgroundColor = false;

@@ -49,9 +49,9 @@ public class OneCollageGrid extends AppCompatActivity{
     List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
     ImageLoader photoSource;
     CollageOptions loaderConfig;
-    FunctionConfig pickerConfig;
+    FunctionConfig functionConfig;
     ThemeConfig themeConfig;
-    CoreConfig selectionConfig;
+    CoreConfig coreConfig;
 
     GalleryFinal.OnHanlderResultCallback pickerCallback = new OneCollageGridGalleryCallback(this);
 
@@ -114,7 +114,7 @@ public class OneCollageGrid extends AppCompatActivity{
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        pickerConfig = functionBuilder.build();
+        functionConfig = functionBuilder.build();
         // Starts empty on every onCreate, so earlier picks are not carried over.
         selectedPhotos = new ArrayList<>();
 

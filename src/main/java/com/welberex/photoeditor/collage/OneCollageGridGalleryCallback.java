@@ -21,11 +21,11 @@ class OneCollageGridGalleryCallback implements GalleryFinal.OnHanlderResultCallb
      * "Path".
      */
     @Override
-    public void onHanlderSuccess(int i, List<PhotoInfo> list) {
+    public void onHanlderSuccess(int requestCode, List<PhotoInfo> list) {
         if (list != null && !list.isEmpty()) {
             this.grid.selectedPhotos.clear();
             this.grid.selectedPhotos.addAll(list);
-            String path = ((PhotoInfo) this.grid.selectedPhotos.get(0)).getPhotoPath();
+            String path = this.grid.selectedPhotos.get(0).getPhotoPath();
             Intent intent = new Intent(this.grid.getApplicationContext(), OneCollageFrame.class);
             intent.putExtra("Position", this.grid.selectedPosition);
             intent.putExtra("Path", path);

@@ -22,10 +22,10 @@ class OneCollageGridItemClickListener implements AdapterView.OnItemClickListener
         // request starts.
         this.grid.selectedPosition = position;
         CoreConfig.Builder builder = new CoreConfig.Builder(this.grid.getApplicationContext(), this.grid.photoSource, this.grid.themeConfig);
-        builder.setFunctionConfig(this.grid.pickerConfig);
+        builder.setFunctionConfig(this.grid.functionConfig);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
-        this.grid.selectionConfig = builder.build();
-        GalleryFinal.init(this.grid.selectionConfig);
-        GalleryFinal.openGallerySingle(this.grid.requestCode.intValue(), this.grid.pickerCallback);
+        this.grid.coreConfig = builder.build();
+        GalleryFinal.init(this.grid.coreConfig);
+        GalleryFinal.openGallerySingle(this.grid.requestCode, this.grid.pickerCallback);
     }
 }

@@ -1,5 +1,7 @@
 package com.welberex.photoeditor.collage;
 
+import android.view.View;
+
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.io.File;
@@ -22,14 +24,14 @@ class OneCollageImageListener extends SubsamplingScaleImageView.DefaultOnImageEv
         if (this.owner.outer.currentEnabled) {
             RequestCreator requestBuilder = Picasso.with(this.owner.outer.getApplicationContext()).load(new File(this.owner.outer.tempImagePath));
             requestBuilder.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.owner.outer.getApplicationContext(), 5, 5));
-            requestBuilder.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+            requestBuilder.memoryPolicy(MemoryPolicy.NO_CACHE);
             requestBuilder.into(OneCollageFrame.blurImage);
         }
         // Gears, processLayout and the ad are handled whether or not the blur load ran.
         // onImageReady() is called last.
         this.owner.outer.bigGear.clearAnimation();
         this.owner.outer.smallGear.clearAnimation();
-        this.owner.outer.processLayout.setVisibility(8);
+        this.owner.outer.processLayout.setVisibility(View.GONE);
         this.owner.outer.bannerAd.loadAd();
         this.owner.outer.onImageReady();
     }

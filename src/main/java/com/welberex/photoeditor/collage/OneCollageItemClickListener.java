@@ -19,10 +19,10 @@ class OneCollageItemClickListener implements com.jess.ui.TwoWayAdapterView.OnIte
   {
     // position indexes blurItemViews, so that list must follow the adapter order. Items that are
     // not selectable are ignored.
-    if(((CollageItem2)frame.blurItemViews.get(position)).isSelected())
+    if(frame.blurItemViews.get(position).isSelected())
     {
       OneCollageFrame.blurImage.setImageDrawable(null);
-      OneCollageFrame.blurImage.setImageResource(((CollageItem2)frame.blurItemViews.get(position)).getImageResource());
+      OneCollageFrame.blurImage.setImageResource(frame.blurItemViews.get(position).getImageResource());
     }
   }
 }

@@ -39,7 +39,7 @@ class OneCollageSaveCallback implements cn.finalteam.galleryfinal.GalleryFinal.O
         frame.selectedPhotos.clear();
         frame.selectedPhotos.addAll(photos);
         // Only the first photo is used.
-        String photoPath = (frame.selectedPhotos.get(0)).getPhotoPath();
+        String photoPath = frame.selectedPhotos.get(0).getPhotoPath();
         // Other request codes are ignored, although selectedPhotos was already replaced.
         if ((requestCode == frame.requestCode) && (photos != null))
         {

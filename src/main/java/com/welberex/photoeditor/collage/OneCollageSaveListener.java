@@ -29,7 +29,7 @@ class OneCollageSaveListener implements SweetAlertDialog.OnSweetClickListener
         }
 
         @Override
-        public void onClick(SweetAlertDialog sweetalertdialog)
+        public void onClick(SweetAlertDialog sweetAlertDialog)
         {
             try
             {
@@ -70,13 +70,13 @@ class OneCollageSaveListener implements SweetAlertDialog.OnSweetClickListener
                 Toast.makeText(frame.getApplicationContext(),(new StringBuilder()).append("Image Saved in ").append(file.getAbsolutePath()).toString(), Toast.LENGTH_LONG).show();
                 // The open dialog is reused. Its text and buttons are replaced, and the Share
                 // button receives the saved path.
-                sweetalertdialog.setTitleText("Image Saved");
-                sweetalertdialog.setContentText("Share Image?");
-                sweetalertdialog.setConfirmText("Share");
-                sweetalertdialog.setConfirmClickListener(new ShareDialogListener(this,sweetalertdialog,s));
-                sweetalertdialog.setCancelText("Not now");
-                sweetalertdialog.setCancelClickListener(new OneCollageSaveExitDialogListener(this));
-                sweetalertdialog.changeAlertType(2);
+                sweetAlertDialog.setTitleText("Image Saved");
+                sweetAlertDialog.setContentText("Share Image?");
+                sweetAlertDialog.setConfirmText("Share");
+                sweetAlertDialog.setConfirmClickListener(new ShareDialogListener(this,sweetAlertDialog,s));
+                sweetAlertDialog.setCancelText("Not now");
+                sweetAlertDialog.setCancelClickListener(new OneCollageSaveExitDialogListener(this));
+                sweetAlertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 return;
             }
             catch (Exception exception)

@@ -64,10 +64,10 @@ class SaveCollageListener implements SweetAlertDialog.OnSweetClickListener {
 			sweetAlert.setConfirmClickListener(new ShareConfirmListener(this, sweetAlert, outputPath));
 			sweetAlert.setCancelText("Not now");
 			sweetAlert.setCancelClickListener(new TwoCollageCancelListener(this));
-			sweetAlert.changeAlertType(2);
+			sweetAlert.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			Toast.makeText(this.frame.getApplicationContext(), "Image not saved", 1).show();
+			Toast.makeText(this.frame.getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -76,7 +76,7 @@ class SaveImageConfirmListener implements SweetAlertDialog.OnSweetClickListener
 			sDialog.setConfirmClickListener(new ShareDialogListener2(this,sDialog,targetLocation));
 			sDialog.setCancelText("Not now");
 			sDialog.setCancelClickListener(new ActivityFinishDialogListener(this));
-			sDialog.changeAlertType(2);
+			sDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 		} catch (Exception e)
 		{
 			e.printStackTrace();

@@ -64,7 +64,7 @@ class SaveImageConfirmListener2 implements cn.pedant.SweetAlert.SweetAlertDialog
             sweetAlertDialog.setConfirmClickListener(new FourShareAfterSaveListener(this,sweetAlertDialog, fileName));
             sweetAlertDialog.setCancelText("Not now");
             sweetAlertDialog.setCancelClickListener(new FourDialogFinishListener(this));
-            sweetAlertDialog.changeAlertType(2);
+            sweetAlertDialog.changeAlertType(cn.pedant.SweetAlert.SweetAlertDialog.SUCCESS_TYPE);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(frame.getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();

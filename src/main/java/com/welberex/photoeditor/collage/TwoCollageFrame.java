@@ -116,7 +116,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
      * requestCode1 and requestCode2 fill slot one and two. defaultSize (150) is the background
      * pick, which only backgroundCallback acts on.
      */
-    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback selectedPhotoList = new TwoCollageGalleryCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoCallback = new TwoCollageGalleryCallback(this);
     cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback backgroundCallback = new TwoCollageGalleryListener(this);
 
     /**
@@ -139,13 +139,13 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
     Boolean firstOptionsMode;
     Boolean isPicking = false;
     int screenHeight;
-    CollageItem categoryItem1,categoryItem2,categoryItem3;
+    CollageItem backgroundCategory,overlayCategory,stickerCategory;
     CollageItem2 currentItem,currentItem1,currentItem2;
-    private ArrayList<CollageItem> categories1 = new ArrayList<CollageItem>();
+    private ArrayList<CollageItem> backgroundCategories = new ArrayList<CollageItem>();
     ArrayList<CollageItem2> items = new ArrayList<CollageItem2>();
-    private ArrayList<CollageItem> categories2 = new ArrayList<CollageItem>();
+    private ArrayList<CollageItem> overlayCategories = new ArrayList<CollageItem>();
     ArrayList<CollageItem2> itemList1 = new ArrayList<CollageItem2>();
-    private ArrayList<CollageItem> categories3 = new ArrayList<CollageItem>();
+    private ArrayList<CollageItem> stickerCategories = new ArrayList<CollageItem>();
     ArrayList<CollageItem2> itemList2 = new ArrayList<CollageItem2>();
     List<StickerView> stickerViews = new ArrayList<>();
 
@@ -154,16 +154,16 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
      * on both grids, so the last card opened decides what taps on them do.
      */
     final void loadCategory1(){
-        categories1.clear();
+        backgroundCategories.clear();
         items.clear();
         for (int i = 0; i < CollageResources.blurResources.length; i++) {
-            categoryItem1 = new CollageItem();
-            categoryItem1.setResourceId(CollageResources.blurResources[i]);
-            categoryItem1.setSelected(true);
-            categoryItem1.setTag("" + i);
-            categories1.add(categoryItem1);
+            backgroundCategory = new CollageItem();
+            backgroundCategory.setResourceId(CollageResources.blurResources[i]);
+            backgroundCategory.setSelected(true);
+            backgroundCategory.setTag("" + i);
+            backgroundCategories.add(backgroundCategory);
         }
-        textLayer.setAdapter(new CollageAdapter(getApplicationContext(), categories1));
+        textLayer.setAdapter(new CollageAdapter(getApplicationContext(), backgroundCategories));
         textLayer.setOnItemClickListener(new TwoCollageItemClickListener(this));
         itemRecycler.setOnItemClickListener(new TwoCollageItemSelectListener(this));
     }
@@ -172,16 +172,16 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
      * Overlay card: none and the two overlay sets.
      */
     final void loadCategory2(){
-        categories2.clear();
+        overlayCategories.clear();
         itemList1.clear();
         for (int i = 0; i < CollageResources.colorResources.length; i++) {
-            categoryItem2 = new CollageItem();
-            categoryItem2.setResourceId(CollageResources.colorResources[i]);
-            categoryItem2.setSelected(true);
-            categoryItem2.setTag("" + i);
-            categories2.add(categoryItem2);
+            overlayCategory = new CollageItem();
+            overlayCategory.setResourceId(CollageResources.colorResources[i]);
+            overlayCategory.setSelected(true);
+            overlayCategory.setTag("" + i);
+            overlayCategories.add(overlayCategory);
         }
-        textLayer.setAdapter(new CollageAdapter(getApplicationContext(), categories2));
+        textLayer.setAdapter(new CollageAdapter(getApplicationContext(), overlayCategories));
         textLayer.setOnItemClickListener(new TwoCollageItemClickListener2(this));
         itemRecycler.setOnItemClickListener(new TwoCollageItemSelectListener2(this));
     }
@@ -190,16 +190,16 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
      * Sticker card: the two sticker sets.
      */
     final void loadCategory3(){
-        categories3.clear();
+        stickerCategories.clear();
         itemList2.clear();
         for (int i = 0; i < CollageResources.textureResources.length; i++) {
-            categoryItem3 = new CollageItem();
-            categoryItem3.setResourceId(CollageResources.textureResources[i]);
-            categoryItem3.setSelected(true);
-            categoryItem3.setTag("" + i);
-            categories3.add(categoryItem3);
+            stickerCategory = new CollageItem();
+            stickerCategory.setResourceId(CollageResources.textureResources[i]);
+            stickerCategory.setSelected(true);
+            stickerCategory.setTag("" + i);
+            stickerCategories.add(stickerCategory);
         }
-        textLayer.setAdapter(new CollageAdapter(getApplicationContext(), categories3));
+        textLayer.setAdapter(new CollageAdapter(getApplicationContext(), stickerCategories));
         textLayer.setOnItemClickListener(new TwoCollageTypeSelectListener(this));
         itemRecycler.setOnItemClickListener(new TwoCollageStickerAddListener(this));
     }
@@ -252,11 +252,11 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
     }
 
     /**
-     * nav is the slot, 0 or 1. Each call turns that slot by a quarter.
+     * slot is 0 or 1. Each call turns that slot by a quarter.
      */
-    final void rotateView(int nav) {
+    final void rotateView(int slot) {
         SubsamplingScaleImageView[] views = new SubsamplingScaleImageView[]{placeholderView1, placeholderView2};
-        SubsamplingScaleImageView view = views[nav];
+        SubsamplingScaleImageView view = views[slot];
         view.setOrientation((view.getOrientation() + 90) % 360);
     }
 
@@ -322,9 +322,9 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
 
     /**
      * The order of the entries fixes the index passed to the click listener: 0 Edit, 1 Change, 2
-     * background, 3 Delete, 4 Rotate. n is the slot.
+     * background, 3 Delete, 4 Rotate.
      */
-    public void showFirstOptionsDialog(int n){
+    public void showFirstOptionsDialog(int slot){
         List<String> options = new ArrayList<String>();
         options.add("Edit");
         options.add("Change");
@@ -334,14 +334,14 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
         CharSequence[] array = options.toArray(new String[options.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose Option");
-        builder.setItems(array, new TwoCollageMenuWithFilterClick(this, n));
+        builder.setItems(array, new TwoCollageMenuWithFilterClick(this, slot));
         builder.create().show();
     }
 
     /**
      * Without the background entry, so Delete is index 2 and Rotate index 3 here.
      */
-    public void showSecondOptionsDialog(int n){
+    public void showSecondOptionsDialog(int slot){
         List<String> options = new ArrayList<String>();
         options.add("Edit");
         options.add("Change");
@@ -350,7 +350,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
         CharSequence[] array = options.toArray(new String[options.size()]);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose Option");
-        builder.setItems(array, new TwoCollageMenuClick(this, n));
+        builder.setItems(array, new TwoCollageMenuClick(this, slot));
         builder.create().show();
     }
 
@@ -567,11 +567,11 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
         selectCard2.setVisibility(View.GONE);
         selectCard3.setVisibility(View.GONE);
         selectCard4.setVisibility(View.GONE);
-        categories1.clear();
+        backgroundCategories.clear();
         items.clear();
-        categories2.clear();
+        overlayCategories.clear();
         itemList1.clear();
-        categories3.clear();
+        stickerCategories.clear();
         itemList2.clear();
         itemRecycler.setVisibility(View.GONE);
         backButton.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ class TwoCollageGalleryCallback implements cn.finalteam.galleryfinal.GalleryFina
         // selectedPhotos is replaced by the new pick, and only its first photo is used.
         this.frame.selectedPhotos.clear();
         this.frame.selectedPhotos.addAll(list);
-        String photoPath = ((cn.finalteam.galleryfinal.model.PhotoInfo) this.frame.selectedPhotos.get(0)).getPhotoPath();
+        String photoPath = this.frame.selectedPhotos.get(0).getPhotoPath();
         // Save the picked photo as the slot's temp JPEG, then show it in that slot
         if (i == this.frame.requestCode1.intValue()) {
             // A null list has already stopped above, before any file is written.

@@ -32,7 +32,7 @@ class TwoCollageGalleryListener implements GalleryFinal.OnHanlderResultCallback
 		{
 			return;
 		}
-		// photoInfos is replaced, not appended to.
+		// selectedPhotos is replaced, not appended to.
 		frame.selectedPhotos.clear();
 		frame.selectedPhotos.addAll(resultList);
 		String path = frame.selectedPhotos.get(0).getPhotoPath();
@@ -40,7 +40,7 @@ class TwoCollageGalleryListener implements GalleryFinal.OnHanlderResultCallback
 		if (requestCode == TwoCollageFrame.defaultSize && resultList != null)
 		{
 			com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(path));
-			imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+			imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
 			imageRequest.into(TwoCollageFrame.blurView);
 			frame.isPicking = false;
 		}

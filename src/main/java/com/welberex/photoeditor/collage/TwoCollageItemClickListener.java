@@ -1,6 +1,7 @@
 package com.welberex.photoeditor.collage;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,8 +32,7 @@ class TwoCollageItemClickListener implements TwoWayAdapterView.OnItemClickListen
             GalleryFinal.init(this.frame.galleryConfig);
             GalleryFinal.openGallerySingle(TwoCollageFrame.defaultSize, this.frame.coreConfig, this.frame.backgroundCallback);
         } else if (position == 1) {
-            // -16777216 is opaque black
-            DialogFragment fragment = ColorPickerDialogFragment.newInstance(0, null, null, -16777216, true);
+            DialogFragment fragment = ColorPickerDialogFragment.newInstance(0, null, null, Color.BLACK, true);
             fragment.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
             fragment.show(this.frame.getFragmentManager(), "d");
         } else if (position == 2) {

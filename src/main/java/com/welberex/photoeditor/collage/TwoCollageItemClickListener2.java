@@ -40,7 +40,7 @@ class TwoCollageItemClickListener2 implements TwoWayAdapterView.OnItemClickListe
                 this.frame.currentItem1.setOverlayResource(CollageResources.overlays1[index]);
                 this.frame.currentItem1.setThumbnailResource(CollageResources.thumbnails1[index]);
                 this.frame.itemList1.add(this.frame.currentItem1);
-                this.frame.textLayer.setVisibility(8);
+                this.frame.textLayer.setVisibility(View.GONE);
                 // The adapter and visibility are reset on every pass, so only the final pass
                 // counts. With an empty overlays1 this never runs, and the placeholder stays as it
                 // was.
@@ -57,7 +57,7 @@ class TwoCollageItemClickListener2 implements TwoWayAdapterView.OnItemClickListe
                 this.frame.currentItem1.setOverlayResource(CollageResources.overlays2[index]);
                 this.frame.currentItem1.setThumbnailResource(CollageResources.thumbnails2[index]);
                 this.frame.itemList1.add(this.frame.currentItem1);
-                this.frame.textLayer.setVisibility(8);
+                this.frame.textLayer.setVisibility(View.GONE);
                 this.frame.itemRecycler.setAdapter(new CollageItemAdapter(this.frame.getApplicationContext(), this.frame.itemList1));
                 this.frame.itemRecycler.setVisibility(0);
                 TwoCollageFrame.backButton.setVisibility(0);

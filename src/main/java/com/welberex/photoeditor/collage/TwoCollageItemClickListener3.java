@@ -30,7 +30,7 @@ class TwoCollageItemClickListener3 implements AdapterView.OnItemClickListener {
 		GalleryFinal.init(grid.pickerConfig);
 		// Unlike the other collage screens, this calls GalleryFinal.openGalleryMuti with the request code and 2, not
 		// GalleryFinal.openGallerySingle.
-		GalleryFinal.openGalleryMuti(grid.requestCode.intValue(), 2,
+		GalleryFinal.openGalleryMuti(grid.requestCode, 2,
 				grid.photoSelectCallback);
 	}
 

@@ -16,8 +16,8 @@ class TwoCollageItemSelectListener2 implements TwoWayAdapterView.OnItemClickList
     public void onItemClick(TwoWayAdapterView<?> parent, View view, int i, long id) {
         // Taps on unavailable items are ignored. i indexes itemList1, so the list must match what
         // the grid shows.
-        if (((CollageItem2) this.frame.itemList1.get(i)).isAvailable()) {
-            TwoCollageFrame.overlayView.setImageResource(((CollageItem2) this.frame.itemList1.get(i)).getOverlayResource());
+        if (this.frame.itemList1.get(i).isAvailable()) {
+            TwoCollageFrame.overlayView.setImageResource(this.frame.itemList1.get(i).getOverlayResource());
         }
     }
 }

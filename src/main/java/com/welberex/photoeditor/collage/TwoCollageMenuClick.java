@@ -45,7 +45,7 @@ class TwoCollageMenuClick implements DialogInterface.OnClickListener {
                     twoCollageFrame.galleryConfig = builder.build();
                     cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
                     // requestCode1 or requestCode2 decides which slot the picked photo fills.
-                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.coreConfig, this.frame.selectedPhotoList);
+                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.coreConfig, this.frame.photoCallback);
                     return;
                 }
                 TwoCollageFrame twoCollageFrame = this.frame;
@@ -54,7 +54,7 @@ class TwoCollageMenuClick implements DialogInterface.OnClickListener {
                 builder.setPauseOnScrollListener(new CollageOptions(false, true));
                 twoCollageFrame.galleryConfig = builder.build();
                 cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
-                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.coreConfig, this.frame.selectedPhotoList);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.coreConfig, this.frame.photoCallback);
                 return;
             case 2:
                 if (this.index == 0) {

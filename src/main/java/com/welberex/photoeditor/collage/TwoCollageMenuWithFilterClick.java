@@ -47,7 +47,7 @@ class TwoCollageMenuWithFilterClick implements DialogInterface.OnClickListener {
                     twoCollageFrame.galleryConfig = builder.build();
                     cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
                     // requestCode1 routes the picked photo to slot one in the gallery callback.
-                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.coreConfig, this.frame.selectedPhotoList);
+                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.coreConfig, this.frame.photoCallback);
                     return;
                 }
                 TwoCollageFrame twoCollageFrame = this.frame;
@@ -56,7 +56,7 @@ class TwoCollageMenuWithFilterClick implements DialogInterface.OnClickListener {
                 builder.setPauseOnScrollListener(new CollageOptions(false, true));
                 twoCollageFrame.galleryConfig = builder.build();
                 cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
-                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.coreConfig, this.frame.selectedPhotoList);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.coreConfig, this.frame.photoCallback);
                 return;
             case 2:
                 // Clearing the old drawable first stops the previous blur from staying visible
@@ -66,7 +66,7 @@ class TwoCollageMenuWithFilterClick implements DialogInterface.OnClickListener {
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(this.frame.getApplicationContext()).load(new File(this.frame.imagePaths[this.index]));
                 request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this.frame.getApplicationContext(), 5, 5));
                 // NO_CACHE makes a temp file rewritten under the same path load fresh.
-                request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+                request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
                 request.into(TwoCollageFrame.blurView);
                 return;
             case 3:

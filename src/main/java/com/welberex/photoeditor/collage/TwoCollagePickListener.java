@@ -20,10 +20,10 @@ class TwoCollagePickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The config is rebuilt and re-initialised on every click; results go to selectedPhotoList
+		// The config is rebuilt and re-initialised on every click; results go to photoCallback
 		// under frame.requestCode2.
 		frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig).setFunctionConfig(frame.coreConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 		GalleryFinal.init(frame.galleryConfig);
-		GalleryFinal.openGallerySingle(frame.requestCode2, frame.coreConfig, frame.selectedPhotoList);
+		GalleryFinal.openGallerySingle(frame.requestCode2, frame.coreConfig, frame.photoCallback);
 	}
 }

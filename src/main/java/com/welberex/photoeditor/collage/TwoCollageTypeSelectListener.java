@@ -36,7 +36,7 @@ class TwoCollageTypeSelectListener implements TwoWayAdapterView.OnItemClickListe
                 this.frame.currentItem2.setOverlayResource(CollageResources.overlays3[index]);
                 this.frame.currentItem2.setThumbnailResource(CollageResources.thumbnails3[index]);
                 this.frame.itemList2.add(this.frame.currentItem2);
-                this.frame.textLayer.setVisibility(8);
+                this.frame.textLayer.setVisibility(View.GONE);
                 // The adapter and visibility are reset on every iteration, so only the last one
                 // counts. An empty overlays array skips the loop, and the placeholder and back
                 // button keep their state.
@@ -54,7 +54,7 @@ class TwoCollageTypeSelectListener implements TwoWayAdapterView.OnItemClickListe
                 this.frame.currentItem2.setOverlayResource(CollageResources.overlays4[i2]);
                 this.frame.currentItem2.setThumbnailResource(CollageResources.thumbnails4[i2]);
                 this.frame.itemList2.add(this.frame.currentItem2);
-                this.frame.textLayer.setVisibility(8);
+                this.frame.textLayer.setVisibility(View.GONE);
                 this.frame.itemRecycler.setAdapter(new CollageItemAdapter(this.frame.getApplicationContext(), this.frame.itemList2));
                 this.frame.itemRecycler.setVisibility(0);
                 TwoCollageFrame.backButton.setVisibility(0);

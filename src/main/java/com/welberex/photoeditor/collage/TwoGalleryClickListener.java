@@ -26,6 +26,6 @@ class TwoGalleryClickListener implements View.OnClickListener {
 		// frame. It goes to GalleryFinal.init before GalleryFinal.openGallerySingle runs with requestCode1.
 		frame.galleryConfig = builder.build();
 		GalleryFinal.init(frame.galleryConfig);
-		GalleryFinal.openGallerySingle(frame.requestCode1, frame.coreConfig, frame.selectedPhotoList);
+		GalleryFinal.openGallerySingle(frame.requestCode1, frame.coreConfig, frame.photoCallback);
 	}
 }
