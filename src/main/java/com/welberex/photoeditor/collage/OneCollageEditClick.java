@@ -16,7 +16,7 @@ class OneCollageEditClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The config is rebuilt on each click from themeConfig, galleryTheme and galleryOptions,
+        // The config is rebuilt on each click from imageLoader, galleryTheme and galleryOptions,
         // plus CollageOptions(false, true).
         cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.galleryTheme);
         builder.setFunctionConfig(this.frame.galleryOptions);

@@ -47,7 +47,7 @@ public class OneCollageGrid extends AppCompatActivity{
             R.drawable.thumb_collage_1_5,R.drawable.thumb_collage_1_6,R.drawable.thumb_collage_1_7,R.drawable.thumb_collage_1_8};
     Integer requestCode,selectedPosition;
     List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
-    ImageLoader photoSource;
+    ImageLoader imageLoader;
     CollageOptions loaderConfig;
     FunctionConfig functionConfig;
     ThemeConfig themeConfig;
@@ -102,7 +102,7 @@ public class OneCollageGrid extends AppCompatActivity{
         themeBuilder.a(Color.BLACK);
         themeConfig = themeBuilder.build();
 
-        photoSource = new BackgroundOptions();
+        imageLoader = new BackgroundOptions();
         loaderConfig = new CollageOptions(false,true);
 
         FunctionConfig.Builder functionBuilder = new FunctionConfig.Builder();

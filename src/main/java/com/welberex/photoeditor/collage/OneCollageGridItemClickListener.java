@@ -21,7 +21,7 @@ class OneCollageGridItemClickListener implements AdapterView.OnItemClickListener
         // to OneCollageFrame. The built config is kept on the grid and handed to GalleryFinal.init before the
         // request starts.
         this.grid.selectedPosition = position;
-        CoreConfig.Builder builder = new CoreConfig.Builder(this.grid.getApplicationContext(), this.grid.photoSource, this.grid.themeConfig);
+        CoreConfig.Builder builder = new CoreConfig.Builder(this.grid.getApplicationContext(), this.grid.imageLoader, this.grid.themeConfig);
         builder.setFunctionConfig(this.grid.functionConfig);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
         this.grid.coreConfig = builder.build();

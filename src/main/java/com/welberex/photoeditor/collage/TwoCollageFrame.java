@@ -105,9 +105,9 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
     AdView adView;
     LinearLayout bannerLayout;
 
-    cn.finalteam.galleryfinal.ImageLoader themeConfig;
-    cn.finalteam.galleryfinal.ThemeConfig functionConfig;
-    cn.finalteam.galleryfinal.FunctionConfig coreConfig;
+    cn.finalteam.galleryfinal.ImageLoader imageLoader;
+    cn.finalteam.galleryfinal.ThemeConfig themeConfig;
+    cn.finalteam.galleryfinal.FunctionConfig functionConfig;
     cn.finalteam.galleryfinal.CoreConfig galleryConfig;
     Integer requestCode1;
     Integer requestCode2;
@@ -474,8 +474,8 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        functionConfig = themeBuilder.build();
-        themeConfig = new BackgroundOptions();
+        themeConfig = themeBuilder.build();
+        imageLoader = new BackgroundOptions();
         cn.finalteam.galleryfinal.FunctionConfig.Builder functionBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         functionBuilder.b(true);
         functionBuilder.d(true);
@@ -485,7 +485,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
         functionBuilder.a(false);
         functionBuilder.h(false);
         functionBuilder.g(false);
-        coreConfig = functionBuilder.build();
+        functionConfig = functionBuilder.build();
         slideAnim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         slideAnim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         slideAnim3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);

@@ -28,9 +28,9 @@ class TwoCollageItemClickListener implements TwoWayAdapterView.OnItemClickListen
         // The list is emptied on every click, so after positions 0 and 1 it stays empty.
         this.frame.items.clear();
         if (position == 0) {
-            this.frame.galleryConfig = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig).setFunctionConfig(this.frame.coreConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
+            this.frame.galleryConfig = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig).setFunctionConfig(this.frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
             GalleryFinal.init(this.frame.galleryConfig);
-            GalleryFinal.openGallerySingle(TwoCollageFrame.defaultSize, this.frame.coreConfig, this.frame.backgroundCallback);
+            GalleryFinal.openGallerySingle(TwoCollageFrame.defaultSize, this.frame.functionConfig, this.frame.backgroundCallback);
         } else if (position == 1) {
             DialogFragment fragment = ColorPickerDialogFragment.newInstance(0, null, null, Color.BLACK, true);
             fragment.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);

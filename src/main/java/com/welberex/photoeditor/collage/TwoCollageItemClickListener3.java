@@ -22,12 +22,12 @@ class TwoCollageItemClickListener3 implements AdapterView.OnItemClickListener {
 		// The clicked position is stored in resultCode before the picker opens, so it is already
 		// set when a result arrives.
 		grid.resultCode = position;
-		grid.pickerConfig = new CoreConfig.Builder(
+		grid.coreConfig = new CoreConfig.Builder(
 			grid.getApplicationContext(),
-			grid.themeConfig, grid.coreConfig)
+			grid.imageLoader, grid.themeConfig)
 				.setFunctionConfig(grid.functionConfig)
 				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
-		GalleryFinal.init(grid.pickerConfig);
+		GalleryFinal.init(grid.coreConfig);
 		// Unlike the other collage screens, this calls GalleryFinal.openGalleryMuti with the request code and 2, not
 		// GalleryFinal.openGallerySingle.
 		GalleryFinal.openGalleryMuti(grid.requestCode, 2,

@@ -39,22 +39,22 @@ class TwoCollageMenuClick implements DialogInterface.OnClickListener {
                     TwoCollageFrame twoCollageFrame = this.frame;
                     // galleryConfig is rebuilt on each click from the frame's current theme,
                     // function and core configs.
-                    cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig);
-                    builder.setFunctionConfig(this.frame.coreConfig);
+                    cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
+                    builder.setFunctionConfig(this.frame.functionConfig);
                     builder.setPauseOnScrollListener(new CollageOptions(false, true));
                     twoCollageFrame.galleryConfig = builder.build();
                     cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
                     // requestCode1 or requestCode2 decides which slot the picked photo fills.
-                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.coreConfig, this.frame.photoCallback);
+                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.functionConfig, this.frame.photoCallback);
                     return;
                 }
                 TwoCollageFrame twoCollageFrame = this.frame;
-                cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig);
-                builder.setFunctionConfig(this.frame.coreConfig);
+                cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
+                builder.setFunctionConfig(this.frame.functionConfig);
                 builder.setPauseOnScrollListener(new CollageOptions(false, true));
                 twoCollageFrame.galleryConfig = builder.build();
                 cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
-                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.coreConfig, this.frame.photoCallback);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.functionConfig, this.frame.photoCallback);
                 return;
             case 2:
                 if (this.index == 0) {

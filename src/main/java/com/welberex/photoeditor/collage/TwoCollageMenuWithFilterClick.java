@@ -41,22 +41,22 @@ class TwoCollageMenuWithFilterClick implements DialogInterface.OnClickListener {
                     TwoCollageFrame twoCollageFrame = this.frame;
                     // galleryConfig is rebuilt on every click, so CollageOptions(false, true) is
                     // always applied before the pick.
-                    cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig);
-                    builder.setFunctionConfig(this.frame.coreConfig);
+                    cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
+                    builder.setFunctionConfig(this.frame.functionConfig);
                     builder.setPauseOnScrollListener(new CollageOptions(false, true));
                     twoCollageFrame.galleryConfig = builder.build();
                     cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
                     // requestCode1 routes the picked photo to slot one in the gallery callback.
-                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.coreConfig, this.frame.photoCallback);
+                    cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode1, this.frame.functionConfig, this.frame.photoCallback);
                     return;
                 }
                 TwoCollageFrame twoCollageFrame = this.frame;
-                cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.functionConfig);
-                builder.setFunctionConfig(this.frame.coreConfig);
+                cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
+                builder.setFunctionConfig(this.frame.functionConfig);
                 builder.setPauseOnScrollListener(new CollageOptions(false, true));
                 twoCollageFrame.galleryConfig = builder.build();
                 cn.finalteam.galleryfinal.GalleryFinal.init(this.frame.galleryConfig);
-                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.coreConfig, this.frame.photoCallback);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(this.frame.requestCode2, this.frame.functionConfig, this.frame.photoCallback);
                 return;
             case 2:
                 // Clearing the old drawable first stops the previous blur from staying visible

@@ -22,8 +22,8 @@ class TwoCollagePickListener implements View.OnClickListener
 	{
 		// The config is rebuilt and re-initialised on every click; results go to photoCallback
 		// under frame.requestCode2.
-		frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.functionConfig).setFunctionConfig(frame.coreConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+		frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 		GalleryFinal.init(frame.galleryConfig);
-		GalleryFinal.openGallerySingle(frame.requestCode2, frame.coreConfig, frame.photoCallback);
+		GalleryFinal.openGallerySingle(frame.requestCode2, frame.functionConfig, frame.photoCallback);
 	}
 }

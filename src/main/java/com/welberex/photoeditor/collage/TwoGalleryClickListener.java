@@ -19,13 +19,13 @@ class TwoGalleryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-				frame.themeConfig, frame.functionConfig);
-		builder.setFunctionConfig(frame.coreConfig);
+				frame.imageLoader, frame.themeConfig);
+		builder.setFunctionConfig(frame.functionConfig);
 		builder.setPauseOnScrollListener(new CollageOptions(false, true));
 		// The config is built from functionConfig and CollageOptions(false, true) and kept on the
 		// frame. It goes to GalleryFinal.init before GalleryFinal.openGallerySingle runs with requestCode1.
 		frame.galleryConfig = builder.build();
 		GalleryFinal.init(frame.galleryConfig);
-		GalleryFinal.openGallerySingle(frame.requestCode1, frame.coreConfig, frame.photoCallback);
+		GalleryFinal.openGallerySingle(frame.requestCode1, frame.functionConfig, frame.photoCallback);
 	}
 }
