@@ -145,7 +145,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerDia
     List<com.welberex.photoeditor.sticker.StickerView> stickerViews = new ArrayList<>();
     cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback = new OneCollageSaveCallback(this);
 
-    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryErrorCallback   = new OneCollageGalleryCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback backgroundCallback   = new OneCollageGalleryCallback(this);
 
     /**
      * Rebuilds the list from CollageResources, tagging each item with its index as a string (the

@@ -38,9 +38,9 @@ class OneCollageFrameItemClick implements com.jess.ui.TwoWayAdapterView.OnItemCl
             {
                 frame.galleryConfig = (new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.galleryTheme)).setFunctionConfig(frame.galleryOptions).setPauseOnScrollListener(new CollageOptions(false,true)).build();
                 GalleryFinal.init(frame.galleryConfig);
-                // This call uses defaultSize and galleryErrorCallback, unlike the edit dialogs,
+                // This call uses defaultSize and backgroundCallback, unlike the edit dialogs,
                 // which pass requestCode and galleryCallback.
-                GalleryFinal.openGallerySingle(OneCollageFrame.defaultSize, frame.galleryOptions, frame.galleryErrorCallback);
+                GalleryFinal.openGallerySingle(OneCollageFrame.defaultSize, frame.galleryOptions, frame.backgroundCallback);
             } else
             if(i==1)
             {
