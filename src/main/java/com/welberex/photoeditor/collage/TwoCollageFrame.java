@@ -137,7 +137,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
             Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp" + File.separator + "IMG1.jpeg",
             Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp" + File.separator + "IMG2.jpeg"};
     Boolean firstOptionsMode;
-    Boolean isPicking = false;
+    Boolean hasBackgroundColor = false;
     int screenHeight;
     CollageItem backgroundCategory,overlayCategory,stickerCategory;
     CollageItem2 currentItem,currentItem1,currentItem2;
@@ -317,7 +317,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
     public void onColorSelected(int dialogId, int color) {
         blurView.setImageDrawable(null);
         blurView.setBackgroundColor(color);
-        isPicking = true;
+        hasBackgroundColor = true;
     }
 
     /**

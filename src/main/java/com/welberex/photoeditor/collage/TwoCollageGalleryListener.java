@@ -36,13 +36,13 @@ class TwoCollageGalleryListener implements GalleryFinal.OnHanlderResultCallback
 		frame.selectedPhotos.clear();
 		frame.selectedPhotos.addAll(resultList);
 		String path = frame.selectedPhotos.get(0).getPhotoPath();
-		// Only results for defaultSize update the background and clear isPicking.
+		// Only results for defaultSize update the background and clear hasBackgroundColor.
 		if (requestCode == TwoCollageFrame.defaultSize && resultList != null)
 		{
 			com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(path));
 			imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
 			imageRequest.into(TwoCollageFrame.blurView);
-			frame.isPicking = false;
+			frame.hasBackgroundColor = false;
 		}
 	}
 }
