@@ -619,7 +619,7 @@ public class OneCollageFrame extends AppCompatActivity implements ColorPickerDia
         if(isSaving == false){
             try{
                 // dialog type 3 is the warning style
-                SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
 
                 dialog.setTitleText("Are you sure?");
                 dialog.setContentText("Won't be able to recover this file!");

@@ -520,7 +520,7 @@ public class TwoCollageFrame extends AppCompatActivity implements ColorPickerDia
         // If the confirmation dialog cannot be built, the activity finishes directly.
         try{
             // dialog type 3 is the warning style
-            SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+            SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText("Are you sure?");
             dialog.setContentText("Won't be able to recover this file!");
             dialog.setConfirmText("Save");
