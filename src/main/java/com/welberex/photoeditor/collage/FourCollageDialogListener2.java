@@ -100,7 +100,7 @@ class FourCollageDialogListener2 implements DialogInterface.OnClickListener
 				// here.
 				com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(frame.tempImagePaths[index]));
 				imageRequest.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
-				imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+				imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
 				imageRequest.into(FourCollageFrame.blurImage);
 				break;
 			// Hide the chosen image and show its placeholder again

@@ -39,7 +39,7 @@ class FourCollageGalleryCallback2 implements cn.finalteam.galleryfinal.GalleryFi
         // photoItems is replaced by the new pick, and only its first photo is used.
         this.frame.photoItems.clear();
         this.frame.photoItems.addAll(list);
-        String photoPath = ((cn.finalteam.galleryfinal.model.PhotoInfo) this.frame.photoItems.get(0)).getPhotoPath();
+        String photoPath = this.frame.photoItems.get(0).getPhotoPath();
         // Save the picked photo as the slot's temp JPEG, then show it in that slot
         if (i == this.frame.firstValue.intValue()) {
             // A null list has already stopped at the top, before any file is written.

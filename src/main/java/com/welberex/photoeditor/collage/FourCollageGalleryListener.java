@@ -37,7 +37,7 @@ class FourCollageGalleryListener implements GalleryFinal.OnHanlderResultCallback
 		String path = frame.photoItems.get(0).getPhotoPath();
 		if (requestCode == FourCollageFrame.defaultSize && resultList != null) {
 			com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(path));
-			imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+			imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
 			imageRequest.into(FourCollageFrame.blurImage);
 			// colorChosen is cleared once the background comes from a picked image.
 			frame.colorChosen = false;

@@ -40,7 +40,7 @@ class ThreeCollageGridPickCallback implements GalleryFinal.OnHanlderResultCallba
                 String as[] = new String[grid.selectedPhotos.size()];
                 for (int j = 0; j < as.length; j++)
                 {
-                    as[j] = ((PhotoInfo)grid.selectedPhotos.get(j)).getPhotoPath();
+                    as[j] = grid.selectedPhotos.get(j).getPhotoPath();
                 }
 
                 i1 = new Intent(grid.getApplicationContext(), ThreeCollageFrame.class);

@@ -1,5 +1,7 @@
 package com.welberex.photoeditor.collage;
 
+import android.view.View;
+
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
@@ -21,7 +23,7 @@ class ThreeCollageImageListener extends SubsamplingScaleImageView.DefaultOnImage
             frameHolder.frame.bigGear.clearAnimation();
             frameHolder.frame.smallGear.clearAnimation();
             // 8 is View.GONE.
-            frameHolder.frame.processLayout.setVisibility(8);
+            frameHolder.frame.processLayout.setVisibility(View.GONE);
             // The banner is requested only after the image has loaded, and before onImagesLoaded
             // runs.
             frameHolder.frame.adView.loadAd();

@@ -81,7 +81,7 @@ class ThreeSaveImageDialogListener implements SweetAlertDialog.OnSweetClickListe
 			sweetAlertDialog
 					.setCancelClickListener(new ThreeSaveDialogDismissListener(this));
 			// Switch to the success alert type
-			sweetAlertDialog.changeAlertType(2);
+			sweetAlertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
 		} catch (Exception e) {
 			// Any failure is printed and reported to the user.
