@@ -22,7 +22,7 @@ class FourCollageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		frame.galleryConfig = new CoreConfig.Builder(
 			frame.getApplicationContext(),
-			frame.themeConfig, frame.themeStyle).setFunctionConfig(
+			frame.imageLoader, frame.themeConfig).setFunctionConfig(
 			frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
 		GalleryFinal.init(frame.galleryConfig);
 		GalleryFinal.openGallerySingle(

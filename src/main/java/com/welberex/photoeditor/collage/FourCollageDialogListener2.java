@@ -69,22 +69,22 @@ class FourCollageDialogListener2 implements DialogInterface.OnClickListener
 					case 0:
 						// In every slot the gallery is re-initialised with a freshly built config
 						// before the pick starts.
-						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 						GalleryFinal.init(frame.galleryConfig);
 						GalleryFinal.openGallerySingle(frame.firstValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 1:
-						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 						GalleryFinal.init(frame.galleryConfig);
 						GalleryFinal.openGallerySingle(frame.secondValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 2:
-						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 						GalleryFinal.init(frame.galleryConfig);
 						GalleryFinal.openGallerySingle(frame.thirdValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 3:
-						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 						GalleryFinal.init(frame.galleryConfig);
 						GalleryFinal.openGallerySingle(frame.fourthValue, frame.functionConfig, frame.photoListener);
 						break;

@@ -88,9 +88,9 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
     Integer thirdValue;
     Integer fourthValue;
     cn.finalteam.galleryfinal.CoreConfig galleryConfig;
-    cn.finalteam.galleryfinal.ImageLoader themeConfig;
+    cn.finalteam.galleryfinal.ImageLoader imageLoader;
     CollageOptions collageOptions;
-    ThemeConfig themeStyle;
+    ThemeConfig themeConfig;
     FunctionConfig functionConfig;
     TwoWayGridView gridCategory;
     TwoWayGridView gridItem;
@@ -595,8 +595,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        themeStyle = themeBuilder.build();
-        themeConfig = new BackgroundOptions();
+        themeConfig = themeBuilder.build();
+        imageLoader = new BackgroundOptions();
         collageOptions = new CollageOptions(false, true);
         FunctionConfig.Builder builder = new FunctionConfig.Builder();
         builder.b(true);

@@ -19,7 +19,7 @@ class FourCollageGalleryClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle);
+        CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
         builder.setFunctionConfig(frame.functionConfig);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
         frame.galleryConfig = builder.build();

@@ -58,7 +58,7 @@ public class FourCollageGrid extends AppCompatActivity {
     /**
      * Rebuilt on every tap from imageLoader, themeConfig and functionConfig.
      */
-    cn.finalteam.galleryfinal.CoreConfig photoPicker;
+    cn.finalteam.galleryfinal.CoreConfig coreConfig;
     /**
      * Set to 1000 in onCreate and passed with each gallery request. The result callback does not
      * check it.

@@ -27,12 +27,12 @@ class FourCollageItemClickListener implements AdapterView.OnItemClickListener {
                 grid.themeConfig);
         builder.setFunctionConfig(grid.functionConfig);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
-        grid.photoPicker = builder.build();
+        grid.coreConfig = builder.build();
 
 
         // The configuration is handed over first. The request after it uses grid.requestCode and
         // grid.galleryCallback.
-        cn.finalteam.galleryfinal.GalleryFinal.init(grid.photoPicker);
+        cn.finalteam.galleryfinal.GalleryFinal.init(grid.coreConfig);
         cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(grid.requestCode, 4, grid.galleryCallback);
     }
 }

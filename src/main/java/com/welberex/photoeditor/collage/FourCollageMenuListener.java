@@ -36,7 +36,7 @@ class FourCollageMenuListener implements TwoWayAdapterView.OnItemClickListener
 		frame.categoryThumbs1.clear();
 		if (position == 0)
 		{
-			frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+			frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 			GalleryFinal.init(frame.galleryConfig);
 			// defaultSize is the request code FourCollageGalleryListener checks before loading
 			// into blurImage.

@@ -19,7 +19,7 @@ class FourCollageSecondGalleryListener implements View.OnClickListener{
      */
     public void onClick(View v) {
         // 构建相册配置
-        CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.themeConfig, this.frame.themeStyle);
+        CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
         builder.setFunctionConfig(this.frame.functionConfig);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
         this.frame.galleryConfig = builder.build();

@@ -26,7 +26,7 @@ class ThreeCollageClickListener implements View.OnClickListener {
         // The configuration is rebuilt on every click, so later changes to featureConfig or
         // themeConfig take effect. frame.galleryConfig is overwritten before init.
         CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-                frame.galleryTheme, frame.themeConfig);
+                frame.imageLoader, frame.themeConfig);
         builder.setFunctionConfig(frame.functionConfig);
         builder.setPauseOnScrollListener(collageOptions);
         frame.galleryConfig = builder.build();

@@ -86,7 +86,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
     List<cn.finalteam.galleryfinal.model.PhotoInfo> photoList;
     String[] imagePaths;
     cn.finalteam.galleryfinal.CoreConfig galleryConfig;
-    cn.finalteam.galleryfinal.ImageLoader galleryTheme;
+    cn.finalteam.galleryfinal.ImageLoader imageLoader;
     CollageOptions collageOptions;
     cn.finalteam.galleryfinal.ThemeConfig themeConfig;
     cn.finalteam.galleryfinal.FunctionConfig functionConfig;
@@ -610,7 +610,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
         this.themeConfig = themeBuilder.build();
-        this.galleryTheme = new BackgroundOptions();
+        this.imageLoader = new BackgroundOptions();
         this.collageOptions = new CollageOptions(false, true);
         cn.finalteam.galleryfinal.FunctionConfig.Builder fcbuilder=new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         fcbuilder.b(true);

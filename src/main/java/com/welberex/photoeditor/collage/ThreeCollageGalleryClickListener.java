@@ -19,7 +19,7 @@ class ThreeCollageGalleryClickListener implements View.OnClickListener{
      */
     public void onClick(View v) {
         // 构建相册配置
-        CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.galleryTheme, this.frame.themeConfig);
+        CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
         builder.setFunctionConfig(this.frame.functionConfig);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
         this.frame.galleryConfig = builder.build();

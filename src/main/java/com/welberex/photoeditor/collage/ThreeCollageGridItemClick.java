@@ -25,8 +25,8 @@ class ThreeCollageGridItemClick implements AdapterView.OnItemClickListener
             // The tapped position is kept in resultCode; ThreeCollageGridPickCallback sends it as
             // "Position".
             grid.resultCode = i;
-            grid.pickerConfig = (new CoreConfig.Builder(grid.getApplicationContext(), grid.themeConfig, grid.coreConfig)).setFunctionConfig(grid.functionConfig).setPauseOnScrollListener(new com.welberex.photoeditor.gallery.CollageOptions(false,true)).build();
-            GalleryFinal.init(grid.pickerConfig);
+            grid.coreConfig = (new CoreConfig.Builder(grid.getApplicationContext(), grid.imageLoader, grid.themeConfig)).setFunctionConfig(grid.functionConfig).setPauseOnScrollListener(new com.welberex.photoeditor.gallery.CollageOptions(false,true)).build();
+            GalleryFinal.init(grid.coreConfig);
             GalleryFinal.openGalleryMuti(grid.requestCode, 3, grid.photoSelectCallback);
         }
     }

@@ -37,7 +37,7 @@ class ThreeCollageItemClickListener2 implements TwoWayAdapterView.OnItemClickLis
         // on.
         if (position == 0) {
             CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-                    frame.galleryTheme, frame.themeConfig);
+                    frame.imageLoader, frame.themeConfig);
             builder.setFunctionConfig(frame.functionConfig);
             builder.setPauseOnScrollListener(new CollageOptions(false, true));
             frame.galleryConfig = builder.build();

@@ -26,7 +26,7 @@ class ThreeCollageSecondClickListener implements View.OnClickListener {
         // The configuration is rebuilt on every click, so the current featureConfig is used.
         // frame.galleryConfig is replaced before init.
         CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-                frame.galleryTheme, frame.themeConfig);
+                frame.imageLoader, frame.themeConfig);
         builder.setFunctionConfig(frame.functionConfig);
         builder.setPauseOnScrollListener(collageOptions);
         frame.galleryConfig = builder.build();

@@ -63,21 +63,21 @@ class ThreeCollageShowOptionsListener implements DialogInterface.OnClickListener
                 // Every branch stores the new config in frame.galleryConfig before passing it on.
                 // Only the layout id differs between cells.
                 if (index == 0) {
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
                     builder.setFunctionConfig(frame.functionConfig);
                     builder.setPauseOnScrollListener(new CollageOptions(false, true));
                     frame.galleryConfig = builder.build();
                     GalleryFinal.init(frame.galleryConfig);
                     id = frame.firstCode;
                 } else if (index == 1) {
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
                     builder.setFunctionConfig(frame.functionConfig);
                     builder.setPauseOnScrollListener(new CollageOptions(false, true));
                     frame.galleryConfig = builder.build();
                     GalleryFinal.init(frame.galleryConfig);
                     id = frame.secondCode;
                 } else if (index == 2) {
-                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+                    CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
                     builder.setFunctionConfig(frame.functionConfig);
                     builder.setPauseOnScrollListener(new CollageOptions(false, true));
                     frame.galleryConfig = builder.build();
