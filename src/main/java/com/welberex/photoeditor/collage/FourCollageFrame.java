@@ -138,7 +138,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
     SubsamplingScaleImageView mainImage1;
     List<StickerView> stickerViews;
     cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoListener;
-    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback actionListener;
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback loadCallback;
     static ImageView overlayImage;
     static ImageView selectImage1;
     static ImageView selectImage2;
@@ -161,7 +161,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
         tempImagePaths = new String[]{Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp" + File.separator + "IMG1.jpeg", Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp" + File.separator + "IMG2.jpeg", Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp" + File.separator + "IMG3.jpeg", Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp" + File.separator + "IMG4.jpeg"};
         stickerViews = new ArrayList<>();
         this.photoListener = new FourCollageGalleryCallback2(this);
-        this.actionListener = new FourCollageGalleryListener(this);
+        this.loadCallback = new FourCollageGalleryListener(this);
     }
 
     /**

@@ -40,7 +40,7 @@ class FourCollageMenuListener implements TwoWayAdapterView.OnItemClickListener
 			GalleryFinal.init(frame.galleryConfig);
 			// defaultSize is the request code FourCollageGalleryListener checks before loading
 			// into blurImage.
-			GalleryFinal.openGallerySingle(FourCollageFrame.defaultSize, frame.functionConfig, frame.actionListener);
+			GalleryFinal.openGallerySingle(FourCollageFrame.defaultSize, frame.functionConfig, frame.loadCallback);
 
 		} else if (position == 1)
 		{
