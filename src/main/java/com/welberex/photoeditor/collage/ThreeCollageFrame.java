@@ -534,7 +534,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
             return;
         }
         try {
-            SweetAlertDialog sweetAlertDialog=new SweetAlertDialog(this, 3);
+            SweetAlertDialog sweetAlertDialog=new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
             sweetAlertDialog.setTitleText("Are you sure?");
             sweetAlertDialog.setContentText("Won't be able to recover this file!");
             sweetAlertDialog.setConfirmText("Save");
