@@ -69,22 +69,22 @@ class FourCollageDialogListener2 implements DialogInterface.OnClickListener
 					case 0:
 						// In every slot the gallery is re-initialised with a freshly built config
 						// before the pick starts.
-						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 						GalleryFinal.init(frame.galleryConfig);
 						GalleryFinal.openGallerySingle(frame.firstValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 1:
-						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 						GalleryFinal.init(frame.galleryConfig);
 						GalleryFinal.openGallerySingle(frame.secondValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 2:
-						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 						GalleryFinal.init(frame.galleryConfig);
 						GalleryFinal.openGallerySingle(frame.thirdValue, frame.functionConfig, frame.photoListener);
 						break;
 					case 3:
-						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.themeConfig, frame.themeStyle).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+						frame.galleryConfig = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig).setFunctionConfig(frame.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
 						GalleryFinal.init(frame.galleryConfig);
 						GalleryFinal.openGallerySingle(frame.fourthValue, frame.functionConfig, frame.photoListener);
 						break;
@@ -100,7 +100,7 @@ class FourCollageDialogListener2 implements DialogInterface.OnClickListener
 				// here.
 				com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(frame.getApplicationContext()).load(new File(frame.tempImagePaths[index]));
 				imageRequest.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
-				imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, new com.squareup.picasso.MemoryPolicy[0]);
+				imageRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
 				imageRequest.into(FourCollageFrame.blurImage);
 				break;
 			// Hide the chosen image and show its placeholder again

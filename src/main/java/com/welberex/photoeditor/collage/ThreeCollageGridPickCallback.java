@@ -40,13 +40,13 @@ class ThreeCollageGridPickCallback implements GalleryFinal.OnHanlderResultCallba
                 String as[] = new String[grid.selectedPhotos.size()];
                 for (int j = 0; j < as.length; j++)
                 {
-                    as[j] = ((PhotoInfo)grid.selectedPhotos.get(j)).getPhotoPath();
+                    as[j] = grid.selectedPhotos.get(j).getPhotoPath();
                 }
 
                 i1 = new Intent(grid.getApplicationContext(), ThreeCollageFrame.class);
-                // resultCode holds the tapped grid position set by ThreeCollageGridItemClick, not
+                // selectedPosition holds the tapped grid position set by ThreeCollageGridItemClick, not
                 // an activity result.
-                i1.putExtra("Position", grid.resultCode);
+                i1.putExtra("Position", grid.selectedPosition);
 
                 i1.putExtra("Path", as);
                 grid.startActivity(i1);
