@@ -50,7 +50,7 @@ class FiveCollageGalleryCallback implements GalleryFinal.OnHanlderResultCallback
         // pendingItems is replaced, not appended.
         this.frame.pendingItems.clear();
         this.frame.pendingItems.addAll(list);
-        String selectedImagePath = ((PhotoInfo) this.frame.pendingItems.get(0)).getPhotoPath();
+        String selectedImagePath = this.frame.pendingItems.get(0).getPhotoPath();
         SubsamplingScaleImageView subsamplingScaleImageView;
         String str;
         // Slots are tested in order 1 to 5. If two stepValues are equal, the lower slot wins. A

@@ -52,7 +52,7 @@ public class FiveCollageGrid extends AppCompatActivity
     cn.finalteam.galleryfinal.ThemeConfig themeConfig;
     cn.finalteam.galleryfinal.ImageLoader imageLoader;
     cn.finalteam.galleryfinal.FunctionConfig functionConfig;
-    cn.finalteam.galleryfinal.CoreConfig photoPicker;
+    cn.finalteam.galleryfinal.CoreConfig coreConfig;
     Integer requestCode;
 
     List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;

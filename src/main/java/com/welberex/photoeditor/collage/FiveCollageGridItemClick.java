@@ -28,8 +28,8 @@ class FiveCollageGridItemClick implements AdapterView.OnItemClickListener
             grid.selectedPosition = i;
             // The configuration is rebuilt on every tap, so changes to the grid's fields take
             // effect on the next tap.
-            grid.photoPicker = (new CoreConfig.Builder(grid.getApplicationContext(), grid.imageLoader, grid.themeConfig)).setFunctionConfig(grid.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
-            GalleryFinal.init(grid.photoPicker);
+            grid.coreConfig = (new CoreConfig.Builder(grid.getApplicationContext(), grid.imageLoader, grid.themeConfig)).setFunctionConfig(grid.functionConfig).setPauseOnScrollListener(new CollageOptions(false,true)).build();
+            GalleryFinal.init(grid.coreConfig);
             GalleryFinal.openGalleryMuti(grid.requestCode, 5, grid.galleryCallback);
         }
     }

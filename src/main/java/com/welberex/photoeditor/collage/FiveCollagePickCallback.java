@@ -42,7 +42,7 @@ class FiveCollagePickCallback implements GalleryFinal.OnHanlderResultCallback
                 String as[] = new String[grid.selectedPhotos.size()];
                 for (int j = 0; j < as.length; j++)
                 {
-                    as[j] = ((PhotoInfo)grid.selectedPhotos.get(j)).getPhotoPath();
+                    as[j] = grid.selectedPhotos.get(j).getPhotoPath();
                 }
 
                 i1 = new Intent(grid.getApplicationContext(), FiveCollageFrame.class);

@@ -1,6 +1,7 @@
 package com.welberex.photoeditor.collage;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,16 +34,16 @@ class SixCollageFrameItemClickListener implements TwoWayAdapterView.OnItemClickL
         // grid's list is rebuilt rather than appended to.
         this.frame.layoutSelections.clear();
         if (selectedItem == 0) {
-            final CoreConfig.Builder galleryFinal = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
-            galleryFinal.setFunctionConfig(this.frame.featureConfig);
-            galleryFinal.setPauseOnScrollListener(new CollageOptions(false, true));
-            this.frame.galleryConfig = galleryFinal.build();
+            final CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
+            builder.setFunctionConfig(this.frame.featureConfig);
+            builder.setPauseOnScrollListener(new CollageOptions(false, true));
+            this.frame.galleryConfig = builder.build();
             GalleryFinal.init(this.frame.galleryConfig);
             GalleryFinal.openGallerySingle(SixCollageFrame.defaultSize, this.frame.featureConfig, this.frame.errorListener);
         }
         else {
             if (selectedItem == 1) {
-                final DialogFragment colorPicker = ColorPickerDialogFragment.newInstance(0, null, null, -16777216, true);
+                final DialogFragment colorPicker = ColorPickerDialogFragment.newInstance(0, null, null, Color.BLACK, true);
                 colorPicker.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
                 // "d" is the tag the dialog fragment is added under.
                 colorPicker.show(this.frame.getFragmentManager(), "d");

@@ -31,7 +31,7 @@ class SixCollageGridCallback implements cn.finalteam.galleryfinal.GalleryFinal.O
             // 3-element "Path" array.
             String[] paths = new String[this.grid.selectedPhotos.size()];
             for (i = 0; i < paths.length; i++) {
-                paths[i] = ((cn.finalteam.galleryfinal.model.PhotoInfo) this.grid.selectedPhotos.get(i)).getPhotoPath();
+                paths[i] = this.grid.selectedPhotos.get(i).getPhotoPath();
             }
             Intent intent = new Intent(this.grid.getApplicationContext(), SixCollageFrame.class);
             // The "Position" and "Path" extra keys must match what SixCollageFrame reads.

@@ -43,7 +43,7 @@ class SixCollageImageLoadCallback implements cn.finalteam.galleryfinal.GalleryFi
     frame.selectedPhotos.clear();
     frame.selectedPhotos.addAll(list);
     // Only the first picked photo is used, even when several come back.
-    String photoPath = ((cn.finalteam.galleryfinal.model.PhotoInfo)frame.selectedPhotos.get(0)).getPhotoPath();
+    String photoPath = frame.selectedPhotos.get(0).getPhotoPath();
     SubsamplingScaleImageView cellImage;
     String cellPath;
     // marker1 to marker6 must be distinct. The first match wins, and a code that matches none

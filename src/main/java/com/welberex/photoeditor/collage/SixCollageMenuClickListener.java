@@ -175,7 +175,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[0]));
                     one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
-                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE);
                     one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 1) {
@@ -183,7 +183,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[1]));
                     one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
-                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE);
                     one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 2) {
@@ -191,7 +191,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[2]));
                     one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
-                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE);
                     one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 3) {
@@ -199,7 +199,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[3]));
                     one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
-                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE);
                     one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 4) {
@@ -207,7 +207,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[4]));
                     one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
-                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE);
                     one.into(SixCollageFrame.blurImage);
 
                 } else if (index == 5) {
@@ -215,7 +215,7 @@ class SixCollageMenuClickListener implements DialogInterface.OnClickListener {
                     SixCollageFrame.blurImage.setImageDrawable(null);
                     RequestCreator one = Picasso.with(frame.getApplicationContext()).load(new File(frame.tempPaths[5]));
                     one.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(frame.getApplicationContext(), 5, 5));
-                    one.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+                    one.memoryPolicy(MemoryPolicy.NO_CACHE);
                     one.into(SixCollageFrame.blurImage);
                 }
 

@@ -34,12 +34,12 @@ class SixCollagePickCallback implements cn.finalteam.galleryfinal.GalleryFinal.O
         frame.selectedPhotos.clear();
         frame.selectedPhotos.addAll(photos);
         // Only the first picked photo's path is used.
-        String str = (frame.selectedPhotos.get(0)).getPhotoPath();
+        String photoPath = frame.selectedPhotos.get(0).getPhotoPath();
         // Other request codes are ignored, although selectedPhotos has already been replaced.
         if ((requestCode == SixCollageFrame.defaultSize) && (photos != null)) {
             // Load the picked file without using the memory cache
-            RequestCreator request = Picasso.with(frame.getApplicationContext()).load(new File(str));
-            request.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+            RequestCreator request = Picasso.with(frame.getApplicationContext()).load(new File(photoPath));
+            request.memoryPolicy(MemoryPolicy.NO_CACHE);
             request.into(SixCollageFrame.blurImage);
             frame.backgroundSet = false;
         }

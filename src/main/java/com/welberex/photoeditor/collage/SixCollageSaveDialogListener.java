@@ -80,7 +80,7 @@ class SixCollageSaveDialogListener implements SweetAlertDialog.OnSweetClickListe
             sweetAlertDialog.setConfirmClickListener(new SixCollageShareDialogListener(this, sweetAlertDialog, imgPath));
             sweetAlertDialog.setCancelText("Not now");
             sweetAlertDialog.setCancelClickListener(new SixCollageExitDialogListener(this));
-            sweetAlertDialog.changeAlertType(2);
+            sweetAlertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
         } catch (Exception e) {
 
