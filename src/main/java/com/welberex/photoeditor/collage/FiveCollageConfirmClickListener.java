@@ -17,7 +17,7 @@ class FiveCollageConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig);
+        cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig);
         builder.setFunctionConfig(frame.functionConfig);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
         frame.galleryOptions = builder.build();

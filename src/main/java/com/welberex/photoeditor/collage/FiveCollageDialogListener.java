@@ -91,7 +91,7 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 				
 				// The config is rebuilt and stored on the frame on every pick, then handed to
 				// GalleryFinal.init before GalleryFinal.openGallerySingle runs.
-				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig)
 				.setFunctionConfig(frame.functionConfig)
 				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
 				GalleryFinal.init(frame.galleryOptions);
@@ -100,7 +100,7 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 				
 			} else if (index == 1) {
 				
-				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig)
 				.setFunctionConfig(frame.functionConfig)
 				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
 				GalleryFinal.init(frame.galleryOptions);
@@ -109,7 +109,7 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 				
 			} else if (index == 2) {
 				
-				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig)
 				.setFunctionConfig(frame.functionConfig)
 				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
 				GalleryFinal.init(frame.galleryOptions);
@@ -118,7 +118,7 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 				
 			} else if (index == 3) {
 				
-				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig)
 				.setFunctionConfig(frame.functionConfig)
 				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
 				GalleryFinal.init(frame.galleryOptions);
@@ -127,7 +127,7 @@ class FiveCollageDialogListener implements DialogInterface.OnClickListener {
 				
 			} else if (index == 4) {
 				
-				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.galleryTheme, frame.themeConfig)
+				frame.galleryOptions = new CoreConfig.Builder(frame.getApplicationContext(), frame.imageLoader, frame.themeConfig)
 				.setFunctionConfig(frame.functionConfig)
 				.setPauseOnScrollListener(new CollageOptions(false, true)).build();
 				GalleryFinal.init(frame.galleryOptions);

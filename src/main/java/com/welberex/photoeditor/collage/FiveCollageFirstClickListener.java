@@ -26,7 +26,7 @@ class FiveCollageFirstClickListener implements View.OnClickListener {
         // The configuration is rebuilt on every click and overwrites frame.galleryOptions before
         // init, so the current functionConfig is always the one used.
         CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-                frame.galleryTheme, frame.themeConfig);
+                frame.imageLoader, frame.themeConfig);
         builder.setFunctionConfig(frame.functionConfig);
         builder.setPauseOnScrollListener(collageOptions);
         frame.galleryOptions = builder.build();

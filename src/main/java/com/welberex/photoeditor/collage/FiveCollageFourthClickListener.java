@@ -25,7 +25,7 @@ class FiveCollageFourthClickListener implements View.OnClickListener {
         // The configuration is rebuilt on every click and overwrites frame.galleryOptions before
         // init.
         CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-                frame.galleryTheme, frame.themeConfig);
+                frame.imageLoader, frame.themeConfig);
         builder.setFunctionConfig(frame.functionConfig);
         builder.setPauseOnScrollListener(collageOptions);
         frame.galleryOptions = builder.build();

@@ -70,7 +70,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerDi
     ImageView backgroundBlurLayer;
     Integer stepValue1, stepValue2, stepValue3, stepValue4, stepValue5;
     cn.finalteam.galleryfinal.CoreConfig galleryOptions;
-    cn.finalteam.galleryfinal.ImageLoader galleryTheme;
+    cn.finalteam.galleryfinal.ImageLoader imageLoader;
     CollageOptions stickerConfig;
     cn.finalteam.galleryfinal.ThemeConfig themeConfig;
     cn.finalteam.galleryfinal.FunctionConfig functionConfig;
@@ -592,7 +592,7 @@ public class FiveCollageFrame extends AppCompatActivity implements ColorPickerDi
         this.slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         this.fadeAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         this.fadeAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
-        this.galleryTheme = new BackgroundOptions();
+        this.imageLoader = new BackgroundOptions();
         this.stickerConfig = new CollageOptions(false, true);
         cn.finalteam.galleryfinal.FunctionConfig.Builder builder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
         builder.b(true);

@@ -33,7 +33,7 @@ class FiveCollageToolItemListener implements TwoWayAdapterView.OnItemClickListen
         this.frame.selectedOne.clear();
         if (position == 0) {
             // 构建相册配置
-            CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.galleryTheme, this.frame.themeConfig);
+            CoreConfig.Builder builder = new CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
             // The options are rebuilt on each tap and stored in galleryOptions before GalleryFinal.init
             // receives them, and GalleryFinal.init runs before GalleryFinal.openGallerySingle.
             builder.setFunctionConfig(this.frame.functionConfig);

@@ -39,10 +39,10 @@ public class SixCollageGrid extends AppCompatActivity {
   LinearLayout bannerAdLayout;
   ImageView backgroundBlurLayer;
   List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
-  cn.finalteam.galleryfinal.CoreConfig pickerConfig;
+  cn.finalteam.galleryfinal.CoreConfig coreConfig;
   cn.finalteam.galleryfinal.FunctionConfig functionConfig;
-  cn.finalteam.galleryfinal.ThemeConfig coreConfig;
-  cn.finalteam.galleryfinal.ImageLoader themeConfig;
+  cn.finalteam.galleryfinal.ThemeConfig themeConfig;
+  cn.finalteam.galleryfinal.ImageLoader imageLoader;
   Integer requestCode;
   Integer resultCode;
   cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoSelectCallback;
@@ -86,8 +86,8 @@ public class SixCollageGrid extends AppCompatActivity {
     themeBuilder.g(R.color.white);
     themeBuilder.e(R.color.transpent);
     themeBuilder.a(0xff000000);
-    coreConfig = themeBuilder.build();
-    themeConfig = new BackgroundOptions();
+    themeConfig = themeBuilder.build();
+    imageLoader = new BackgroundOptions();
     imageHelper = new CollageOptions(false, true);
     cn.finalteam.galleryfinal.FunctionConfig.Builder functionConfigBuilder = new cn.finalteam.galleryfinal.FunctionConfig.Builder();
     functionConfigBuilder.b(true);

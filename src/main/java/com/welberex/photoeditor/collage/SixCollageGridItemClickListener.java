@@ -21,8 +21,8 @@ class SixCollageGridItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.grid.resultCode = position;
-        this.grid.pickerConfig = new CoreConfig.Builder(this.grid.getApplicationContext(), this.grid.themeConfig, this.grid.coreConfig).setFunctionConfig(this.grid.functionConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
-        GalleryFinal.init(this.grid.pickerConfig);
+        this.grid.coreConfig = new CoreConfig.Builder(this.grid.getApplicationContext(), this.grid.imageLoader, this.grid.themeConfig).setFunctionConfig(this.grid.functionConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
+        GalleryFinal.init(this.grid.coreConfig);
         GalleryFinal.openGalleryMuti(this.grid.requestCode.intValue(), 6, this.grid.photoSelectCallback);
     }
 }
