@@ -135,7 +135,7 @@ public class SixCollageFrame extends AppCompatActivity  implements ColorPickerDi
 
     List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
     cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoListener = new SixCollageImageLoadCallback(this),
-            errorListener = new SixCollagePickCallback(this);
+            backgroundListener = new SixCollagePickCallback(this);
 
     /**
      * i is a slot index from 0 to 5. Each call turns the slot 90 degrees, wrapping 270 back to 0.

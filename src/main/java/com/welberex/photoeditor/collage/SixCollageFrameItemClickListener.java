@@ -39,7 +39,7 @@ class SixCollageFrameItemClickListener implements TwoWayAdapterView.OnItemClickL
             builder.setPauseOnScrollListener(new CollageOptions(false, true));
             this.frame.galleryConfig = builder.build();
             GalleryFinal.init(this.frame.galleryConfig);
-            GalleryFinal.openGallerySingle(SixCollageFrame.defaultSize, this.frame.featureConfig, this.frame.errorListener);
+            GalleryFinal.openGallerySingle(SixCollageFrame.defaultSize, this.frame.featureConfig, this.frame.backgroundListener);
         }
         else {
             if (selectedItem == 1) {
