@@ -43,9 +43,9 @@ class FiveCollageToolItemListener implements TwoWayAdapterView.OnItemClickListen
             GalleryFinal.openGallerySingle(FiveCollageFrame.thumbSize, this.frame.functionConfig, this.frame.listenerTwo);
         } else if (position == 1) {
             // Shown under the fragment tag "d" with the light AppCompat dialog style.
-            DialogFragment gridDialog = ColorPickerDialogFragment.newInstance(0, null, null, Color.BLACK, true);
-            gridDialog.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
-            gridDialog.show(this.frame.getFragmentManager(), "d");
+            DialogFragment colorPicker = ColorPickerDialogFragment.newInstance(0, null, null, Color.BLACK, true);
+            colorPicker.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
+            colorPicker.show(this.frame.getFragmentManager(), "d");
         } else if (position == 2) {
             // Icons are read with the image index, so firstToolIcons must be at least as long as
             // firstToolImages. Type "0" marks items from the first tool set.
