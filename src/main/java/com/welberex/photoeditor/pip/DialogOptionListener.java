@@ -44,7 +44,7 @@ class DialogOptionListener implements DialogInterface.OnClickListener {
             case 1:
                 if (option == 0) {
                     CoreConfig.Builder builder = new CoreConfig.Builder(frame.getApplicationContext(),
-                            frame.selectCount, frame.selectLimit);
+                            frame.imageLoader, frame.themeConfig);
                     builder.setFunctionConfig(frame.functionConfig);
                     builder.setPauseOnScrollListener(new CollageOptions(false, true));
 

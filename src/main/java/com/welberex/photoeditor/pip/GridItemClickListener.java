@@ -22,13 +22,13 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        CoreConfig.Builder builder = new CoreConfig.Builder(grid.getApplicationContext(), grid.selectCount, grid.selectLimit);
+        CoreConfig.Builder builder = new CoreConfig.Builder(grid.getApplicationContext(), grid.imageLoader, grid.themeConfig);
         builder.setFunctionConfig(grid.functionConfig);
         builder.setPauseOnScrollListener(new CollageOptions(false, true));
 
         grid.galleryConfig = builder.build();
         GalleryFinal.init(grid.galleryConfig);
-        GalleryFinal.openGallerySingle(grid.requestCode, grid.themeConfig);
+        GalleryFinal.openGallerySingle(grid.requestCode, grid.pickerCallback);
         // GridPickCallback reads this value and passes it to PIPFrame as "position".
         grid.selectedPosition = position;
     }

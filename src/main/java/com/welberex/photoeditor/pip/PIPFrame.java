@@ -100,8 +100,8 @@ public class PIPFrame extends AppCompatActivity {
     int requestCode;
     int screenHeight;
     List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
-    ImageLoader selectCount;
-    ThemeConfig selectLimit;
+    ImageLoader imageLoader;
+    ThemeConfig themeConfig;
     FunctionConfig functionConfig;
     CoreConfig galleryConfig;
     GalleryFinal.OnHanlderResultCallback eventListener = new CollageSaveCallback(this);
@@ -322,8 +322,8 @@ public class PIPFrame extends AppCompatActivity {
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        selectLimit = themeBuilder.build();
-        selectCount = new BackgroundOptions();
+        themeConfig = themeBuilder.build();
+        imageLoader = new BackgroundOptions();
 
         FunctionConfig.Builder functionBuilder = new FunctionConfig.Builder();
         functionBuilder.b(true);

@@ -45,12 +45,12 @@ public class PIPGrid extends AppCompatActivity {
             R.drawable.thumb_pip_3, R.drawable.thumb_pip_4};
     int requestCode, selectedPosition;
     List<cn.finalteam.galleryfinal.model.PhotoInfo> photoInfos;
-    ImageLoader selectCount;
-    ThemeConfig selectLimit;
+    ImageLoader imageLoader;
+    ThemeConfig themeConfig;
     FunctionConfig functionConfig;
     CoreConfig galleryConfig;
     // The pick callback, which GridItemClickListener hands to the picker.
-    GalleryFinal.OnHanlderResultCallback themeConfig = new GridPickCallback(this);
+    GalleryFinal.OnHanlderResultCallback pickerCallback = new GridPickCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,9 +87,9 @@ public class PIPGrid extends AppCompatActivity {
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        selectLimit = themeBuilder.build();
+        themeConfig = themeBuilder.build();
 
-        selectCount = new BackgroundOptions();
+        imageLoader = new BackgroundOptions();
 
         FunctionConfig.Builder functionBuilder = new FunctionConfig.Builder();
         functionBuilder.b(true);
