@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * A long press switches the frame to mode 0. Other gestures keep the default handling.
+ * A long press opens the options dialog (mode 0). Other gestures keep the default handling.
  */
 class LongPressListener extends GestureDetector.SimpleOnGestureListener {
     final PIPFrame frame;
@@ -16,6 +16,6 @@ class LongPressListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public void onLongPress(MotionEvent e) {
-        frame.setMode(0);
+        frame.showOptions(0);
     }
 }

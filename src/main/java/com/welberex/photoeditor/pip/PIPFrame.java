@@ -131,13 +131,13 @@ public class PIPFrame extends AppCompatActivity {
     }
 
     /** Opens the text editor; its result comes back under request code 1. */
-    final void clearMode() {
+    final void openTextEditor() {
         startActivityForResult(new Intent(getApplicationContext(), TextFormatActivity.class), 1);
         overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
     /** The order fixes the index DialogOptionListener gets: 0 Edit, 1 Change, 2 background, 3 Rotate. */
-    public void setMode(int mode) {
+    public void showOptions(int mode) {
         CharSequence[] options = {"Edit", "Change", "Set as background", "Rotate"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose Option");

@@ -17,7 +17,7 @@ class PanelAnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.frame.clearMode();
+        owner.frame.openTextEditor();
         owner.frame.itemGrid.setVisibility(View.GONE);
         PIPFrame.itemsTitle.setVisibility(View.GONE);
         owner.frame.placeholder.setVisibility(View.GONE);
