@@ -359,7 +359,7 @@ public class PIPFrame extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText("Are you sure?");
         dialog.setContentText("Won't be able to recover this file!");
         dialog.setConfirmText("Exit");
