@@ -44,7 +44,7 @@ public class ThumbnailAdapter extends BaseAdapter {
             cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             cell.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
-        cell.setImageResource(thumbnails[position].intValue());
+        cell.setImageResource(thumbnails[position]);
         return cell;
     }
 }

@@ -59,7 +59,7 @@ public class ThemeGridAdapter extends BaseAdapter {
 			// request before the target view.
 			final RequestCreator request = Picasso.with(
 				context)
-					.load(resourceIds[position].intValue());
+					.load(resourceIds[position]);
 			request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
 			request.placeholder(R.drawable.round_placeholder);
 			request.into(holder.imageView);

@@ -26,16 +26,16 @@ public class CollageItem {
         image = imageResource;
     }
 
-    public void setSelected(Boolean selected) {
-        this.selected = selected.booleanValue();
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public void setSelectable(Boolean selectable) {
-        selected = selectable.booleanValue();
+    public void setSelectable(boolean selectable) {
+        selected = selectable;
     }
 
-    public void setChecked(Boolean checked) {
-        selected = checked.booleanValue();
+    public void setChecked(boolean checked) {
+        selected = checked;
     }
 
     public void setTag(String tag) {

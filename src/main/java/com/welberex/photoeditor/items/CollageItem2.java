@@ -43,11 +43,11 @@ public class CollageItem2 {
     }
 
     public Boolean isSelected() {
-        return Boolean.valueOf(selected);
+        return selected;
     }
 
-    public void setSelected(Boolean selected) {
-        this.selected = selected.booleanValue();
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean isSelectable() {
@@ -62,16 +62,16 @@ public class CollageItem2 {
         return selected;
     }
 
-    public void setEnabled(Boolean enabled) {
-        selected = enabled.booleanValue();
+    public void setEnabled(boolean enabled) {
+        selected = enabled;
     }
 
     public boolean isAvailable() {
         return selected;
     }
 
-    public void setAvailable(Boolean available) {
-        selected = available.booleanValue();
+    public void setAvailable(boolean available) {
+        selected = available;
     }
 
     public boolean isActive() {
@@ -91,7 +91,7 @@ public class CollageItem2 {
     }
 
     public Integer getImageResource() {
-        return Integer.valueOf(image);
+        return image;
     }
 
     public void setImageResource(int imageResource) {
@@ -99,7 +99,7 @@ public class CollageItem2 {
     }
 
     public Integer getResource() {
-        return Integer.valueOf(image);
+        return image;
     }
 
     public void setResource(int resource) {
@@ -123,7 +123,7 @@ public class CollageItem2 {
     }
 
     public Integer getIconId() {
-        return Integer.valueOf(image);
+        return image;
     }
 
     public void setIconId(int iconId) {

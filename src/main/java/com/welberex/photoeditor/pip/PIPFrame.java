@@ -106,7 +106,7 @@ public class PIPFrame extends AppCompatActivity {
     CoreConfig galleryConfig;
     GalleryFinal.OnHanlderResultCallback eventListener = new CollageSaveCallback(this);
     /** Indexed by the "position" extra, in the order of PIPGrid's thumbnails. */
-    public Integer[] layoutIds = {R.layout.pip_frame1, R.layout.pip_frame2, R.layout.pip_frame3, R.layout.pip_frame4};
+    public int[] layoutIds = {R.layout.pip_frame1, R.layout.pip_frame2, R.layout.pip_frame3, R.layout.pip_frame4};
 
     /** Shows the sticker categories and sets what taps on both grids do. */
     final void showPlaceholder() {
