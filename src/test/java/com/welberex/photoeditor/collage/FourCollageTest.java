@@ -61,7 +61,6 @@ public class FourCollageTest {
         }
     }
 
-    // Job 1
     @Test
     public void gridShowsEightLayoutsAndOpensTheFrameWithTheTappedLayoutAndPickedPhotos() {
         GridView layouts = ((FourCollageGrid) Screens.open(4)).findViewById(R.id.art_grid_view);
@@ -75,7 +74,6 @@ public class FourCollageTest {
         assertArrayEquals(paths, intent.getStringArrayExtra("Path"));
     }
 
-    // Job 2
     @Test
     public void frameCopiesAndShowsThePhotosThenStopsTheGears() throws Exception {
         FourCollageFrame frame = frame(7, 0, 1, 2, 3);
@@ -88,7 +86,6 @@ public class FourCollageTest {
         assertEquals(View.GONE, frame.processLayout.getVisibility());
     }
 
-    // Job 3
     @Test
     public void longPressOptionsEditChangeSetAsBackgroundRotateAndDeleteThatPhoto() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
@@ -113,7 +110,6 @@ public class FourCollageTest {
         assertEquals(View.VISIBLE, FourCollageFrame.selectImage2.getVisibility());
     }
 
-    // Job 4
     @Test
     public void backgroundCardSetsAPresetAColourOrAGalleryPhoto() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
@@ -137,7 +133,6 @@ public class FourCollageTest {
         assertColor(COLORS[1], background(frame));
     }
 
-    // Job 5
     @Test
     public void overlayCardShowsTheChosenOverlayOrNone() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
@@ -150,7 +145,6 @@ public class FourCollageTest {
         assertEquals(R.drawable.none, shadowOf(FourCollageFrame.overlayImage.getDrawable()).getCreatedFromResId());
     }
 
-    // Job 6
     @Test
     public void stickerCardAddsTheChosenStickerAndItsDeleteRemovesIt() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
@@ -164,7 +158,6 @@ public class FourCollageTest {
         assertEquals(0, frame.stickerLayout.getChildCount());
     }
 
-    // Job 7
     @Test
     public void textCardAddsTheTextFormatBitmapAsAStickerThatCanBeDeleted() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
@@ -181,7 +174,6 @@ public class FourCollageTest {
         assertTrue(frame.stickerViews.isEmpty());
     }
 
-    // Job 8
     @Test
     public void saveWritesTheCollageIntoPipCollageAndOpensTheShareScreen() throws Exception {
         FourCollageFrame frame = frame(2, 0, 1, 2, 3);
@@ -192,7 +184,6 @@ public class FourCollageTest {
         assertEquals(frame.fullImageLayout.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
     }
 
-    // Job 9
     @Test
     public void backSaveThenShareSavesAndOpensTheShareScreen() throws Exception {
         FourCollageFrame frame = frame(0, 0, 1, 2, 3);
@@ -234,7 +225,6 @@ public class FourCollageTest {
         assertNull(Screens.next());
     }
 
-    // Job 10
     @Test
     public void eachEmptySlotsPlaceholderPicksIntoThatSlot() throws Exception {
         FourCollageFrame frame = frame(0, 3);

@@ -61,8 +61,6 @@ public class SixCollageTest {
     static final int[] SELECT = {R.id.img_main_select1, R.id.img_main_select2, R.id.img_main_select3,
             R.id.img_main_select4, R.id.img_main_select5, R.id.img_main_select6};
 
-    // ---- the jobs, one each
-
     @Test
     public void gridShowsEightLayoutsAndOpensTheFrameWithUpToSixPhotos() throws Exception {
         String[] paths = pictures();
@@ -314,8 +312,6 @@ public class SixCollageTest {
         assertEquals(View.GONE, frame.findViewById(SELECT[5]).getVisibility());
         assertColor(COLORS[6], frame.tempPaths[5]);
     }
-
-    // ---- the rules the jobs rest on
 
     @Test
     public void eachSlotsOptionsAndPlaceholderActOnThatSlotOnly() throws Exception {

@@ -76,7 +76,6 @@ public class ThreeCollageTest {
         return dialog;
     }
 
-    // 1
     @Test
     public void gridListsEightLayoutsAndOpensTheFrameWithUpToThreePhotos() throws Exception {
         ThreeCollageGrid grid = Screens.open(3);
@@ -94,7 +93,6 @@ public class ThreeCollageTest {
                 new File(dcim, "three2.jpg").getPath()}, intent.getStringArrayExtra("Path"));
     }
 
-    // 2
     @Test
     public void frameCopiesAndShowsThePhotosThenStopsTheGears() throws Exception {
         ThreeCollageFrame frame = frame(3, 0, 1, 2);
@@ -111,7 +109,6 @@ public class ThreeCollageTest {
         assertEquals(View.VISIBLE, frame.findViewById(R.id.rlout_background).getVisibility());
     }
 
-    // 3
     @Test
     public void editOptionSendsThatPhotoToTheFilterAndShowsTheResultInItsSlot() throws Exception {
         ThreeCollageFrame frame = frame(1, 0, 1, 2);
@@ -129,7 +126,7 @@ public class ThreeCollageTest {
         assertColor(COLORS[2], frame.savedImagePaths[2]);
     }
 
-    // 3: which slot each option acts on, and the two option lists
+    // Which slot each option acts on, and the two option lists
     @Test
     public void optionsActOnThePressedPhoto() throws Exception {
         ThreeCollageFrame frame = frame(1, 0, 1, 2);
@@ -166,7 +163,6 @@ public class ThreeCollageTest {
         assertEquals(90, frame.mainImage1.getOrientation());
     }
 
-    // 4
     @Test
     public void backgroundCardSetsAPhotoAColourOrAPreset() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
@@ -193,7 +189,6 @@ public class ThreeCollageTest {
         assertEquals(Screens.corner(CollageResources.thumbs2[1]), Screens.corner(ThreeCollageFrame.blurView));
     }
 
-    // 5
     @Test
     public void overlayCardShowsTheChosenOverlay() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
@@ -205,7 +200,6 @@ public class ThreeCollageTest {
         assertEquals(Screens.corner(CollageResources.secondStickerImages[1]), Screens.corner(ThreeCollageFrame.overlay));
     }
 
-    // 6
     @Test
     public void stickerCardAddsAStickerThatItsDeleteRemoves() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
@@ -225,7 +219,6 @@ public class ThreeCollageTest {
         assertEquals(0, frame.stickerLayout.getChildCount());
     }
 
-    // 7
     @Test
     public void textCardAddsATextSticker() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
@@ -243,7 +236,6 @@ public class ThreeCollageTest {
         assertEquals(1, frame.stickerLayout.getChildCount());
     }
 
-    // 8
     @Test
     public void saveWritesTheCollageAndOpensShare() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
@@ -256,7 +248,6 @@ public class ThreeCollageTest {
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
     }
 
-    // 9
     @Test
     public void backOffersSaveThenShare() throws Exception {
         ThreeCollageFrame frame = frame(2, 0, 1, 2);
@@ -302,7 +293,6 @@ public class ThreeCollageTest {
         assertEquals(null, Screens.next());
     }
 
-    // 10
     @Test
     public void eachEmptySlotsPlaceholderFillsThatSlot() throws Exception {
         ThreeCollageFrame frame = frame(4, 0);

@@ -70,7 +70,7 @@ public class TwoCollageTest {
         return frame;
     }
 
-    // Job 1: the grid's 8 layouts; up to 2 photos; the frame gets "Position" and "Path".
+    // The grid's 8 layouts; up to 2 photos; the frame gets "Position" and "Path".
     @Test
     public void gridPicksALayoutThenUpToTwoPhotosForTheFrame() {
         TwoCollageGrid grid = Screens.open(2);
@@ -84,7 +84,7 @@ public class TwoCollageTest {
         assertArrayEquals(new String[]{blue.getAbsolutePath(), red.getAbsolutePath()}, open.getStringArrayExtra("Path"));
     }
 
-    // Job 2: the photos are copied to the temp files and shown; the gears stop.
+    // The photos are copied to the temp files and shown; the gears stop.
     @Test
     public void frameCopiesAndShowsBothPhotosThenStopsTheGears() throws Exception {
         TwoCollageFrame frame = frame(3, 1, 0);
@@ -98,7 +98,7 @@ public class TwoCollageTest {
         assertNull(frame.progressView.getAnimation());
     }
 
-    // Job 3: long-press → Rotate, Set as background, Delete act on the pressed photo.
+    // Long-press → Rotate, Set as background, Delete act on the pressed photo.
     @Test
     public void longPressOptionsActOnThePressedPhoto() throws Exception {
         TwoCollageFrame frame = frame(1, 0, 1);
@@ -118,7 +118,7 @@ public class TwoCollageTest {
         assertEquals(View.VISIBLE, frame.placeholderView1.getVisibility());
     }
 
-    // Job 3, Edit: each photo goes to the filter with its own request code, and each result
+    // Edit: each photo goes to the filter with its own request code, and each result
     // comes back into that photo only.
     @Test
     public void editSendsEachPhotoWithItsRequestCodeAndTakesBackItsResult() throws Exception {
@@ -141,7 +141,7 @@ public class TwoCollageTest {
         assertColor(Color.GREEN, frame.imagePaths[0]);
     }
 
-    // Job 3, Change: the picker's photo replaces the pressed photo, not the other one.
+    // Change: the picker's photo replaces the pressed photo, not the other one.
     @Test
     public void changeReplacesThePressedPhotoOnly() throws Exception {
         TwoCollageFrame frame = frame(2, 0, 1);
@@ -170,7 +170,7 @@ public class TwoCollageTest {
         assertColor(Color.BLUE, frame.imagePaths[1]);
     }
 
-    // Job 4: presets, the colour picker, then a photo from the gallery (request 150).
+    // Presets, the colour picker, then a photo from the gallery (request 150).
     @Test
     public void backgroundCardSetsPresetColourAndGalleryPhoto() throws Exception {
         TwoCollageFrame frame = frame(1, 0, 1);
@@ -195,7 +195,7 @@ public class TwoCollageTest {
         assertColor(Color.RED, frame.imagePaths[0]);
     }
 
-    // Job 5: an overlay from a set is shown; the first category takes it off.
+    // An overlay from a set is shown; the first category takes it off.
     @Test
     public void overlayCardShowsTheChosenOverlay() throws Exception {
         TwoCollageFrame frame = frame(1, 0, 1);
@@ -207,7 +207,7 @@ public class TwoCollageTest {
         assertEquals(R.drawable.none, shadowOf(TwoCollageFrame.overlayView.getDrawable()).getCreatedFromResId());
     }
 
-    // Job 6: category, then sticker, adds a sticker; its delete corner removes it.
+    // Category, then sticker, adds a sticker; its delete corner removes it.
     @Test
     public void stickerCardAddsAStickerThatItsDeleteRemoves() throws Exception {
         TwoCollageFrame frame = frame(1, 0, 1);
@@ -223,7 +223,7 @@ public class TwoCollageTest {
         assertEquals(0, frame.stickerLayout.getChildCount());
     }
 
-    // Job 7: the text card opens the text editor; its bitmap becomes a sticker.
+    // The text card opens the text editor; its bitmap becomes a sticker.
     @Test
     public void textCardAddsTheEditorsTextAsASticker() throws Exception {
         TwoCollageFrame frame = frame(1, 0, 1);
@@ -240,7 +240,7 @@ public class TwoCollageTest {
         assertEquals(frame.stickerLayout, frame.stickerViews.get(0).getParent());
     }
 
-    // Job 8: the save item writes PIPCollage/<time>.jpeg and opens the share screen with it.
+    // The save item writes PIPCollage/<time>.jpeg and opens the share screen with it.
     @Test
     public void saveWritesTheCollageAndOpensTheShareScreen() throws Exception {
         TwoCollageFrame frame = frame(2, 0, 1);
@@ -252,7 +252,7 @@ public class TwoCollageTest {
         Screens.assertShared(frame, saved);
     }
 
-    // Job 9: Back → Save → Share.
+    // Back → Save → Share.
     @Test
     public void backSavesThenShares() throws Exception {
         TwoCollageFrame frame = frame(4, 0, 1);
@@ -265,7 +265,7 @@ public class TwoCollageTest {
         Screens.assertShared(frame, saved);
     }
 
-    // Job 9: Back → Exit closes without saving; Back → Save → Not now closes without sharing.
+    // Back → Exit closes without saving; Back → Save → Not now closes without sharing.
     @Test
     public void backExitOrNotNowCloseWithoutSharing() throws Exception {
         TwoCollageFrame frame = frame(4, 0, 1);
@@ -283,7 +283,7 @@ public class TwoCollageTest {
         assertNull(Screens.next());
     }
 
-    // Job 10 (and a "Path" of one photo): the second slot stays empty; its placeholder opens
+    // With a "Path" of one photo the second slot stays empty; its placeholder opens
     // the picker and the pick fills that slot.
     @Test
     public void emptySecondSlotIsFilledFromItsPlaceholder() throws Exception {
