@@ -100,13 +100,13 @@ public class PIPFrame extends AppCompatActivity {
     int requestCode;
     int screenHeight;
     List<cn.finalteam.galleryfinal.model.PhotoInfo> selectedPhotos;
-    ImageLoader selectCount;
-    ThemeConfig selectLimit;
+    ImageLoader imageLoader;
+    ThemeConfig themeConfig;
     FunctionConfig functionConfig;
     CoreConfig galleryConfig;
     GalleryFinal.OnHanlderResultCallback eventListener = new CollageSaveCallback(this);
     /** Indexed by the "position" extra, in the order of PIPGrid's thumbnails. */
-    public Integer[] layoutIds = {R.layout.pip_frame1, R.layout.pip_frame2, R.layout.pip_frame3, R.layout.pip_frame4};
+    public int[] layoutIds = {R.layout.pip_frame1, R.layout.pip_frame2, R.layout.pip_frame3, R.layout.pip_frame4};
 
     /** Shows the sticker categories and sets what taps on both grids do. */
     final void showPlaceholder() {
@@ -131,13 +131,13 @@ public class PIPFrame extends AppCompatActivity {
     }
 
     /** Opens the text editor; its result comes back under request code 1. */
-    final void clearMode() {
+    final void openTextEditor() {
         startActivityForResult(new Intent(getApplicationContext(), TextFormatActivity.class), 1);
         overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
     /** The order fixes the index DialogOptionListener gets: 0 Edit, 1 Change, 2 background, 3 Rotate. */
-    public void setMode(int mode) {
+    public void showOptions(int mode) {
         CharSequence[] options = {"Edit", "Change", "Set as background", "Rotate"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose Option");
@@ -322,8 +322,8 @@ public class PIPFrame extends AppCompatActivity {
         themeBuilder.g(R.color.white);
         themeBuilder.e(R.color.transpent);
         themeBuilder.a(Color.BLACK);
-        selectLimit = themeBuilder.build();
-        selectCount = new BackgroundOptions();
+        themeConfig = themeBuilder.build();
+        imageLoader = new BackgroundOptions();
 
         FunctionConfig.Builder functionBuilder = new FunctionConfig.Builder();
         functionBuilder.b(true);
@@ -359,7 +359,7 @@ public class PIPFrame extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText("Are you sure?");
         dialog.setContentText("Won't be able to recover this file!");
         dialog.setConfirmText("Exit");
