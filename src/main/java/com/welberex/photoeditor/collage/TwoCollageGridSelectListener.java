@@ -19,7 +19,7 @@ class TwoCollageGridSelectListener implements GalleryFinal.OnHanlderResultCallba
     }
 
     public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
-        // A null or empty result does nothing. "Position" carries grid.selectedPosition, not the
+        // A null or empty result does nothing. "Position" carries grid.resultCode, not the
         // requestCode.
         if (resultList != null && !resultList.isEmpty()) {
             grid.selectedPhotos.clear();
@@ -31,7 +31,7 @@ class TwoCollageGridSelectListener implements GalleryFinal.OnHanlderResultCallba
             }
             Intent intent = new Intent(grid.getApplicationContext(), TwoCollageFrame.class);
             intent.putExtra("Path", imagesPath);
-            intent.putExtra("Position", grid.selectedPosition);
+            intent.putExtra("Position", grid.resultCode);
             grid.startActivity(intent);
         }
     }

@@ -19,9 +19,9 @@ class TwoCollageItemClickListener3 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// The clicked position is stored in selectedPosition before the picker opens, so it is already
+		// The clicked position is stored in resultCode before the picker opens, so it is already
 		// set when a result arrives.
-		grid.selectedPosition = position;
+		grid.resultCode = position;
 		grid.coreConfig = new CoreConfig.Builder(
 			grid.getApplicationContext(),
 			grid.imageLoader, grid.themeConfig)
