@@ -20,11 +20,11 @@ class ThreeCollageGridItemClick implements AdapterView.OnItemClickListener
         }
 
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+        public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
         {
-            // The tapped position is kept in selectedPosition; ThreeCollageGridPickCallback sends it as
+            // The tapped position is kept in resultCode; ThreeCollageGridPickCallback sends it as
             // "Position".
-            grid.selectedPosition = position;
+            grid.resultCode = i;
             grid.coreConfig = (new CoreConfig.Builder(grid.getApplicationContext(), grid.imageLoader, grid.themeConfig)).setFunctionConfig(grid.functionConfig).setPauseOnScrollListener(new com.welberex.photoeditor.gallery.CollageOptions(false,true)).build();
             GalleryFinal.init(grid.coreConfig);
             GalleryFinal.openGalleryMuti(grid.requestCode, 3, grid.photoSelectCallback);

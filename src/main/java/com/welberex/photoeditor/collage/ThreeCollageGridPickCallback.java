@@ -44,9 +44,9 @@ class ThreeCollageGridPickCallback implements GalleryFinal.OnHanlderResultCallba
                 }
 
                 i1 = new Intent(grid.getApplicationContext(), ThreeCollageFrame.class);
-                // selectedPosition holds the tapped grid position set by ThreeCollageGridItemClick, not
+                // resultCode holds the tapped grid position set by ThreeCollageGridItemClick, not
                 // an activity result.
-                i1.putExtra("Position", grid.selectedPosition);
+                i1.putExtra("Position", grid.resultCode);
 
                 i1.putExtra("Path", as);
                 grid.startActivity(i1);
