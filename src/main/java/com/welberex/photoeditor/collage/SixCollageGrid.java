@@ -44,7 +44,7 @@ public class SixCollageGrid extends AppCompatActivity {
   cn.finalteam.galleryfinal.ThemeConfig themeConfig;
   cn.finalteam.galleryfinal.ImageLoader imageLoader;
   Integer requestCode;
-  Integer selectedPosition;
+  Integer resultCode;
   cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoSelectCallback;
 
   public SixCollageGrid()

@@ -35,7 +35,7 @@ class SixCollageGridCallback implements cn.finalteam.galleryfinal.GalleryFinal.O
             }
             Intent intent = new Intent(this.grid.getApplicationContext(), SixCollageFrame.class);
             // The "Position" and "Path" extra keys must match what SixCollageFrame reads.
-            intent.putExtra("Position", this.grid.selectedPosition);
+            intent.putExtra("Position", this.grid.resultCode);
             intent.putExtra("Path", paths);
             this.grid.startActivity(intent);
         }

@@ -15,12 +15,12 @@ class SixCollageGridItemClickListener implements AdapterView.OnItemClickListener
     }
 
     /**
-     * The clicked position is kept in selectedPosition. The picker config is rebuilt and re-initialised
+     * The clicked position is kept in resultCode. The picker config is rebuilt and re-initialised
      * on every click, then the multi-select picker opens with a limit of 6 photos.
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        this.grid.selectedPosition = position;
+        this.grid.resultCode = position;
         this.grid.coreConfig = new CoreConfig.Builder(this.grid.getApplicationContext(), this.grid.imageLoader, this.grid.themeConfig).setFunctionConfig(this.grid.functionConfig).setPauseOnScrollListener(new CollageOptions(false, true)).build();
         GalleryFinal.init(this.grid.coreConfig);
         GalleryFinal.openGalleryMuti(this.grid.requestCode.intValue(), 6, this.grid.photoSelectCallback);
