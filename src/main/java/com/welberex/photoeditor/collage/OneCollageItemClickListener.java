@@ -2,8 +2,6 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.welberex.photoeditor.items.CollageItem2;
-
 /**
  * Blur background picker for the one-cell frame.
  */

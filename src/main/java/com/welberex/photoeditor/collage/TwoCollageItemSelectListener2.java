@@ -2,7 +2,6 @@ package com.welberex.photoeditor.collage;
 
 import android.view.View;
 
-import com.welberex.photoeditor.items.CollageItem2;
 import com.jess.ui.TwoWayAdapterView;
 
 class TwoCollageItemSelectListener2 implements TwoWayAdapterView.OnItemClickListener {

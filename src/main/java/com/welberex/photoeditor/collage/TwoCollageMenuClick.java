@@ -38,7 +38,7 @@ class TwoCollageMenuClick implements DialogInterface.OnClickListener {
                 if (this.index == 0) {
                     TwoCollageFrame twoCollageFrame = this.frame;
                     // galleryConfig is rebuilt on each click from the frame's current theme,
-                    // function and core configs.
+                    // function configs and its image loader.
                     cn.finalteam.galleryfinal.CoreConfig.Builder builder = new cn.finalteam.galleryfinal.CoreConfig.Builder(this.frame.getApplicationContext(), this.frame.imageLoader, this.frame.themeConfig);
                     builder.setFunctionConfig(this.frame.functionConfig);
                     builder.setPauseOnScrollListener(new CollageOptions(false, true));
